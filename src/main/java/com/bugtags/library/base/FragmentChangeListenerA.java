@@ -1,0 +1,18 @@
+package com.bugtags.library.base;
+
+import android.support.v4.app.bd;
+
+class FragmentChangeListenerA implements FragmentRecord.FragmentCallback {
+
+  final FragmentHost host;
+
+  FragmentChangeListenerA(FragmentHost host) {
+    this.host = host;
+  }
+
+  /**
+   * Empty callback that ignores both of its arguments and host.
+   */
+  @Override public void onFragmentChanged(BaseFragment fragment, bd ft) {
+  }
+}

@@ -1,0 +1,21 @@
+package com.bugtags.library.fab;
+
+import android.view.WindowManager;
+
+/**
+ * Attaches the menu view to a window; WindowManager throws if it is already added.
+ */
+class AddMenuViewTask implements Runnable {
+    final FabController owner;
+    final WindowManager.LayoutParams params;
+
+    AddMenuViewTask(FabController owner, WindowManager.LayoutParams params) {
+        this.owner = owner;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        owner.windowManager.addView(owner.menuView, params);
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualatec.cloudcampus.feed;
+
+import android.os.Message;
+
+import a.a.a.c_2;
+
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.cloudcampus.net.RequestManager;
+import com.qualatec.thrift.cloudcampus.PublishHomeworkRsp;
+
+class PublishHomeworkCallback
+	implements RequestManager.ResultCallback<PublishHomeworkRsp>
+	{
+		final FeedPostPresenter presenter;
+
+		PublishHomeworkCallback(FeedPostPresenter presenter)
+		{
+			this.presenter = presenter;
+		}
+
+		@Override
+		public void onSuccess(PublishHomeworkRsp rsp)
+		{
+			c_2.a().e(rsp);
+			presenter.handler.sendEmptyMessage(FeedPostPresenter.MSG_END);
+		}
+
+		@Override
+		public void onError(String errorMsg, int errorCode)
+		{
+			// The server's error text is carried in msg.obj so the view shows it; the toast adds
+			// the error code.
+			Message msg = Message.obtain();
+			msg.obj = errorMsg;
+			msg.what = FeedPostPresenter.MSG_ERROR;
+			presenter.handler.sendMessage(msg);
+			ToastUtil.show("发送失败，" + "错误码：" + errorCode);
+		}
+	}

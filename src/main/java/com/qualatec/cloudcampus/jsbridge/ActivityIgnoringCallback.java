@@ -1,0 +1,15 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+class ActivityIgnoringCallback implements Callback2 {
+
+    final WebActivity activity;
+
+    ActivityIgnoringCallback(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String responseData) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,15 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+class ActivityNoOpCallback implements Callback2 {
+
+    final WebActivity activity;
+
+    ActivityNoOpCallback(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String responseData) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,15 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+/**
+ * Fallback handler that replies "hello" to any message.
+ */
+public class DefaultBridgeHandler implements JsBridgeHandler {
+    String name = "DefaultHandler";
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        if (callback != null) {
+            callback.onResponse("hello");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.log.AppLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NavigationButtonsHandler implements JsBridgeHandler {
+
+    final WebActivity activity;
+
+    NavigationButtonsHandler(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        AppLogger.info(WebActivity.TAG2, "handler = setNavigationButtonsHidden, data from web = " + data);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret", true);
+            json.put("data", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResponse(json.toString());
+    }
+}

@@ -1,0 +1,27 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.common.NavTextView;
+
+class NavigationEventListener implements NavTextView.OnNavButtonClickListener {
+
+    final WebActivity activity;
+
+    NavigationEventListener(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNavButtonClick(int index) {
+        switch (index) {
+            case 0:
+                activity.menu();
+                break;
+            case 1:
+                activity.back();
+                break;
+            default:
+                activity.closeImp(null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+class NoOpCallback implements Callback2 {
+
+    final MessageDispatcher dispatcher;
+
+    NoOpCallback(MessageDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void onResponse(String responseData) {
+        // Do nothing
+    }
+}

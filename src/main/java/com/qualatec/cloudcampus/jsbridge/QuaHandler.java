@@ -1,0 +1,31 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.AppConstants2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class QuaHandler implements JsBridgeHandler {
+
+    final WebActivity activity;
+
+    QuaHandler(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        AppLogger.info(WebActivity.TAG2, "handler = getQUA, data from web = " + data);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret", true);
+            JSONObject dataObj = new JSONObject();
+            dataObj.put("QUA", AppConstants2.getInstance().getQua());
+            json.put("data", dataObj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResponse(json.toString());
+    }
+}

@@ -1,0 +1,34 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.event.ListRefreshEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ServiceBuyHandler implements JsBridgeHandler {
+
+    final WebActivity activity;
+
+    ServiceBuyHandler(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        AppLogger.info(WebActivity.TAG2, "handler = serviceBuySucess, data from web = " + data);
+        if (StringUtils.isNotEmpty(data)) {
+            a.a.a.c_2.a().e(new ListRefreshEvent());
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret", true);
+            json.put("data", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResponse(json.toString());
+
+    }
+}

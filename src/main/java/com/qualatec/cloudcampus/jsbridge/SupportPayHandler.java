@@ -1,0 +1,18 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.log.AppLogger;
+
+class SupportPayHandler implements JsBridgeHandler {
+
+    final WebActivity activity;
+
+    SupportPayHandler(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        AppLogger.info(WebActivity.TAG2, "handler = supportPay, data from web = " + data);
+        callback.onResponse(activity.getSupportedPayChannels());
+    }
+}

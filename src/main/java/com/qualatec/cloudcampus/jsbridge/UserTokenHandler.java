@@ -1,0 +1,40 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.net.NetConfig2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserTokenHandler implements JsBridgeHandler {
+
+    final WebActivity activity;
+
+    UserTokenHandler(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(String data, Callback2 callback) {
+        AppLogger.info(WebActivity.TAG2, "handler = getUserToken, data from web = " + data);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret", true);
+            JSONObject dataObj = new JSONObject();
+            dataObj.put("token", AccountManager.getInstance().getToken());
+            dataObj.put("accountName", AccountManager.getInstance().getAccountName());
+            dataObj.put("accountId", AccountManager.getInstance().getAccountId());
+            dataObj.put("userId", AccountManager.getInstance().getUserId());
+            dataObj.put("appId", NetConfig2.APP_ID);
+            dataObj.put("appKey", NetConfig2.APP_KEY);
+            dataObj.put("versionCode", AppConstants2.VERSION_CODE);
+            dataObj.put("buildNum", AppConstants2.BUILD_NUM);
+            json.put("data", dataObj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResponse(json.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualatec.cloudcampus.manger;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,43 @@
+package com.qualatec.cloudcampus.manger;
+
+import android.content.Context;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.qualatec.appframework.tools.StringUtils;
+import com.qualatec.appframework.utils.CacheUtil;
+
+import java.util.List;
+
+class FeedbackListener implements com.umeng.fb.e_2 {
+    final ShareUpdateManager manager;
+    final Context context;
+
+    FeedbackListener(ShareUpdateManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Sets the unread flag as soon as any developer reply is found. A null or empty list leaves
+     * the flag unchanged, and only clearFeedbackFlag resets it. The key must match
+     * feedbackFlagKey.
+     */
+    @Override
+    public void a(List<com.umeng.fb.f.k> list) {
+        if (StringUtils.isNotEmptyList(list)) {
+            for (com.umeng.fb.f.k reply : list) {
+                if ("dev_reply".equals(reply.n)) {
+                    CacheUtil.put(context, "hasFeedback", true);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(List<com.umeng.fb.f.k> list) {
+
+    }
+}

@@ -1,0 +1,98 @@
+package com.qualatec.cloudcampus.manger;
+
+import com.qualatec.appframework.util.FileUtil;
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.appframework.log.FileLogger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * On success copies the downloaded object into PatchManager.patchDir. On failure only logs.
+ */
+class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a.a.a.d.s>
+    {
+        final PatchManager manager;
+        final String remotePath;
+
+
+        FileDownloadCallback(PatchManager manager, String remotePath)
+        {
+            this.manager = manager;
+            this.remotePath = remotePath;
+        }
+
+
+        @Override
+        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.d.s result)
+        {
+            // The directory must exist before FileOutputStream opens a file in it.
+            FileUtil.createDirectory(PatchManager.patchDir);
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
+            try
+            {
+                inputStream = result.b();
+                // File name is the second path segment: "patch/fix.apk" gives "fix.apk" and
+                // "a/b/c" gives "b". A path with no "/" throws ArrayIndexOutOfBoundsException,
+                // which is not caught here.
+                File file = new File(PatchManager.patchDir, remotePath.split("/")[1]);
+                fileOutputStream = new FileOutputStream(file);
+                int read = 0;
+                byte[] buffer = new byte[1024];
+                // Copies in 1 KB chunks until read() returns -1 at end of stream.
+                while ((read = inputStream.read(buffer)) != -1)
+                {
+                    fileOutputStream.write(buffer, 0, read);
+                }
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                try
+                {
+                    if (fileOutputStream != null)
+                    {
+                        fileOutputStream.close();
+                    }
+                    if (inputStream != null)
+                    {
+                        inputStream.close();
+                    }
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+
+            // Runs even when the copy above failed with an IOException.
+            FileLogger.debug("asyncGetObjectSample", "download success.");
+        }
+
+
+        @Override
+        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.b_2 clientException,
+                      com.a.a.a.a.e_2 serviceException)
+        {
+            // Either exception may be null. Each is logged on its own.
+            if (clientException != null)
+            {
+                clientException.printStackTrace();
+            }
+            // 异常错误请求日志
+            if (serviceException != null)
+            {
+                AppLogger.error("ErrorCode", serviceException.b());
+                AppLogger.error("RequestId", serviceException.c());
+                AppLogger.error("HostId", serviceException.d());
+                AppLogger.error("RawMessage", serviceException.e());
+            }
+        }
+
+    }

@@ -1,0 +1,35 @@
+package com.qualatec.cloudcampus.manger;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.qualatec.appframework.utils.ToastUtil;
+
+class UpdateProgressListener implements com.umeng.update.b_2 {
+    final ShareUpdateManager manager;
+    final Context context;
+
+    UpdateProgressListener(ShareUpdateManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void a() {
+        // Shown once, when the download starts.
+        ToastUtil.show((CharSequence) "开始为您下载最新版云校园……");
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int code, String s) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancel(52);
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualatec.cloudcampus.module.behavior;
+
+import com.qualatec.thrift.cloudcampus.GetBehaviorCountRsp;
+
+class BehaviorLeaderCountAction implements rx.functions.Action1 {
+    final BehaviorLeaderViewActivity activity;
+
+    BehaviorLeaderCountAction(BehaviorLeaderViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object rsp) {
+        this.onCount((GetBehaviorCountRsp) rsp);
+    }
+
+    public void onCount(GetBehaviorCountRsp rsp) {
+        // A null response is ignored. Both calls get the same response.
+        if (rsp != null) {
+            BehaviorLeaderViewActivity.access$3900(this.activity, rsp);
+            BehaviorLeaderViewActivity.access$4100(this.activity, rsp);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.qualatec.cloudcampus.module.chat.helper;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Passes success, error and progress on to an optional callback. With a null callback, events are
+ * dropped.
+ */
+class DefaultLogoutCallback implements EMCallBack {
+	
+	final DefaultChatHelper helper;
+	final EMCallBack callback;
+	
+	DefaultLogoutCallback(DefaultChatHelper helper, EMCallBack callback) {
+		this.helper = helper;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onSuccess() {
+		if (this.callback != null) {
+			this.callback.onSuccess();
+		}
+	}
+
+	@Override
+	public void onError(int code, String message) {
+		if (this.callback != null) {
+			this.callback.onError(code, message);
+		}
+	}
+
+	@Override
+	public void onProgress(int progress, String status) {
+		if (this.callback != null) {
+			this.callback.onProgress(progress, status);
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.qualatec.cloudcampus.module.debug;
+
+import android.util.Log;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.appframework.ui.ToastUtil;
+
+import rx.functions.Action1;
+
+class CrashLogErrorAction implements Action1<Throwable> {
+    final RecentLogActivity activity;
+
+    CrashLogErrorAction(RecentLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable t) {
+        onCrashReadFailed(t);
+    }
+
+    public void onCrashReadFailed(Throwable t) {
+        AppLogger.debug(RecentLogActivity.TAG8, "read crash log file failed!");
+        activity.dismissProgressDialog();
+        // Clears the rows so content from the other source is not left shown under the crash
+        // title.
+        activity.adapter.clear();
+        activity.mListView.stopRefresh();
+        AppLogger.error(RecentLogActivity.TAG8, Log.getStackTraceString(t));
+        ToastUtil.show((CharSequence) "查询Crash失败");
+    }
+}

@@ -1,0 +1,31 @@
+package com.qualatec.cloudcampus.module.debug;
+
+import android.util.Log;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.appframework.ui.ToastUtil;
+
+import rx.functions.Action1;
+
+class SdcardLogErrorAction implements Action1<Throwable> {
+    final RecentLogActivity activity;
+
+    SdcardLogErrorAction(RecentLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable t) {
+        onSdcardReadFailed(t);
+    }
+
+    public void onSdcardReadFailed(Throwable t) {
+        AppLogger.debug(RecentLogActivity.TAG8, "read sdcard's log file failed!");
+        // Rows already in the adapter stay as they are. Only the dialog and the refresh indicator
+        // are reset.
+        activity.dismissProgressDialog();
+        activity.mListView.stopRefresh();
+        ToastUtil.show((CharSequence) "读取日志失败");
+        AppLogger.error(RecentLogActivity.TAG8, Log.getStackTraceString(t));
+    }
+}

@@ -1,0 +1,60 @@
+package com.qualatec.cloudcampus.module.feed.activities;
+
+import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
+import com.qualatec.cloudcampus.feed.PagingController;
+import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
+import com.qualatec.cloudcampus.net.RequestManager;
+import com.qualatec.thrift.cloudcampus.Amusement;
+import com.qualatec.thrift.cloudcampus.GetMyAmusementListRsp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmusementListRsp> {
+	final ClassAmusementActivity activity;
+	final PagingController.PageCallback dataCallback;
+
+	ClassAmusementCallback(ClassAmusementActivity activity, PagingController.PageCallback dataCallback) {
+		this.activity = activity;
+		this.dataCallback = dataCallback;
+	}
+
+	@Override
+	public void onSuccess(GetMyAmusementListRsp rsp) {
+		AppLogger.debug(ClassAmusementActivity.TAG12, "response success");
+		// A null response or empty list returns early. The page context is not saved, dataCallback
+		// is not called and getLinkText does not run.
+		if (StringUtils.isEmpty(rsp) || StringUtils.isEmpty((Object) rsp.amusementList)) {
+			AppLogger.debug(ClassAmusementActivity.TAG12, "response info is null ");
+			return;
+		}
+		activity.pageContext = rsp.context;
+		// The context is also saved under "amusement" so paging can continue from it later.
+		CommonPageContextBean.savePageContext("amusement", activity.pageContext);
+		List<Amusement> amusementList = new ArrayList<Amusement>();
+		// Entries with actId 0 are dropped. If all are dropped, dataCallback still gets an empty
+		// list.
+		for (Amusement amusement : rsp.amusementList) {
+			if(amusement.actId!=0)
+				amusementList.add(amusement);
+		}
+		List<AmusementBean> itemList = AmusementBean.fromAmusements(amusementList);
+		dataCallback.onSuccess(itemList, rsp.hasMore);
+		activity.getLinkText();
+	}
+
+	@Override
+	public void onError(String errMsg, int retCode) {
+		ToastUtil.showToast("msg: " + errMsg + " retCode:" + retCode);
+		AppLogger.debug(ClassAmusementActivity.TAG12, "onError retCode: " + retCode);
+		activity.mXListView.stopRefresh();
+		// Both indicators are stopped because either a refresh or a load-more may have started the
+		// request.
+		activity.mXListView.stopLoadMore();
+		// getLinkText runs after success and after errors.
+		activity.getLinkText();
+	}
+}

@@ -1,0 +1,30 @@
+package com.qualatec.cloudcampus.module.feed.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
+import com.qualatec.cloudcampus.module.report.ReportEvent;
+import com.qualatec.thrift.cloudcampus.Amusement;
+
+class ClassAmusementCardClickListener implements View.OnClickListener {
+	final ClassAmusementAdapter adapter;
+	final Amusement amusement;
+	final AmusementBean itemBean;
+
+	ClassAmusementCardClickListener(ClassAmusementAdapter adapter, Amusement amusement, AmusementBean itemBean) {
+		this.adapter = adapter;
+		this.amusement = amusement;
+		this.itemBean = itemBean;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.context, AmusementDetailActivity.class);
+		intent.putExtra("amusementDetailID", amusement.actId);
+		// Started for result with request code 10, the same code the join button uses.
+		adapter.activity.startActivityForResult(intent, 10);
+		// Reports the same event as the join button, so the two entry points cannot be told apart.
+		ReportEvent.CLASS_AMUSEMENT_LIST_ITEM.sendEventWithType(itemBean.amusement.actName);
+	}
+}

@@ -1,0 +1,18 @@
+package com.qualatec.cloudcampus.module.feed.activities;
+
+import android.view.View;
+
+class ClassAmusementDetailBackClickListener implements View.OnClickListener {
+	final ClassAmusementDetailActivity activity;
+
+	ClassAmusementDetailBackClickListener(ClassAmusementDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Unlike the share button, this opens publish without checking that the amusement has
+		// loaded, and reports no event.
+		activity.openPublish();
+	}
+}

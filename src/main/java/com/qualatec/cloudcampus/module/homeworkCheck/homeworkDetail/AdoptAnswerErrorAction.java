@@ -1,0 +1,17 @@
+package com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail;
+
+import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.cloudcampus.R;
+
+import rx.functions.Action1;
+
+class AdoptAnswerErrorAction implements Action1<Throwable> {
+    final AdoptDialogClickListener parent;
+    AdoptAnswerErrorAction(AdoptDialogClickListener a) {
+        parent = a;
+    }
+    @Override
+    public void call(Throwable throwable) {
+        ToastUtil.showToast(R.string.error_app);
+    }
+}

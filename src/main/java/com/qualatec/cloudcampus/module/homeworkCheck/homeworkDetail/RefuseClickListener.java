@@ -1,0 +1,26 @@
+package com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards refuse clicks to the activity. The debouncing base ignores a repeat click that arrives
+ * before the first one is handled.
+ */
+class RefuseClickListener extends DebouncingOnClickListener {
+  final HomeworkCheckDetailActivity$$ViewBinder binder;
+
+  final HomeworkCheckDetailActivity activity;
+
+  RefuseClickListener(HomeworkCheckDetailActivity$$ViewBinder binder,
+      HomeworkCheckDetailActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClickRefuseBtn(view);
+  }
+}

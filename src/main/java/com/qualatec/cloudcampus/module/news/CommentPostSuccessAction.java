@@ -1,0 +1,35 @@
+package com.qualatec.cloudcampus.module.news;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.cloudcampus.event.NewsEvent;
+import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
+import com.qualatec.thrift.cloudcampus.PostWriteCommentRsp;
+
+import rx.functions.Action1;
+
+class CommentPostSuccessAction implements Action1<PostWriteCommentRsp> {
+    private final NewsCommentListActivity activity;
+
+    CommentPostSuccessAction(NewsCommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(PostWriteCommentRsp rsp) {
+        handleSuccess(rsp);
+    }
+
+    public void handleSuccess(final PostWriteCommentRsp rsp) {
+        NewsCommentDetail ncd = rsp.commentDetail;
+        AppLogger.debug(NewsCommentListActivity.LOG_TAG, "comment news success ~ ");
+        // The += raises the field itself and the setter stores that same value, so the net change
+        // is one: 7 becomes 8.
+        activity.news.setCommentCount(activity.news.commentCount += 1);
+        // The event carries the new comment detail as well as the updated news.
+        a.a.a.c_2.a().e(new NewsEvent(activity.news, ncd));
+        ToastUtil.show((CharSequence) "发表成功");
+        // Set last, after the event and toast, to mark that comments changed on this screen.
+        activity.commentChanged = true;
+    }
+}

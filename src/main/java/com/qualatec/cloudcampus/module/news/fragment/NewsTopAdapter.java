@@ -1,0 +1,27 @@
+package com.qualatec.cloudcampus.module.news.fragment;
+
+import android.content.Context;
+
+import com.qualatec.cloudcampus.module.news.bean.NewsTopBean;
+import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds a top-news row. All binding is done by NewsHomeFragment.bindNewsItem.
+ */
+class NewsTopAdapter extends BaseListAdapter2<NewsTopBean> {
+
+    final NewsHomeFragment fragment;
+
+    NewsTopAdapter(NewsHomeFragment fragment, Context context, int layoutId, List<NewsTopBean> datas) {
+        super(context, layoutId, datas);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, NewsTopBean newsTopBean) {
+        fragment.bindNewsItem(holder, newsTopBean);
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import android.widget.TextView;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.qualatec.cloudcampus.view.ExpandableTextView;
+
+class ExpandStateListener3 implements ExpandableTextView.OnExpandStateChangeListener {
+    private int position;
+    final NoticeItemAdapter owner;
+
+    ExpandStateListener3(NoticeItemAdapter noticeItemAdapter) {
+        this.owner = noticeItemAdapter;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public void onExpandChanged(TextView textView, boolean isExpanded) {
+        // Only a collapse moves the list, selecting the row that holds the text. Expanding leaves
+        // the scroll position alone.
+        if (!isExpanded) {
+            this.position = this.owner.owner.listView.getPositionForView(textView);
+            this.owner.owner.listView.setSelection(this.position);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.cloudcampus.view.pager.PageChangeListener;
+
+class NoticePageChangeListener implements PageChangeListener {
+
+	final NoticeActivity activity;
+
+	NoticePageChangeListener(NoticeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		// Keeps only the selected page registered on EventBus. The new page registers first, then
+		// the previous one unregisters, so currentPage must still hold the old position until the
+		// last line.
+		if (StringUtils.isNotEmpty(activity.noticePagers
+				.getPager(position))) {
+			((NoticeListPager) activity.noticePagers
+					.getPager(position)).refreshList();
+			((NoticeListPager) activity.noticePagers
+					.getPager(position)).registerEventBus();
+			if (StringUtils.isNotEmpty(activity.noticePagers
+					.getPager(activity.currentPage))) {
+				((NoticeListPager) activity.noticePagers
+						.getPager(activity.currentPage)).unregisterEventBus();
+			}
+		}
+		activity.currentPage = position;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import com.qualatec.appframework.common.DialogUtils;
+
+/**
+ * Item listener for the copy dialog opened by NoticeTextCopyListener.
+ */
+class NoticeTextCopyDialogListener implements DialogUtils.DialogItemListener {
+    final NoticeTextCopyListener parent;
+
+    NoticeTextCopyDialogListener(NoticeTextCopyListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(CharSequence charSequence, int position) {
+    }
+}

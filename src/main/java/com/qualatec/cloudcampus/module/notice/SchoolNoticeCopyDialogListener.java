@@ -1,0 +1,18 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import com.qualatec.appframework.common.DialogUtils;
+
+/**
+ * Item listener for the copy dialog opened by SchoolNoticeTextLongClickListener.
+ */
+class SchoolNoticeCopyDialogListener implements DialogUtils.DialogItemListener {
+    final SchoolNoticeTextLongClickListener parent;
+
+    SchoolNoticeCopyDialogListener(SchoolNoticeTextLongClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(CharSequence charSequence, int position) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.cloudcampus.net.RequestManager;
+import com.qualatec.thrift.cloudcampus.GetSchoolNoticeFeedBackRsp;
+
+class SchoolNoticeFeedbackLoadCallback implements RequestManager.ResultCallback<GetSchoolNoticeFeedBackRsp> {
+    final SchoolNoticeFeedbackActivity activity;
+
+    SchoolNoticeFeedbackLoadCallback(SchoolNoticeFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(GetSchoolNoticeFeedBackRsp response) {
+        // completionRate is assigned before updateUI runs with the same response.
+        activity.completionRate = response.rate;
+        activity.updateUI(response);
+        activity.dismissProgressDialog();
+    }
+
+    @Override
+    public void onError(String errorMessage, int errorCode) {
+        // On error only the dialog and toast are handled; the UI is not updated.
+        activity.dismissProgressDialog();
+        ToastUtil.show(errorMessage);
+    }
+
+}

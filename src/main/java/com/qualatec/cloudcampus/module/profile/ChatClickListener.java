@@ -1,0 +1,21 @@
+package com.qualatec.cloudcampus.module.profile;
+
+/**
+ * Debounced forwarder for the chat button. It receives the binder and the activity in that order,
+ * and only the activity is used.
+ */
+class ChatClickListener extends butterknife.internal.DebouncingOnClickListener{
+      final com.qualatec.cloudcampus.module.profile.UserProfileActivity$$ViewBinder binder;
+      final com.qualatec.cloudcampus.module.profile.UserProfileActivity activity;
+
+    ChatClickListener(com.qualatec.cloudcampus.module.profile.UserProfileActivity$$ViewBinder binder, com.qualatec.cloudcampus.module.profile.UserProfileActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override public void doClick(
+            android.view.View p0
+    ) {
+        activity.sendMessage(p0);
+    }
+}

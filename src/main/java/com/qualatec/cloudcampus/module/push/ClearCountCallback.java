@@ -1,0 +1,34 @@
+package com.qualatec.cloudcampus.module.push;
+
+import a.a.a.c_2;
+
+import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.data.CampusDataStore;
+import com.qualatec.cloudcampus.event.ClearCountEvent;
+import com.qualatec.cloudcampus.net.RequestManager;
+import com.qualatec.thrift.plugin.ClearCountRsp;
+
+final class ClearCountCallback implements RequestManager.ResultCallback<ClearCountRsp> {
+    final String countKey;
+
+    ClearCountCallback(String countKey) {
+        this.countKey = countKey;
+    }
+
+    @Override
+    public void onSuccess(ClearCountRsp clearCountRsp) {
+        CountBean.clearNewMsg(countKey);
+        if (PushCountHelper.isMainKey(countKey)) {
+            CampusDataStore.getInstance().resetPluginCount(countKey);
+        }
+        c_2.a().e(new ClearCountEvent(countKey));
+    }
+
+    @Override
+    public void onError(String s, int i) {
+        AppLogger.error(PushCountHelper.TAG, "onErrorResponse on clearCount ");
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.qualatec.cloudcampus.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class, so rapid repeat taps do not trigger join twice.
+ */
+class JoinClickListener extends DebouncingOnClickListener {
+
+  final LoginActivity$$ViewBinder binder;
+
+  final LoginActivity activity;
+
+  JoinClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.join(view);
+  }
+}

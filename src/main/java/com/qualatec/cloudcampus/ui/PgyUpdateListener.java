@@ -1,0 +1,37 @@
+package com.qualatec.cloudcampus.ui;
+
+import com.afollestad.materialdialogs.n;
+import com.pgyersdk.javabean.AppBean;
+import com.pgyersdk.update.UpdateManagerListener;
+import com.qualatec.appframework.common.DialogUtils;
+
+import e.a.b_2;
+
+/**
+ * Registered only on debug devices from startMainFlow.
+ */
+class PgyUpdateListener extends UpdateManagerListener {
+    final MainActivity activity;
+
+    PgyUpdateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUpdateAvailable(String result) {
+        b_2.c("pgyUpdate:" + result);
+        final AppBean appBean = getAppBeanFromString(result);
+        // No dialog while the activity is stopped. A shown dialog is handed to the activity
+        // through addDialog.
+        if (!activity.stopped) {
+            n dialog = DialogUtils.showDialog(activity, "热乎乎的新版本来袭:" + appBean.getVersionName(), appBean.getReleaseNote(), new UpdateConfirmListener(this, appBean));
+            activity.addDialog(dialog);
+        }
+    }
+
+    @Override
+    public void onNoUpdateAvailable() {
+        b_2.b("no pgyUpdate");
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.qualatec.cloudcampus.ui;
+
+import rx.functions.Action1;
+
+class UpdateCountErrorAction implements Action1<Throwable> {
+
+  final MainActivity activity;
+
+  UpdateCountErrorAction(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    logUpdateError(throwable);
+  }
+
+  /**
+   * The throwable itself is dropped. Only a fixed message is passed to e.a.b_2.
+   */
+  public void logUpdateError(Throwable throwable) {
+    e.a.b_2.b("updateCountToUI error");
+  }
+}

@@ -1,0 +1,32 @@
+package com.qualatec.cloudcampus.ui.address;
+
+import com.qualatec.cloudcampus.view.ViewPagerIndicatorListener;
+
+/**
+ * Keeps the activity's currentPage and the highlighted tab in step with the page the user swiped
+ * to.
+ */
+class AddressPageChangeListener implements ViewPagerIndicatorListener.OnPageChangeListener {
+    final AddressHomeActivity activity;
+
+    AddressPageChangeListener(AddressHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    /**
+     * Only selection matters here. Scroll callbacks are deliberately ignored.
+     */
+    @Override
+    public void onPageSelected(int arg0) {
+        activity.currentPage = arg0;
+        activity.mIndicator.setCurrentTab(activity.currentPage);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualatec.cloudcampus.ui.common.photo;
+
+import com.qualatec.appframework.common.DialogUtils;
+
+class DeleteCallback implements DialogUtils.DialogCallback{
+
+        final PhotoPreviewWithDeleteActivity activity;
+
+        DeleteCallback(PhotoPreviewWithDeleteActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Deletes only on confirm. Cancel leaves the images unchanged.
+         */
+        @Override
+        public void onConfirm() {
+            activity.deleteCurrentImage();
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+    }

@@ -1,0 +1,20 @@
+package com.qualatec.cloudcampus.ui.common.photo;
+
+class GridSwitchFolderRlClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final PhotoSelectedGridActivity$$ViewBinder binder;
+  final PhotoSelectedGridActivity activity;
+
+  GridSwitchFolderRlClickListener(PhotoSelectedGridActivity$$ViewBinder binder, PhotoSelectedGridActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * The base class debounces the click. It is then forwarded to the grid activity's
+   * switchFolder_rl().
+   */
+  @Override public void doClick(android.view.View view) {
+    activity.switchFolder_rl(view);
+  }
+}

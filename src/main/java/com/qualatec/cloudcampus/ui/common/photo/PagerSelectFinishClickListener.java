@@ -1,0 +1,19 @@
+package com.qualatec.cloudcampus.ui.common.photo;
+
+class PagerSelectFinishClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final PhotoSelectedPagerActivity$$ViewBinder binder;
+  final PhotoSelectedPagerActivity activity;
+
+  PagerSelectFinishClickListener(PhotoSelectedPagerActivity$$ViewBinder binder, PhotoSelectedPagerActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * The base class debounces the click. It returns the selection with RESULT_OK.
+   */
+  @Override public void doClick(android.view.View view) {
+    activity.selectFinish(view);
+  }
+}

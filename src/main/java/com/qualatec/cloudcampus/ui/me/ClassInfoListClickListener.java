@@ -1,0 +1,31 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.qualatec.cloudcampus.module.report.ReportEvent;
+import com.qualatec.cloudcampus.ui.IntentLauncher;
+
+/**
+ * Takes the same steps as ClassInfoClickListener and sends the same report event. The class-name
+ * array is held by reference.
+ */
+class ClassInfoListClickListener implements View.OnClickListener{
+    final UserDetailsActivity activity;
+    final String[] classNames;
+
+    ClassInfoListClickListener(UserDetailsActivity activity, String[] classNames) {
+        this.activity = activity;
+        this.classNames = classNames;
+        // Nuwa hotfix class reference
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IntentLauncher.enterUserClassList(activity, classNames);
+        ReportEvent.USER_DETAIL_CLASS_INFO.sendEvent();
+    }
+
+}

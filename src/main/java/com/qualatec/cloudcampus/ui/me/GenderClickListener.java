@@ -1,0 +1,29 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * A debounced ButterKnife listener. Repeated quick taps reach changeGender once, and it forwards
+ * the tapped view.
+ */
+class GenderClickListener extends DebouncingOnClickListener {
+  final UserDetailsActivity$$ViewBinder binder;
+  final UserDetailsActivity activity;
+
+  GenderClickListener(UserDetailsActivity$$ViewBinder binder, UserDetailsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+    // Nuwa hotfix class reference
+    Class<Hack> hack = Hack.class;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.changeGender(view);
+  }
+
+}

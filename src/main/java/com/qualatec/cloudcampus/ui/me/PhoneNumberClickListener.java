@@ -1,0 +1,29 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * A debounced ButterKnife listener. Repeated quick taps reach ChangePhoneNumber once, and it
+ * forwards the tapped view.
+ */
+class PhoneNumberClickListener extends DebouncingOnClickListener {
+  final UserDetailsActivity$$ViewBinder binder;
+  final UserDetailsActivity activity;
+
+  PhoneNumberClickListener(UserDetailsActivity$$ViewBinder binder, UserDetailsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+    // Nuwa hotfix class reference
+    Class<Hack> hack = Hack.class;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.ChangePhoneNumber(view);
+  }
+
+}

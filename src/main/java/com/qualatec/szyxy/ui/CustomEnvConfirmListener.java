@@ -1,0 +1,21 @@
+package com.qualatec.szyxy.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.qualatec.cloudcampus.net.NetConfig2;
+
+class CustomEnvConfirmListener implements DialogInterface.OnClickListener {
+    final EditText envInput;
+    final LoginActivity activity;
+
+    CustomEnvConfirmListener(LoginActivity loginActivity, EditText editText) {
+        this.activity = loginActivity;
+        this.envInput = editText;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        NetConfig2.switchEnvironment(this.envInput.getText().toString().trim());
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualatec.szyxy.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ParentClickListener extends DebouncingOnClickListener {
+  final LoginActivity$$ViewBinder binder;
+  final LoginActivity target;
+
+  ParentClickListener(LoginActivity$$ViewBinder binder, LoginActivity loginActivity) {
+    this.binder = binder;
+    this.target = loginActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.chooseParent();
+  }
+}

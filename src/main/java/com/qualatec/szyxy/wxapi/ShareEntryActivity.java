@@ -1,0 +1,13 @@
+package com.qualatec.szyxy.wxapi;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * 微信客户端回调activity
+ */
+public class ShareEntryActivity extends com.umeng.socialize.d.d.a_2 {
+
+    public ShareEntryActivity() {
+        Class<Hack> c = Hack.class;
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * The ARTICLE_ID ordinal maps to 1; every other slot stays 0.
+ */
+class ArticleDetailReqSwitchMap {
+    static final int[] ordinalMap = new int[ArticleDetailReq.ArticleDetailReqField.values().length];
+
+    static {
+        try {
+            ordinalMap[ArticleDetailReq.ArticleDetailReqField.ARTICLE_ID.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.qualatec.thrift.cloudcampus;
+
+ class ChangeUserInfoRspFieldMap{
+	/**
+	 * Only RESERVE has a case. Any other ordinal reads 0.
+	 */
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$Fields = new int[ChangeUserInfoRsp.Fields.values().length];
+
+	static{
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$Fields[ChangeUserInfoRsp.Fields.RESERVE.ordinal()] = 1;
+		}catch(NoSuchFieldError ignored){}
+	}
+}

@@ -1,0 +1,14 @@
+package com.qualatec.thrift.cloudcampus;
+
+ class CheckConfigUpdateReqFieldMap{
+	/**
+	 * Only CHECK_CONFIGS has a case. Other ordinals read 0.
+	 */
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateReq$Fields = new int[CheckConfigUpdateReq.Fields.values().length];
+
+	static{
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateReq$Fields[CheckConfigUpdateReq.Fields.CHECK_CONFIGS.ordinal()] = 1;
+		}catch(NoSuchFieldError ignored){}
+	}
+}

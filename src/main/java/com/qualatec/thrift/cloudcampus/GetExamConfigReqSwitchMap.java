@@ -1,0 +1,16 @@
+package com.qualatec.thrift.cloudcampus;
+
+// Maps field enum ordinals to switch case labels.
+class GetExamConfigReqSwitchMap {
+  static final int[] map;
+
+  static {
+    // Length equals the constant count, so every ordinal is in range.
+    map = new int[GetExamConfigReq.Fields.values().length];
+    try {
+      map[GetExamConfigReq.Fields.RESERVE.ordinal()] = 1;
+    }
+    catch (NoSuchFieldError ignored) {
+    }
+  }
+}

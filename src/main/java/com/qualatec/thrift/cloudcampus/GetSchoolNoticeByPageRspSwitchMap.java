@@ -1,0 +1,52 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * Eight fields map to case numbers 1 to 8 in the order listed here, not the enum's order. The
+ * array is sized by values().length, so a new constant gets a slot holding 0.
+ */
+class GetSchoolNoticeByPageRspSwitchMap {
+    static final int[] ordinalMap = new int[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.values().length];
+
+    static {
+        // Each assignment is guarded separately, so one missing constant doesn't skip the rest.
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.NOTICE_LIST.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.CONTEXT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.HAS_MORE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.UNCHECK_COUNT.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.TOTAL_NUMBER.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.PRIVILEGE_STATUS.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+
+
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.BUY_URL.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[GetSchoolNoticeByPageRsp.GetSchoolNoticeByPageRspField.TIP.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

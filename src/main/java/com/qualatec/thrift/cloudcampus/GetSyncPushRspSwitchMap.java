@@ -1,0 +1,16 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * SYNC_PUSH_LIST maps to 1; all other ordinals stay 0.
+ */
+class GetSyncPushRspSwitchMap {
+    static final int[] ordinalMap = new int[GetSyncPushRsp.GetSyncPushRspField.values().length];
+
+    static {
+        try {
+            ordinalMap[GetSyncPushRsp.GetSyncPushRspField.SYNC_PUSH_LIST.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * SYSTEM_NOTICE maps to 1; every other slot reads 0.
+ */
+class GetSystemNoticeRspSwitchMap {
+    static final int[] ordinalMap = new int[GetSystemNoticeRsp.GetSystemNoticeRspField.values().length];
+
+    static {
+        try {
+            ordinalMap[GetSystemNoticeRsp.GetSystemNoticeRspField.SYSTEM_NOTICE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * GRADE_ID, PAGE_INDEX, PAGE_THREAD and USER_ID map to cases 1 to 4. Code that switches on these
+ * numbers uses the same values, so changing one here means changing the matching case.
+ */
+class GetTeacherGradeArticleReqSwitchMap {
+    static final int[] ordinalMap = new int[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.values().length];
+
+    static {
+        try {
+            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.GRADE_ID.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.PAGE_INDEX.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.PAGE_THREAD.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+
+        try {
+            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.USER_ID.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+
+    }
+}

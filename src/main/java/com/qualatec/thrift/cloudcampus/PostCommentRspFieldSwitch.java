@@ -1,0 +1,7 @@
+package com.qualatec.thrift.cloudcampus;
+
+/**
+ * Package-private with no members; it carries no state or behaviour.
+ */
+class PostCommentRspFieldSwitch {
+}

@@ -1,0 +1,21 @@
+package com.qualatec.thrift.cloudcampus;
+
+class UserCountFieldMap{
+	/**
+	 * Indexed by UserCount.Fields ordinal; each slot holds that field's switch case number, 1 to
+	 * 3, or 0 when no case.
+	 */
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$UserCount$Fields = new int[UserCount.Fields.values().length];
+
+	static{
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserCount$Fields[UserCount.Fields.MSG_TYPE.ordinal()] = 1;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserCount$Fields[UserCount.Fields.MSG.ordinal()] = 2;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserCount$Fields[UserCount.Fields.PUSH_KEY.ordinal()] = 3;
+		}catch(NoSuchFieldError ignored){}
+	}
+}

@@ -1,0 +1,70 @@
+package com.qualatec.thrift.cloudcampus;
+
+ class UserInfoFieldMap{
+	/**
+	 * Sized from values().length, so every ordinal has a slot. Slots are filled by ordinal at load
+	 * time, so reordering the enum keeps each case number tied to its field.
+	 */
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields = new int[UserInfo.Fields.values().length];
+
+	static{
+		// Each assignment has its own try, so one missing constant does not skip the entries after
+		// it.
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.USER_ID.ordinal()] = 1;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.ACCOUNT_NAME.ordinal()] = 2;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.NICK_NAME.ordinal()] = 3;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.AVATAR_URL.ordinal()] = 4;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.SCHOOL_NAME.ordinal()] = 5;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.CLASS_NAMES.ordinal()] = 6;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.GENDER.ordinal()] = 7;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.ROLE.ordinal()] = 8;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.COURSE.ordinal()] = 9;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.FAMILY_ID.ordinal()] = 10;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.FAMILY_NAME.ordinal()] = 11;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.SCHOOL_ID.ordinal()] = 12;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.BIRTHDAY.ordinal()] = 13;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.TAG.ordinal()] = 14;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.MOBILE_PHONE.ordinal()] = 15;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.CUSTOM_ID.ordinal()] = 16;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.PARENT_MOBILE_PHONE.ordinal()] = 17;
+		}catch(NoSuchFieldError ignored){}
+		try{
+			// ACCOUNT_ID takes 18, the highest case number. A constant added later without an
+			// entry here reads 0 and goes to the switch default.
+			$SwitchMap$com$qualatec$thrift$cloudcampus$UserInfo$Fields[UserInfo.Fields.ACCOUNT_ID.ordinal()] = 18;
+		}catch(NoSuchFieldError ignored){}
+	}
+}

@@ -1,0 +1,7 @@
+package com.qualatec.twlogin.net.model.base;
+
+public class Req extends JsonString{
+
+    public HeadReq head;
+    public String body;
+}

@@ -1,0 +1,12 @@
+package com.qualatec.twlogin.net.model.business;
+
+import com.qualatec.twlogin.net.model.base.TWLoginReqBase;
+
+public class LoginReq extends TWLoginReqBase{
+    public long accountId;
+    public long timestamp;
+    public String nonce;
+    public String pwd;
+    public String validateSession;
+    public String validateCode;
+}

@@ -1,0 +1,4 @@
+package com.qualatec.twlogin.net.model.business;
+
+public class PingReq {
+}
