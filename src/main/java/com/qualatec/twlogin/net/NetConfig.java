@@ -1,5 +1,7 @@
 package com.qualatec.twlogin.net;
 
+import com.qualatec.twlogin.utils.NetworkUtils;
+
 import java.util.UUID;
 
 public class NetConfig {
@@ -30,6 +32,7 @@ public class NetConfig {
     public static String model = "";//型号
     public static String systemVersion = "";//系统版本
     public static String uuid = "";//该设备的唯一id
+    public static NetworkUtils.NetType netType;// the type NetworkReceiver last saw
 
     public static long serverTimestamp = 0;//服务端的当前时间戳
     public static long timeOffset = 0;//时间差
