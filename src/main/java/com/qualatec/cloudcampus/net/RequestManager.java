@@ -45,7 +45,8 @@ import com.qualatec.cloudcampus.net.request.GetUserProfileInfoRequest;
 import com.qualatec.cloudcampus.net.request.GetUserProfilePluginListRequest;
 import com.qualatec.cloudcampus.net.request.HelloRequest;
 import com.qualatec.cloudcampus.net.request.LoginRequest;
-import com.qualatec.cloudcampus.net.callback.request.SessionLoginRequest;
+import com.qualatec.cloudcampus.net.request.LoginSxyxyRequest;
+import com.qualatec.cloudcampus.net.request.GetPaperRequest;
 import com.qualatec.cloudcampus.net.request.ModifyUserInfoRequest;
 import com.qualatec.cloudcampus.net.request.PostCommentRequest;
 import com.qualatec.cloudcampus.net.request.PostFeedActionRequest;
@@ -444,15 +445,15 @@ public class RequestManager {
 	}
 
 	/**
-	 * 作业反馈点赞或消灭星星
+	 * A class's feedback on one homework.
 	 * 
 	 * @param responseListener
-	 * @param id
-	 * @param type
+	 * @param homeworkId
+	 * @param classId
 	 */
-	public void requestLongPair(final ResultCallback responseListener, long id,
-								long type) {
-		ReportActionRequest command = new ReportActionRequest(responseListener, id, type);
+	public void getHomeworkCheckFeedback(final ResultCallback responseListener, long homeworkId,
+								long classId) {
+		ReportActionRequest command = new ReportActionRequest(responseListener, homeworkId, classId);
 		sendRequest(command);
 	}
 
@@ -507,6 +508,11 @@ public class RequestManager {
 			NoticeCheckType type, long targeId) {
 		PostOAActionRequest request = new PostOAActionRequest(responseListener, type, targeId);
 		sendRequest(request);
+	}
+
+	public void postOAAction(final ResultCallback responseListener,
+			NoticeCheckType type, long targetId) {
+		updateClassStatus(responseListener, type, targetId);
 	}
 
 	/**
@@ -597,6 +603,11 @@ public class RequestManager {
 		sendRequest(request);
 	}
 
+	public void sendFeedOperation(final ResultCallback responseListener, FeedOperation action,
+			Long targetId) {
+		sendPostFeedAction(responseListener, action, targetId);
+	}
+
 	public Observable<PostFeedActionRsp> postFeedAction(FeedOperation action,
 													Long feedIds, String sessid) {
 		PostFeedActionRequest request = new PostFeedActionRequest(action, feedIds);
@@ -604,14 +615,15 @@ public class RequestManager {
 	}
 
 	/**
-	 * 全部列表，下拉刷新和分页
+	 * One user's grow records, page by page.
 	 * 
 	 * @param responseListener
 	 * @param context
+	 * @param userId
 	 */
-	public void requestLongContext(final ResultCallback responseListener,
-			CommonPageContext context, long type) {
-		LongContextRequest request = new LongContextRequest(responseListener, context, type);
+	public void getGrowRecords(final ResultCallback responseListener,
+			CommonPageContext context, long userId) {
+		LongContextRequest request = new LongContextRequest(responseListener, context, userId);
 		sendRequest(request);
 	}
 
@@ -636,7 +648,7 @@ public class RequestManager {
 	 * @param responseListener
 	 * @param context
 	 */
-	public void requestUserContext(final ResultCallback responseListener,
+	public void getMyFeedMessages(final ResultCallback responseListener,
 			CommonPageContext context) {
 		GetMyFeedListTask request = new GetMyFeedListTask(responseListener, context);
 		sendRequest(request);
@@ -669,6 +681,11 @@ public class RequestManager {
 		sendRequest(task);
 	}
 
+	public void requestPerformanceReport(final ResultCallback requestListener,
+			Long classId, Byte examType, CommonPageContext context) {
+		requestClassOperation(requestListener, classId, examType, context);
+	}
+
 	/**
 	 * 上传用户头像
 	 * 
@@ -680,6 +697,12 @@ public class RequestManager {
 		ChangeUserInfoCommand command = new ChangeUserInfoCommand(requestListener,
 				privateUserModifyType, serviceName, path, serviceType, uid, field);
 		sendRequest(command);
+	}
+
+	public void sendAvatarUpdate(RequestListener requestListener,
+			UserModifyType privateUserModifyType, String serviceName, String path, Long serviceType, String uid, String field) {
+		requestClassInfo(new RequestListenerCallback(requestListener),
+				privateUserModifyType, serviceName, path, serviceType, uid, field);
 	}
 
 	/**
@@ -726,12 +749,13 @@ public class RequestManager {
 	}
 
 	/**
-	 * 获取学校基本信息
+	 * One feed by its id.
 	 * 
 	 * @param requestListener
+	 * @param feedId
 	 */
-	public void requestSchool(final ResultCallback requestListener, long timeTerm) {
-		ReportRequest request = new ReportRequest(requestListener, timeTerm);
+	public void requestSchool(final ResultCallback requestListener, long feedId) {
+		ReportRequest request = new ReportRequest(requestListener, feedId);
 		sendRequest(request);
 	}
 
@@ -973,6 +997,14 @@ public class RequestManager {
 				setFlag, uid, nickname, signkey, gender, birthdayTime,
 				qq, wx, isSetNick, unionId);
 		sendRequest(request);
+	}
+
+	public void sendModifyUserInfo(RequestListener requestListener,
+							   long checkFlag, long uid, String nickname, String signkey,
+							   Gender gender, String birthdayTime, String qq,
+							   String wx, boolean isSetNick, String unionId) {
+		modifyUserInfo(new RequestListenerCallback(requestListener), checkFlag, uid, nickname,
+				signkey, gender, birthdayTime, qq, wx, isSetNick, unionId);
 	}
 
 	/**
@@ -1267,6 +1299,16 @@ public class RequestManager {
 	}
 
 	/**
+	 * One paper by its id.
+	 * @param paperId
+	 * @return
+	 */
+	public Observable<GetPaperRsp> getPaperDetail(long paperId) {
+		GetPaperRequest request = new GetPaperRequest(Integer.valueOf((int) paperId));
+		return request.execute().cast(GetPaperRsp.class);
+	}
+
+	/**
 	 * 老师采纳学生答案
 	 * @param homeworId
 	 * @param stuId
@@ -1368,7 +1410,7 @@ public class RequestManager {
      * @return
      */
     public Observable<LoginRsp> getLogin(long teacherId){
-        SessionLoginRequest request = new SessionLoginRequest(teacherId);
+        LoginSxyxyRequest request = new LoginSxyxyRequest(teacherId);
         return request.execute().cast(LoginRsp.class);
     }
 
@@ -1382,6 +1424,16 @@ public class RequestManager {
 		void onSuccess(T response);
 
 		void onError(String msg, int code);
+	}
+
+	/**
+	 * The callback of the user-info changes: it hears only whether the change went through.
+	 */
+	public static interface RequestListener {
+
+		void onSuccess(Object response);
+
+		void onFailure();
 	}
 
 }

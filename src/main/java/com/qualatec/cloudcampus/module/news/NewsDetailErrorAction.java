@@ -23,7 +23,7 @@ class NewsDetailErrorAction implements Action1<Throwable> {
         AppLogger.debug(NewsDetailsActivity.LOG_TAG, "get newsdetail error~");
         // Only a not-found ApiException falls back to loading the intent's URL. Every other error
         // is just logged.
-        if (t instanceof ApiException&&((ApiException) t).getRetCode() == RetCode.RetCode_News_Not_Found.getValue()) {
+        if (t instanceof ApiException&&((ApiException) t).getCode() == RetCode.RetCode_News_Not_Found.getValue()) {
             //加载Url
             activity.loadUrlFromIntent();
         }

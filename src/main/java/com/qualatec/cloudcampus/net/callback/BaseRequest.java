@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.net.callback;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.qualatec.appframework.common.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
@@ -109,6 +111,21 @@ public abstract class BaseRequest {
      */
     public Observable<TBase> createObservable(final String tag) {
         return Observable.create(new SubscribeCall(this,tag));
+    }
+
+    /**
+     * Volley's listener for this request sent without a subscriber: the result goes to the
+     * callback given at construction.
+     */
+    public Listener<byte[]> newResponseListener() {
+        return new ResponseListener(new SubscribeCall(this, null), null);
+    }
+
+    /**
+     * Volley's error listener for this request sent without a subscriber, as above.
+     */
+    public ErrorListener newErrorListener() {
+        return new ErrorResponseListener(new SubscribeCall(this, null), null);
     }
 
     /**

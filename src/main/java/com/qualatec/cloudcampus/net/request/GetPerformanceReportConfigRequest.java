@@ -28,7 +28,7 @@ public class GetPerformanceReportConfigRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName() {
+    public String getRequestName2() {
         return GetPerformanceReportConfigReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class GetReceiverListRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return GetReceiverListReq.class.getSimpleName();
 	}
 

@@ -28,7 +28,7 @@ public class ModifyUserInfoRequest extends BaseRequest{
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return ModifyUserInfoReq.class.getSimpleName();
 	}
 

@@ -30,7 +30,7 @@ public class PostCommentRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostCommentReq.class.getSimpleName();
 	}
 

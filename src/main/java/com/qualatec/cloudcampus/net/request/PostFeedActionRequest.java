@@ -29,7 +29,7 @@ public class PostFeedActionRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostFeedActionReq.class.getSimpleName();
 	}
 

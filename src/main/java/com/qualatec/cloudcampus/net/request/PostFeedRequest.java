@@ -31,7 +31,7 @@ public class PostFeedRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostFeedReq.class.getSimpleName();
 	}
 

@@ -31,7 +31,7 @@ public class PostNewsActionRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostNewsActionReq.class.getSimpleName();
 	}
 

@@ -24,7 +24,7 @@ public class PostNoticeFeedRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostNoticeFeedReq.class.getSimpleName();
 	}
 

@@ -24,7 +24,7 @@ public class PostOAActionRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostOAActionReq.class.getSimpleName();
 	}
 

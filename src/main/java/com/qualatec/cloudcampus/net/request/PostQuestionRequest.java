@@ -31,7 +31,7 @@ public class PostQuestionRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostQuestionReq.class.getSimpleName();
 	}
 

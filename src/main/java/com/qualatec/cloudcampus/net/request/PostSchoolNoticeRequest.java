@@ -31,7 +31,7 @@ public class PostSchoolNoticeRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName() {
+    public String getRequestName2() {
         return PostSchoolNoticeReq.class.getSimpleName();
     }
 

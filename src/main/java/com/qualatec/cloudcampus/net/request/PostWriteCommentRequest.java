@@ -31,7 +31,7 @@ public class PostWriteCommentRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PostWriteCommentReq.class.getSimpleName();
 	}
 

@@ -26,7 +26,7 @@ public class PublishHomeworkRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return PublishHomeworkReq.class.getSimpleName();
 	}
 

@@ -24,7 +24,7 @@ public class RecordPerformanceReportRequest extends BaseRequest{
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return RecordPerformanceReportReq.class.getSimpleName();
 	}
 

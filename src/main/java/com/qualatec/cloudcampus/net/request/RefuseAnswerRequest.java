@@ -22,7 +22,7 @@ public class RefuseAnswerRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName() {
+	public String getRequestName2() {
 		return RefuseAnswerReq.class.getSimpleName();
 	}
 

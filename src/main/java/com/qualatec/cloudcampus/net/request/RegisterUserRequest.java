@@ -24,7 +24,7 @@ public class RegisterUserRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName() {
+    public String getRequestName2() {
         return RegisterUserReq.class.getSimpleName();
     }
 
