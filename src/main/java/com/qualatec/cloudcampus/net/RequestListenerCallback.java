@@ -6,7 +6,7 @@ import org.apache.thrift.TBase;
  * Hands a request's result to a {@link RequestManager.RequestListener}, which hears only success
  * or failure.
  */
-class RequestListenerCallback implements RequestManager.ResultCallback<TBase> {
+class RequestListenerCallback<T extends TBase> implements RequestManager.ResultCallback<T> {
     final RequestManager.RequestListener listener;
 
     RequestListenerCallback(RequestManager.RequestListener listener) {
@@ -14,7 +14,7 @@ class RequestListenerCallback implements RequestManager.ResultCallback<TBase> {
     }
 
     @Override
-    public void onSuccess(TBase response) {
+    public void onSuccess(T response) {
         listener.onSuccess(response);
     }
 

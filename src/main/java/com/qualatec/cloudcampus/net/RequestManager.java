@@ -701,7 +701,7 @@ public class RequestManager {
 
 	public void sendAvatarUpdate(RequestListener requestListener,
 			UserModifyType privateUserModifyType, String serviceName, String path, Long serviceType, String uid, String field) {
-		requestClassInfo(new RequestListenerCallback(requestListener),
+		requestClassInfo(new RequestListenerCallback<>(requestListener),
 				privateUserModifyType, serviceName, path, serviceType, uid, field);
 	}
 
@@ -1003,7 +1003,7 @@ public class RequestManager {
 							   long checkFlag, long uid, String nickname, String signkey,
 							   Gender gender, String birthdayTime, String qq,
 							   String wx, boolean isSetNick, String unionId) {
-		modifyUserInfo(new RequestListenerCallback(requestListener), checkFlag, uid, nickname,
+		modifyUserInfo(new RequestListenerCallback<>(requestListener), checkFlag, uid, nickname,
 				signkey, gender, birthdayTime, qq, wx, isSetNick, unionId);
 	}
 
