@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.qualatec.twlogin.TWLoginManager;
 import com.qualatec.twlogin.net.NetManager;
+import com.qualatec.twlogin.net.model.base.TWLoginRspBase;
 import com.qualatec.twlogin.utils.DLog;
 import com.qualatec.twlogin.utils.NetworkUtils;
 import com.qualatec.twlogin.utils.PreferencesHelper;
@@ -111,7 +112,7 @@ class ReportSyncRunnable implements Runnable, NetManager.INetListener {
     }
 
     @Override
-    public void onSuccess(com.qualatec.twlogin.net.model.base.TWLoginRspBase rsp) {
+    public void onSuccess(TWLoginRspBase rsp) {
         ReportAction.removeRecords(context, records);
     }
 
