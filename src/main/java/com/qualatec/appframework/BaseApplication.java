@@ -18,7 +18,11 @@ public class BaseApplication extends Application{
     private static Handler mHandler = new Handler();
     private static Context mContext = null;
 
-    public static Handler getMainThreadHandler() {
+    /**
+     * Not named getMainThreadHandler: ContextWrapper has a hidden instance method of that name,
+     * which a static method may not hide.
+     */
+    public static Handler getMainHandler() {
         return mHandler;
     }
 

@@ -93,6 +93,34 @@ public class AppLogger {
         }
     }
 
+    /*
+     * One-argument forms for callers that pass no tag: the tag is the calling class's simple name.
+     */
+
+    public static void debug(String message) {
+        debug(callerTag(), message);
+    }
+
+    public static void info(String message) {
+        info(callerTag(), message);
+    }
+
+    public static void error(String message) {
+        error(callerTag(), message);
+    }
+
+    public static void verbose(String message) {
+        verbose(callerTag(), message);
+    }
+
+    /** The simple name of the class that called the one-argument form. */
+    private static String callerTag() {
+        // [0] is callerTag, [1] the one-argument form, [2] its caller.
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        String name = stack.length > 2 ? stack[2].getClassName() : AppLogger.class.getName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
     /**
      * Returns null until the first file write has resolved the log path.
      */

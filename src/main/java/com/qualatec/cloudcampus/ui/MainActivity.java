@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
                     if (pluginBean != null) {
                         PluginItem launcher = PluginItem.create(pluginBean);
                         if (launcher != null) {
-                            Handler handler = BaseApplication.getMainThreadHandler();
+                            Handler handler = BaseApplication.getMainHandler();
                             handler.postDelayed(new PluginLaunchTask(this, launcher), 500);
                         }
                     }

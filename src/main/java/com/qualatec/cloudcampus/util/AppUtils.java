@@ -22,7 +22,7 @@ public class AppUtils {
     private static final String TAG = AppUtils.class.getSimpleName();
 
     public static Handler getMainHandler() {
-        return MainApplication.getMainThreadHandler();
+        return MainApplication.getMainHandler();
     }
 
 
