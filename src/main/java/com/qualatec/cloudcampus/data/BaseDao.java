@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.data;
 
 import com.j256.ormlite.dao.Dao;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 
 import java.sql.SQLException;

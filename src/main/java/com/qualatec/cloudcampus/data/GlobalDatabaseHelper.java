@@ -13,7 +13,7 @@ import com.qualatec.cloudcampus.account.bean.AccountInfoBean;
 import com.qualatec.cloudcampus.account.bean.LoginInfoBean;
 import com.qualatec.cloudcampus.module.debug.RecentCrashBean;
 import com.qualatec.cloudcampus.module.report.ReportInfoBean;
-import common.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import java.sql.SQLException;
 import java.util.Map;
@@ -75,16 +75,16 @@ public class GlobalDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // execSQL throws android.database.SQLException, a runtime exception, so a failing
         // statement below is not caught by this block.
         try {
-            AppLog.d("onUpgrade from " + oldVersion + " to " + newVersion);
+            AppLogger.debug("onUpgrade from " + oldVersion + " to " + newVersion);
             // Both branches follow the same order: rename the table that holds the credentials,
             // drop and recreate all tables, copy the chosen columns into the new LoginInfoBean,
             // then drop the temp table. All other rows are discarded.
             if(oldVersion >= 87){
-                AppLog.d("alert _temp_LoginInfoBean table");
+                AppLogger.debug("alert _temp_LoginInfoBean table");
                 // The rename must come before dropTable, or the login rows would be dropped with
                 // the table.
                 sqLiteDatabase.execSQL("alter table LoginInfoBean rename to _temp_LoginInfoBean");
-                AppLog.d("drop all table and create new table");
+                AppLogger.debug("drop all table and create new table");
                 for (Class clz : ACCOUNT_TABLES) {
                     TableUtils.dropTable(connectionSource, clz, true);
                 }
@@ -92,18 +92,18 @@ public class GlobalDatabaseHelper extends OrmLiteSqliteOpenHelper {
                     TableUtils.dropTable(connectionSource, clz, true);
                 }
                 onCreate(sqLiteDatabase, connectionSource);
-                AppLog.d("insert _temp_LoginInfoBean table data");
+                AppLogger.debug("insert _temp_LoginInfoBean table data");
                 // Only these five columns are carried over. Any other column in the new
                 // LoginInfoBean takes its default.
                 sqLiteDatabase.execSQL("insert into LoginInfoBean(accountName, avatorUrl, time, token, refreshToken) select accountName, avatorUrl, time, token, refreshToken from _temp_LoginInfoBean");
-                AppLog.d("drop _temp_LoginInfoBean table");
+                AppLogger.debug("drop _temp_LoginInfoBean table");
                 sqLiteDatabase.execSQL("drop table _temp_LoginInfoBean");
             }else{
                 // For older files the credentials are read from AccountInfoBean. Only accountName,
                 // token and refreshToken are copied, with no avatar or time.
-                AppLog.d("alert _temp_AccountInfoBean table");
+                AppLogger.debug("alert _temp_AccountInfoBean table");
                 sqLiteDatabase.execSQL("alter table AccountInfoBean rename to _temp_AccountInfoBean");
-                AppLog.d("drop all table and create new table");
+                AppLogger.debug("drop all table and create new table");
                 for (Class clz : ACCOUNT_TABLES) {
                     TableUtils.dropTable(connectionSource, clz, true);
                 }
@@ -111,11 +111,11 @@ public class GlobalDatabaseHelper extends OrmLiteSqliteOpenHelper {
                     TableUtils.dropTable(connectionSource, clz, true);
                 }
                 onCreate(sqLiteDatabase, connectionSource);
-                AppLog.d("insert _temp_AccountInfoBean table data");
+                AppLogger.debug("insert _temp_AccountInfoBean table data");
                 // The old AccountInfoBean must still have these column names, or the statement
                 // fails.
                 sqLiteDatabase.execSQL("insert into LoginInfoBean(accountName, token, refreshToken) select accountName, token, refreshToken from _temp_AccountInfoBean");
-                AppLog.d("drop _temp_AccountInfoBean table");
+                AppLogger.debug("drop _temp_AccountInfoBean table");
                 sqLiteDatabase.execSQL("drop table _temp_AccountInfoBean");
             }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 
 /**

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.feed;
 
 import android.os.Message;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -21,7 +21,7 @@ class PublishHomeworkCallback
 		@Override
 		public void onSuccess(PublishHomeworkRsp rsp)
 		{
-			c_2.a().e(rsp);
+			EventBus.getDefault().post(rsp);
 			presenter.handler.sendEmptyMessage(FeedPostPresenter.MSG_END);
 		}
 

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-import com.qualatec.appframework.common.NavTextView;
+import com.qualatec.appframework.util.NavTextView;
 
 class NavigationEventListener implements NavTextView.OnNavButtonClickListener {
 

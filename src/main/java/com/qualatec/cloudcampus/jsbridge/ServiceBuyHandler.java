@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.event.ListRefreshEvent;
 
@@ -19,7 +19,7 @@ class ServiceBuyHandler implements JsBridgeHandler {
     public void handle(String data, Callback2 callback) {
         AppLogger.info(WebActivity.TAG2, "handler = serviceBuySucess, data from web = " + data);
         if (StringUtils.isNotEmpty(data)) {
-            a.a.a.c_2.a().e(new ListRefreshEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new ListRefreshEvent());
         }
         JSONObject json = new JSONObject();
         try {

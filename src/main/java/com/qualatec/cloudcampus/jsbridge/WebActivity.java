@@ -28,8 +28,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.bugtags.library.Bugtags;
-import com.qualatec.appframework.common.DialogUtil;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.FileHelper;
 import com.qualatec.appframework.util.FileUtil;

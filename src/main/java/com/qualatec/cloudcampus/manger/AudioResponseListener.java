@@ -50,7 +50,7 @@ class AudioResponseListener implements Response.Listener<byte[]>
             {
                 // On any failure the clip stays uncached, and the next play streams and downloads
                 // it again.
-                e.a.b_2.b("KEY_ERROR", "UNABLE TO DOWNLOAD FILE");
+                com.qualatec.appframework.log.AppLogger.info("KEY_ERROR", "UNABLE TO DOWNLOAD FILE");
                 exception.printStackTrace();
             }
             finally

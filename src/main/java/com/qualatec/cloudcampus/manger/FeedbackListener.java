@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.StringUtils;
-import com.qualatec.appframework.utils.CacheUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.CacheUtil;
 
 import java.util.List;
 

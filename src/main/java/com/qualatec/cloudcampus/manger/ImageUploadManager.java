@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.FileUtil;
-import com.qualatec.appframework.utils.PathUtil;
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.FileUtil;
+import com.qualatec.appframework.util.PathUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.feed.oss.OssUploader;
 import com.qualatec.cloudcampus.module.report.LoginReport;

@@ -4,7 +4,7 @@ import com.a.a.a.a.d.r;
 import com.a.a.a.a.d.x;
 import com.a.a.a.a.d.y;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUtil;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.FileUtil;

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.DialogUtils;
-import com.qualatec.appframework.tools.StringUtils;
-import com.qualatec.appframework.utils.CacheUtil;
-import com.qualatec.appframework.utils.NetworkUtil;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.CacheUtil;
+import com.qualatec.appframework.util.NetworkUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;

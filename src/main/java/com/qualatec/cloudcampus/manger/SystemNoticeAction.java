@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.manger;
 
 import android.app.Activity;
 
-import com.qualatec.appframework.dialog.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.thrift.cloudcampus.GetSystemNoticeRsp;
 import com.qualatec.thrift.cloudcampus.SystemNotice;

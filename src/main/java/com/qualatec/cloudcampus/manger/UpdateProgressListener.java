@@ -5,7 +5,7 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 class UpdateProgressListener implements com.umeng.update.b_2 {
     final ShareUpdateManager manager;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.FileUtil;
+import com.qualatec.appframework.util.FileUtil;
 
 /**
  * Finishes the check with one emission for statuses 0 to 3. Any other status emits nothing, and

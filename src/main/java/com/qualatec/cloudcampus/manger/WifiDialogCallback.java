@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Confirm starts the download over mobile data. Cancel leaves all update state untouched.

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.google.common.collect.Lists;
 import com.squareup.okhttp.OkHttpClient;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.net.volley.CallbackRequest;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginCallback;
 
@@ -19,7 +19,7 @@ class AccountLoginCallback implements LoginCallback {
   @Override public void onSuccess(boolean firstLogin) {
     long cost = System.currentTimeMillis() - parent.startTime;
     ToastUtil.show("登录成功,耗时：" + cost + "ms," + AccountManager.getInstance().getUserInfo());
-    e.a.b_2.d("login success, cost " + cost + "ms");
+    com.qualatec.appframework.log.AppLogger.debug("login success, cost " + cost + "ms");
     parent.activity.dismissProgressDialog();
     parent.activity.navigateAfterLogin(firstLogin);
 

@@ -20,11 +20,11 @@ import butterknife.OnClick;
 import com.d.b.c.br;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.CacheUtil;
-import com.qualatec.appframework.tools.DeviceUtil;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.NetworkUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.CacheUtil;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.NetworkUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.bean.LoginInfoBean;
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     private void getLinkText() {
 
-        e.a.b_2.d("gotoBackgroundLogin");
+        com.qualatec.appframework.log.AppLogger.debug("gotoBackgroundLogin");
         // Delayed by 200 ms and delivered on the main thread, because AutoLoginAction works with
         // the UI.
         rx.Observable

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -27,7 +27,7 @@ class LoginResultCallback implements LoginCallback {
     // Elapsed wall-clock time, for example a start of 1000 and now 1350 give 350ms.
     long cost = System.currentTimeMillis() - startTime;
     ToastUtil.show("登录成功,耗时：" + cost + "ms," + AccountManager.getInstance().getUserInfo());
-    e.a.b_2.d("login success, cost " + cost + "ms");
+    com.qualatec.appframework.log.AppLogger.debug("login success, cost " + cost + "ms");
     activity.dismissProgressDialog();
     activity.navigateAfterLogin(firstLogin);
 

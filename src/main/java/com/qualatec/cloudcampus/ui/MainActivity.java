@@ -15,7 +15,7 @@ import com.google.common.base.Optional;
 import com.pgyersdk.crash.PgyCrashManager;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.NetworkUtil;
@@ -58,9 +58,8 @@ import com.qualatec.cloudcampus.view.indicator.TabPageIndicator;
 import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.SyncCountRsp;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import e.a.b_2;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(final RedDotEvent event) {
         // mIndicator is null after unbind, so late events are dropped.
         if (event != null && mIndicator != null) {
-            b_2.b("onEventMainThread EventRedot:" + event);
+            AppLogger.info("onEventMainThread EventRedot:" + event);
             mIndicator.showRedDot(event.tab, event.count);
         }
     }
@@ -542,19 +541,19 @@ public class MainActivity extends BaseActivity {
      * Passes true on tab reselect and false for a push-driven refresh.
      */
     void postMainEvent(boolean switchToMain) {
-        c_2.a().e(new EventUpdatePlugin(switchToMain));
+        EventBus.getDefault().post(new EventUpdatePlugin(switchToMain));
     }
 
     void postFeedEvent(boolean switchToFeed) {
-        c_2.a().e(new FeedTabEvent(switchToFeed));
+        EventBus.getDefault().post(new FeedTabEvent(switchToFeed));
     }
 
     final void postLessonEvent() {
-        c_2.a().e(new LessonTabEvent());
+        EventBus.getDefault().post(new LessonTabEvent());
     }
 
     final void postProfileEvent() {
-        c_2.a().e(new ProfileTabEvent());
+        EventBus.getDefault().post(new ProfileTabEvent());
     }
 
     @Override

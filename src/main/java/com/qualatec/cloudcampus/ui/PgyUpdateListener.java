@@ -3,9 +3,9 @@ package com.qualatec.cloudcampus.ui;
 import com.afollestad.materialdialogs.n;
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.UpdateManagerListener;
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
-import e.a.b_2;
+import com.qualatec.appframework.log.AppLogger;
 
 /**
  * Registered only on debug devices from startMainFlow.
@@ -19,7 +19,7 @@ class PgyUpdateListener extends UpdateManagerListener {
 
     @Override
     public void onUpdateAvailable(String result) {
-        b_2.c("pgyUpdate:" + result);
+        AppLogger.verbose("pgyUpdate:" + result);
         final AppBean appBean = getAppBeanFromString(result);
         // No dialog while the activity is stopped. A shown dialog is handed to the activity
         // through addDialog.
@@ -31,7 +31,7 @@ class PgyUpdateListener extends UpdateManagerListener {
 
     @Override
     public void onNoUpdateAvailable() {
-        b_2.b("no pgyUpdate");
+        AppLogger.info("no pgyUpdate");
     }
 
 }

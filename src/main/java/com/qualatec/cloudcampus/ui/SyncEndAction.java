@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui;
 import rx.functions.Action0;
 
 /**
- * A no-argument action that only passes a fixed message to e.a.b_2.
+ * A no-argument action that only passes a fixed message to AppLogger.
  */
 class SyncEndAction implements Action0 {
 
@@ -15,6 +15,6 @@ class SyncEndAction implements Action0 {
 
   @Override
   public void call() {
-    e.a.b_2.b("end get SyncCountRsp");
+    com.qualatec.appframework.log.AppLogger.info("end get SyncCountRsp");
   }
 }

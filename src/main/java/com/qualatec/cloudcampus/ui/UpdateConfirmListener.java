@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui;
 
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.UpdateManagerListener;
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Confirming starts a download from the update's URL. Cancelling does nothing beyond the dialog's

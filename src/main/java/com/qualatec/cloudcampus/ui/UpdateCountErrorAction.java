@@ -16,9 +16,9 @@ class UpdateCountErrorAction implements Action1<Throwable> {
   }
 
   /**
-   * The throwable itself is dropped. Only a fixed message is passed to e.a.b_2.
+   * The throwable itself is dropped. Only a fixed message is passed to AppLogger.
    */
   public void logUpdateError(Throwable throwable) {
-    e.a.b_2.b("updateCountToUI error");
+    com.qualatec.appframework.log.AppLogger.info("updateCountToUI error");
   }
 }

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.util;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.module.feed.activities.AmusementDetailActivity;
 import com.qualatec.cloudcampus.module.feed.activities.ClassAmusementActivity;
@@ -200,7 +200,7 @@ public class UrlRouter {
                 intent.putExtra("enter_amusement_detail", "scope_link");
                 activity.startActivity(intent);
             }catch (NumberFormatException ex) {
-                e.a.b_2.b("url  参数错误");
+                com.qualatec.appframework.log.AppLogger.info("url  参数错误");
             }
         }
     }

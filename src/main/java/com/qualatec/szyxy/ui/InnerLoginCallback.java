@@ -1,12 +1,12 @@
 package com.qualatec.szyxy.ui;
 
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginCallback;
 import com.qualatec.cloudcampus.util.ResourceUtils;
 import com.qualatec.szyxy.R;
-import log.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 class InnerLoginCallback implements LoginCallback {
     final LoginActivity activity;
@@ -21,7 +21,7 @@ class InnerLoginCallback implements LoginCallback {
     public void onLoginSuccess(boolean needUploadAvatar) {
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
         ToastUtil.showDebug("登录成功,耗时：" + currentTimeMillis + "ms," + AccountManager.getInstance().getLoginInfo());
-        AppLog.debug("login success, cost " + currentTimeMillis + "ms");
+        AppLogger.debug("login success, cost " + currentTimeMillis + "ms");
         this.activity.dismissProgressDialog();
         LoginActivity.openNextPage(this.activity, needUploadAvatar);
         this.activity.loadingHelper.stop();

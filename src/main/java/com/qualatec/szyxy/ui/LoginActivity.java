@@ -22,7 +22,7 @@ import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.ui.me.UploadAvatarActivity;
 import com.qualatec.szyxy.R;
 import com.qualatec.szyxy.launch.AppLauncher;
-import log.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 public class LoginActivity extends TitleBarActivity {
 
@@ -65,7 +65,7 @@ public class LoginActivity extends TitleBarActivity {
 
     @Override
     public void initViews() {
-        AppLog.trace("onInitView");
+        AppLogger.verbose("onInitView");
         getLinkText();
     }
 
@@ -73,7 +73,7 @@ public class LoginActivity extends TitleBarActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        AppLog.trace("onNewIntent");
+        AppLogger.verbose("onNewIntent");
         if(intent != null){
             long id = intent.getLongExtra("id", 0);
             if(id != 0){
@@ -84,7 +84,7 @@ public class LoginActivity extends TitleBarActivity {
 
     public void getLinkText() {
         boolean isExists = CacheUtil.contains(this, "netEnvironment");
-        AppLog.trace("isExists:" + isExists);
+        AppLogger.verbose("isExists:" + isExists);
         // Offers the network environment chooser while none has been saved
         if (DeviceUtil.isDebuggable() && !isExists) {
             btnLogin.post(new NetEnvRunnable(this));
@@ -151,7 +151,7 @@ public class LoginActivity extends TitleBarActivity {
     }
 
     private void startInnerLogin(long id){
-        AppLog.trace("start inner login, id = " + id);
+        AppLogger.verbose("start inner login, id = " + id);
         loadingHelper.start();
         long now = System.currentTimeMillis();
         LoginCallback callback = new InnerLoginCallback(this, now);
@@ -167,10 +167,10 @@ public class LoginActivity extends TitleBarActivity {
         if(needUploadAvatar){
             fixFragmentStateNotSaved();
         }else if(isLocalFirstLogin && !AccountManager.getInstance().isPhoneBound()) {
-            AppLog.trace("local first open & jump to BindingPhoneNumberActivity");
+            AppLogger.verbose("local first open & jump to BindingPhoneNumberActivity");
             IntentLauncher.enterBindingPhone(this, false, true, MainActivity.class);
         }else{
-            AppLog.trace("is not FirstLogin");
+            AppLogger.verbose("is not FirstLogin");
             startActivity(new Intent(this, MainActivity.class));
         }
         finish();
@@ -183,7 +183,7 @@ public class LoginActivity extends TitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLog.trace("onActivityResult, resultCode: " + resultCode + ", intent: " + data);
+        AppLogger.verbose("onActivityResult, resultCode: " + resultCode + ", intent: " + data);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.qualatec.szyxy.ui;
 
-import com.qualatec.appframework.common.DialogUtils;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.szyxy.R;
 

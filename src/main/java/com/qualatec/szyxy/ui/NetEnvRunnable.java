@@ -1,6 +1,6 @@
 package com.qualatec.szyxy.ui;
 
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.szyxy.R;
 
 class NetEnvRunnable implements Runnable {

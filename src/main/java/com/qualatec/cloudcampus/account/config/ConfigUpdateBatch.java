@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.account.config;
 
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.FileLogger;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.type.UpdateConfig;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.common.collect.Lists;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.FileLogger;
 import com.qualatec.cloudcampus.account.AccountManager;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.behavior;
 
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class ActivityCloseCallback implements DialogUtils.DialogCallback {
 

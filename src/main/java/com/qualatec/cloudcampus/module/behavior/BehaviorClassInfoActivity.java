@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.behavior;
 
 import android.view.View;
 
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.homework.ClassInfoBaseActivity;
 import com.qualatec.cloudcampus.net.RequestManager;

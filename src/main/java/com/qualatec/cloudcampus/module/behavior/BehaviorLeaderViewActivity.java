@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;

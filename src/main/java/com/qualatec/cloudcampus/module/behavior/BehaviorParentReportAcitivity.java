@@ -12,7 +12,7 @@ import butterknife.Bind;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.AppConstants;
 import com.qualatec.cloudcampus.R;
@@ -111,7 +111,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
 
     @Override
     public void onConfigLoaded() {
-        AppLogger.d(TAG5, "onConfigFinished");
+        AppLogger.debug(TAG5, "onConfigFinished");
         getLinkText();
         refreshTitle();
     }
@@ -120,7 +120,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         // The first class in the list becomes the current one; with an empty list classId keeps
         // its previous value (0 on first run).
         classes = ClassInfoManager.getInstance().getClassList();
-        AppLogger.d(TAG5, "class hasConfig=" + StringUtils.isNotEmpty(classes) + ",");
+        AppLogger.debug(TAG5, "class hasConfig=" + StringUtils.isNotEmpty(classes) + ",");
         if (StringUtils.isNotEmpty(classes)) {
             classId = classes.get(0).getClassId();
             // The chosen class is remembered so onActivityResult can restore it after the register
@@ -351,7 +351,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
     public SparseArray<PerformanceReportValue> loadValueConfig(long classId) {
         SparseArray<PerformanceReportValue> cache = new SparseArray<PerformanceReportValue>();
         PerformanceReportConfig behaviorConfig = PerformanceConfigHolder.getInstance().getBehaviorConfig(classId);
-        AppLogger.d(TAG5, "has behaviorConfigs=" + (behaviorConfig != null));
+        AppLogger.debug(TAG5, "has behaviorConfigs=" + (behaviorConfig != null));
         // Icon URL fields are not cleared when the config is missing, so values from a previous
         // class remain.
         if (behaviorConfig != null && behaviorConfig.defaultOperationType != null) {

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.AppConstants;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;

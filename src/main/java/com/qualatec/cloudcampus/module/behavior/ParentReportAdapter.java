@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.AppUserConfig;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.behavior.bean.ChildPerformanceReportBean;

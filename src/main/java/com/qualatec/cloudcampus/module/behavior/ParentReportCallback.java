@@ -2,8 +2,8 @@ package com.qualatec.cloudcampus.module.behavior;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.data.CampusDataStore;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
 import com.qualatec.cloudcampus.module.behavior.bean.ChildPerformanceReportBean;

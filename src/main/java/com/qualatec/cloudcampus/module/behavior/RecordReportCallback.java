@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.behavior;
 
-import com.qualatec.appframework.widget.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.RecordPerformanceReportRsp;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.widget.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
 import com.qualatec.cloudcampus.account.config.type.PerformanceConfigHolder;

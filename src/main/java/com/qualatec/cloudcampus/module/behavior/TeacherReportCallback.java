@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.behavior;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.tools.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.thrift.cloudcampus.GetPerformanceReportRsp;
 
 class TeacherReportCallback implements com.qualatec.cloudcampus.net.RequestManager.ResultCallback<GetPerformanceReportRsp> {

@@ -20,7 +20,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.exceptions.EaseMobException;
 import com.google.common.collect.Lists;
 import com.qualatec.appframework.log.FileLogger;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.HiddenChatBean;
@@ -141,7 +141,7 @@ public class ChatManager {
     public void markAsRead(String conversationId) {
         EMConversation conversation = EMChatManager.getInstance().getConversation(conversationId);
         conversation.resetUnreadMsgCount();
-        a.a.a.c_2.a().e(new ChatRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new ChatRefreshEvent());
     }
 
     // 目前的所有会话

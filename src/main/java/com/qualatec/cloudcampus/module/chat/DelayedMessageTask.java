@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.chat;
 import com.easemob.chat.EMMessage;
 import com.qualatec.cloudcampus.event.ChatRefreshEvent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs on the main looper and sends a ChatRefreshEvent for the message.
@@ -20,7 +20,7 @@ class DelayedMessageTask implements Runnable {
 	
 	@Override
 	public void run() {
-		c_2.a().e(new ChatRefreshEvent(message));
+		EventBus.getDefault().post(new ChatRefreshEvent(message));
 	}
 
 }

@@ -27,7 +27,7 @@ class GroupsFetchCallback implements EMValueCallBack {
 
     public void onGroupsFetched(List<EMGroup> groups) {
         FileLogger.debug(ChatManager.TAG, "asyncGetGroupsFromServer success");
-        a.a.a.c_2.a().e(new ChatRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new ChatRefreshEvent());
     }
 
     @Override

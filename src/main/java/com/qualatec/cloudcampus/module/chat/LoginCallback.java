@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.chat;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMGroupManager;
 import com.qualatec.appframework.log.FileLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 /**
  * 环信登录

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.debug;
 import android.util.Log;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 import rx.functions.Action1;
 

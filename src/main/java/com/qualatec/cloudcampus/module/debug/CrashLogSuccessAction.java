@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.debug;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.StringUtils;
 
 import java.util.List;

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.qualatec.appframework.ui.KeyboardUtils;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.KeyboardUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.classfeed.FeedEmojiPanel;
 import com.qualatec.cloudcampus.view.RichEditText;

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.feed;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.AmusementFeedEvent;
 import com.qualatec.cloudcampus.event.FakeFeedCheckEvent;

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.config.AppUserConfig;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.jsbridge.WebActivity;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.homework;
 
-import com.qualatec.appframework.dialog.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.cloudcampus.R;

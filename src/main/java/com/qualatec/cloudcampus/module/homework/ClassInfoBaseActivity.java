@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.qualatec.appframework.common.DialogUtils;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
@@ -39,7 +39,7 @@ import com.qualatec.thrift.common.CommonPageContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows homework pages read from a local database table, which is filled from the server through
@@ -305,7 +305,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     private void postRefreshEvent() {
-        EventBus.a().e(new ClearCountEvent("main.homework"));
+        EventBus.getDefault().post(new ClearCountEvent("main.homework"));
     }
 
     @Override

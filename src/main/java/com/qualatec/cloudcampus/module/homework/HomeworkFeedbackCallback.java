@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.homework;
 
-import com.qualatec.appframework.common.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackRsp;
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.qualatec.appframework.utils.NetworkUtil;
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.common.ToastUtil;
+import com.qualatec.appframework.util.NetworkUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;

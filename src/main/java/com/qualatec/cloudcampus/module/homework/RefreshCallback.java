@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.homework;
 
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class RefreshCallback implements DialogUtils.DialogCallback {
 	final HomeworkActivity activity;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.homework;
 
-import com.qualatec.appframework.dialog.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Item handler for the copy menu opened by UncheckedLongClickListener.

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.homework;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.dialog.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 
 class UncheckedLongClickListener implements View.OnLongClickListener {

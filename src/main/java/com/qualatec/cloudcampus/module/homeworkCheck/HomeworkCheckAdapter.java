@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.config.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.view.CircleUrlImageView;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.CacheUtil;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.MainApplication;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.thrift.cloudcampus.PostNewsActionRsp;
@@ -31,7 +31,7 @@ class CancelCollectSuccessAction implements Action1<PostNewsActionRsp> {
             listener.activity.adapter.notifyDataSetChanged();
             // The event carries the updated news, which NewsHomeActivity matches by newsId and
             // saves.
-            a.a.a.c_2.a().e(new NewsEvent(listener.news));
+            de.greenrobot.event.EventBus.getDefault().post(new NewsEvent(listener.news));
         }
         ToastUtil.show((CharSequence) "已取消");
         listener.activity.getLinkText();

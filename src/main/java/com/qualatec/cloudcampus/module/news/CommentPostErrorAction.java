@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.news;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 import rx.functions.Action1;
 

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.news;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
 import com.qualatec.thrift.cloudcampus.PostWriteCommentRsp;
@@ -27,7 +27,7 @@ class CommentPostSuccessAction implements Action1<PostWriteCommentRsp> {
         // is one: 7 becomes 8.
         activity.news.setCommentCount(activity.news.commentCount += 1);
         // The event carries the new comment detail as well as the updated news.
-        a.a.a.c_2.a().e(new NewsEvent(activity.news, ncd));
+        de.greenrobot.event.EventBus.getDefault().post(new NewsEvent(activity.news, ncd));
         ToastUtil.show((CharSequence) "发表成功");
         // Set last, after the event and toast, to mark that comments changed on this screen.
         activity.commentChanged = true;

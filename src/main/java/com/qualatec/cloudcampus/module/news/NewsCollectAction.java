@@ -4,7 +4,7 @@ import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.thrift.cloudcampus.PostNewsActionRsp;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import rx.functions.Action1;
 
@@ -39,7 +39,7 @@ class NewsCollectAction implements Action1 {
             activity.news.setIsCollected(!activity.news.isCollected);
         }
         //更新UI
-        c_2.a().e(new NewsEvent(activity.news));
+        EventBus.getDefault().post(new NewsEvent(activity.news));
         activity.goBackIfPossible();
     }
 }

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.news;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.news.bean.NewsCollectBean;
 import com.qualatec.cloudcampus.net.RequestManager;

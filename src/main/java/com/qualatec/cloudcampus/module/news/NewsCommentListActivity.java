@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.BaseDao;

@@ -6,7 +6,7 @@ import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
 import com.qualatec.thrift.cloudcampus.PostWriteCommentRsp;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import rx.functions.Action1;
 
@@ -39,7 +39,7 @@ class NewsCommentSuccessAction implements Action1 {
         //评论数+1
         activity.news.setCommentCount(++activity.news.commentCount);
         //更新UI
-        c_2.a().e(new NewsEvent(activity.news, newsCommentDetail));
+        EventBus.getDefault().post(new NewsEvent(activity.news, newsCommentDetail));
         ToastUtil.showToast((CharSequence) "发表成功");
         activity.openGallery();
     }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.BaseDao;

@@ -7,10 +7,10 @@ import butterknife.Bind;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.KeyboardUtils;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.DialogUtils;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.KeyboardUtils;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.report.ReportEvent;
 import com.qualatec.cloudcampus.net.RequestManager;

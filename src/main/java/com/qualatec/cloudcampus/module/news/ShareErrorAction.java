@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 import rx.functions.Action1;
 

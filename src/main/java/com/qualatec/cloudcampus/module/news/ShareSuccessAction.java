@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.thrift.cloudcampus.PostNewsActionRsp;
 
 import rx.functions.Action1;

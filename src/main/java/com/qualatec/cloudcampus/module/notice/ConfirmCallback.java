@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.util.ResourceUtils;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.tools.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Receives the choice made in the copy dialog. The text to copy waits in activity.copyText.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 
 class DeleteClickListener implements View.OnClickListener {

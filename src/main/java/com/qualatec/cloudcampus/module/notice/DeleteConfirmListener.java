@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.notice;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class DeleteConfirmListener implements DialogUtils.DialogCallback {
     final DeleteClickListener owner;

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.notice;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.net.RequestManager;

@@ -3,11 +3,11 @@ package com.qualatec.cloudcampus.module.notice;
 import android.content.Context;
 import android.view.View;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
@@ -49,7 +49,7 @@ public class NoticeListFragment extends NoticeListPager<NoticeBean> {
 
     public void loadMore() {
         // Posts a clear-count event for the class notice badge and loads nothing.
-        c_2.a().e(new ClearCountEvent("main.classNotice"));
+        EventBus.getDefault().post(new ClearCountEvent("main.classNotice"));
     }
 
     protected void showEmptyState(int privilegeStatus, String buyUrl) {

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.tools.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 
 class NoticeLongClickListener implements View.OnLongClickListener {

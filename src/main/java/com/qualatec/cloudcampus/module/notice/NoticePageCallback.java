@@ -1,8 +1,8 @@
 package com.qualatec.cloudcampus.module.notice;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.StringUtils;
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.NetworkUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
@@ -161,10 +161,10 @@ public class NoticePublishActivity extends PublishActivity implements
     private void postRefreshEvent() {
         UserRole accountUserRole = AccountManager.getInstance().getUserRole();
         if (UserRole.Staff.equals(accountUserRole)) {
-            a.a.a.c_2.a().e(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new ClearCountEvent("main.schoolNotice"));
         } else {
-            a.a.a.c_2.a().e(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new ClearCountEvent("main.classNotice"));
         }
     }

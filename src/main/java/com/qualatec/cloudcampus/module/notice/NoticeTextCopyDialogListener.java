@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Item listener for the copy dialog opened by NoticeTextCopyListener.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.qualatec.appframework.common.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.AppUtils;
 import com.qualatec.cloudcampus.util.SpanUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.qualatec.appframework.utils.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.AppUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.net.RequestManager;

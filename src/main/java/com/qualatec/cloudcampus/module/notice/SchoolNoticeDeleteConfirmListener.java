@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 /**
  * Confirming starts the delete through loadData; cancelling does nothing and leaves pageAnchor

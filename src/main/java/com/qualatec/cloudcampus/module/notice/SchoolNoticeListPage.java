@@ -3,9 +3,9 @@ package com.qualatec.cloudcampus.module.notice;
 import android.content.Context;
 import android.view.View;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
@@ -52,7 +52,7 @@ public class SchoolNoticeListPage extends NoticeListPager<SchoolNoticeBean> {
     @Override
     public void loadMore() {
         //清空该页面的消息数
-        c_2.a().e(new ClearCountEvent("main.schoolNotice"));
+        EventBus.getDefault().post(new ClearCountEvent("main.schoolNotice"));
     }
 
 

@@ -3,8 +3,8 @@ package com.qualatec.cloudcampus.module.pay;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.common.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;

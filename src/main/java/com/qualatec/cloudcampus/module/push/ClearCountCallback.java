@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.push;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.data.CampusDataStore;
@@ -21,7 +21,7 @@ final class ClearCountCallback implements RequestManager.ResultCallback<ClearCou
         if (PushCountHelper.isMainKey(countKey)) {
             CampusDataStore.getInstance().resetPluginCount(countKey);
         }
-        c_2.a().e(new ClearCountEvent(countKey));
+        EventBus.getDefault().post(new ClearCountEvent(countKey));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.splash;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.config.type.SplashManager;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -33,7 +33,7 @@ class ImageDisplayOnSubscribe implements Observable.OnSubscribe {
             subscriber.onNext(SplashScreenActivity.DEFAULT_DISPLAY_MILLIS);
             return;
         }
-        AppLog.info("display image "+bean.splashInfo.getImgUrl());
+        AppLogger.info("display image "+bean.splashInfo.getImgUrl());
         parent.activity.imageLoader.displayImage(bean.splashInfo.getImgUrl(),
                 parent.activity.mImageView);
         // The show time is recorded and saved before the delay starts.

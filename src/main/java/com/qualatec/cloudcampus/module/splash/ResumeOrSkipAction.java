@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.splash;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.functions.Action1;
 
 class ResumeOrSkipAction implements Action1 {
@@ -23,7 +23,7 @@ class ResumeOrSkipAction implements Action1 {
         if (delay > 0) {
             activity.fixFragmentStateNotSaved();
         } else {
-            AppLog.info("interrupt by click");
+            AppLogger.info("interrupt by click");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qualatec.cloudcampus.account.AccountManager;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.Subscriber;
 
 class SkipClickListener implements View.OnClickListener{
@@ -18,7 +18,7 @@ class SkipClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        AppLog.info("onclick");
+        AppLogger.info("onclick");
         // Clicks while logged out are ignored and the timer keeps running. Completing after -1
         // makes debounce emit it immediately.
         if(AccountManager.getInstance().isLoggedIn()){

@@ -12,7 +12,7 @@ import com.qualatec.thrift.splashscreen.SplashInfo;
 
 import java.io.File;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.Observable;
 
 /**
@@ -92,15 +92,15 @@ public class SplashBean{
             return Observable.just(null);
         }
         SplashBean bean = SplashManager.getInstance().getCurrentSplash();
-        AppLog.info("pick:"+bean);
+        AppLogger.info("pick:"+bean);
         if(bean!=null){
             File cachedFile = ImageLoader.getInstance().getDiskCache().get(bean.splashInfo.getImgUrl());
             if(StringUtils.isNotEmpty(cachedFile)){
-                AppLog.info("get splash bean:" + bean);
+                AppLogger.info("get splash bean:" + bean);
                 return Observable.just(bean);
             }
             else{
-                AppLog.info("load image:" + bean.splashInfo.getImgUrl());
+                AppLogger.info("load image:" + bean.splashInfo.getImgUrl());
                 ImageLoaderHelper.preload(bean.splashInfo.getImgUrl());
             }
         }

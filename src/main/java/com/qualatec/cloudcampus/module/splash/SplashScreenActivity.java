@@ -32,7 +32,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 /**
  * Launch screen: shows a splash image for a computed delay, then routes to the intro, login or
@@ -90,7 +90,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void gotoNormal() {
-        AppLog.info("gotoNormal");
+        AppLogger.info("gotoNormal");
         // Each bean becomes a delay value, and debounce holds that value for its own delay. A
         // click's -1 replaces a pending delay, so normal routing does not run after an ad jump.
         Observable<Long> delayObservable = SplashBean.loadCachedSplash().subscribeOn(Schedulers.io())
@@ -103,7 +103,7 @@ public class SplashScreenActivity extends BaseActivity {
 
 
     final void showDefaultImage() {
-        AppLog.info("display default image");
+        AppLogger.info("display default image");
         imageLoader.displayImage(ImageDownloader.Scheme.DRAWABLE.wrap("2130837693"), mImageView);
     }
 
@@ -114,12 +114,12 @@ public class SplashScreenActivity extends BaseActivity {
      */
     void jumpToAdPage(SplashInfo splashInfo) {
         if (StringUtils.isNotEmpty(splashInfo.getJumpUrl())) {
-            AppLog.info("jump to webview");
+            AppLogger.info("jump to webview");
             Intent intent = new Intent(SplashScreenActivity.this, SplashWebActivity.class);
             intent.putExtra("URL", splashInfo.getJumpUrl());
             startActivityForResult(intent, REQUEST_CODE_SPLASH_WEB);
         } else if (splashInfo.getActId() != 0) {
-            AppLog.info("jump to amusement");
+            AppLogger.info("jump to amusement");
             Intent intent = new Intent(this, AmusementDetailActivity.class);
             intent.putExtra("amusementDetailID", splashInfo.getActId());
             startActivityForResult(intent, REQUEST_CODE_SPLASH_WEB);
@@ -144,10 +144,10 @@ public class SplashScreenActivity extends BaseActivity {
      * logged-out user goes to login, and a logged-in user goes to a deep link or main.
      */
     final void fixFragmentStateNotSaved() {
-        AppLog.info("start jumpTo");
+        AppLogger.info("start jumpTo");
         boolean needIntroduce = !prefs.contains(KEY_FIRST_LAUNCH);
         if (needIntroduce) {
-            AppLog.info("jump to IntroduceActivity");
+            AppLogger.info("jump to IntroduceActivity");
             if (Build.VERSION.SDK_INT >= 23
                     && PermissionUtil.lacksPermission(SplashScreenActivity.this, Manifest.permission.READ_PHONE_STATE)) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PERMISSION);
@@ -160,7 +160,7 @@ public class SplashScreenActivity extends BaseActivity {
         } else {
             boolean isLoggendIn = AccountManager.getInstance().isLoggedIn();
             if (!isLoggendIn) {
-                AppLog.info("jump to LoginActivity");
+                AppLogger.info("jump to LoginActivity");
                 jumpToLogin();
             } else {
                 String type = "";
@@ -168,7 +168,7 @@ public class SplashScreenActivity extends BaseActivity {
                     Intent intent = getIntent();
                     String scheme = intent.getScheme();
                     Uri uri = intent.getData();
-                    AppLog.info("scheme: " + scheme + ", uri: " + uri);
+                    AppLogger.info("scheme: " + scheme + ", uri: " + uri);
                     // yxy links are routed for a result, and the return leaves this activity open
                     // to receive REQUEST_CODE_SCHEME.
                     if ("yxy".equals(scheme) && uri != null) {
@@ -177,9 +177,9 @@ public class SplashScreenActivity extends BaseActivity {
                     }
                     // Null when the extra is absent; it is passed on as is.
                     type = getIntent().getStringExtra("pushType");
-                    AppLog.info("type:" + type);
+                    AppLogger.info("type:" + type);
                 }
-                AppLog.info("jump to MainActivity and checkupdate");
+                AppLogger.info("jump to MainActivity and checkupdate");
                 jumpToMain(type);
             }
         }

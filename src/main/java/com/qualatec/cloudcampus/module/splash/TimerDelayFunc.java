@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.splash;
 
 import java.util.concurrent.TimeUnit;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -23,7 +23,7 @@ class TimerDelayFunc implements Func1{
      * once.
      */
     public Observable<Long> createTimer(Long delay){
-        AppLog.info("delay:"+delay);
+        AppLogger.info("delay:"+delay);
         return Observable.timer(Math.max(0, delay), TimeUnit.MILLISECONDS);
     }
 }

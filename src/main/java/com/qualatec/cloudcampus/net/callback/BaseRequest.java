@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.net.callback;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.AppConstants2;
@@ -25,7 +25,7 @@ import com.qualatec.thrift.common.Request;
 import com.qualatec.thrift.common.Response;
 import com.qualatec.thrift.common.RetCode;
 
-import logging.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -120,7 +120,7 @@ public abstract class BaseRequest {
         TBase rsp = ThriftCodec.decode(PayloadCodec.getInstance().decode(rspbytes), Response.class);
         if (rsp != null) {
             Response response = (Response) rsp;
-            AppLog.debug("onResponse:" + response);
+            AppLogger.debug("onResponse:" + response);
             // The point-card toast runs before the token and id checks, so it appears even for
             // responses rejected below.
             if (response.header != null) {
@@ -145,7 +145,7 @@ public abstract class BaseRequest {
                         if (bodydata != null && getResponseClass() != null) {
                             rspbody = ThriftCodec.decode(bodydata, getResponseClass());
                         }
-                        AppLog.debug("rspbody:" + rspbody);
+                        AppLogger.debug("rspbody:" + rspbody);
 
                         if (isValidBody(rspbody)) {
                             // Only LoginReq and SwitchUserReq responses update the stored header
@@ -192,7 +192,7 @@ public abstract class BaseRequest {
      */
     public void deliverError(Subscriber<? super TBase> subscriber, String msg, RetCode code) {
         ToastUtil.show(msg);
-        AppLog.error("onErrorAction " + getRequestName2() + ":" + msg + "," + code.getValue());
+        AppLogger.error("onErrorAction " + getRequestName2() + ":" + msg + "," + code.getValue());
         if (subscriber != null) {
             subscriber.onError(new ApiException(code.getValue(), msg));
         } else if (callback != null) {
@@ -237,7 +237,7 @@ public abstract class BaseRequest {
      * The stat starts before encoding. The header id comes from the argument, not the field.
      */
     public byte[] buildRequestBytes(int requestId) {
-        AppLog.debug("getRequest:" + getRequestName2());
+        AppLogger.debug("getRequest:" + getRequestName2());
         // 通知数据上报请求开始
         statReporter.beginRequest(getRequestName2());
 
@@ -265,7 +265,7 @@ public abstract class BaseRequest {
             }
             sb.append(hex.toUpperCase(Locale.US));
         }
-        AppLog.debug("printHexString " + sb.toString());
+        AppLogger.debug("printHexString " + sb.toString());
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class BaseRequest {
     private synchronized void saveHeaderExt(Header header) {
         if (StringUtils.isNotEmpty(header) && !header.getExt().equals(headerExtCache)) {
             headerExtCache = header.getExt();
-            AppLog.debug("setHeaderExt:" + headerExtCache);
+            AppLogger.debug("setHeaderExt:" + headerExtCache);
             CacheUtil.saveObject(MainApplication.getContext(), HEADER_EXT_KEY + header.getUserId(), header);
         }
     }

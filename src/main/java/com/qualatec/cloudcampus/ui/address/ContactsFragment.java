@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.config.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.behavior.pages.BasePage;

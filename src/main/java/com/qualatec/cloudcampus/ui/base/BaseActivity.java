@@ -124,8 +124,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         com.umeng.a.f_2.b(this);
         // The guard keeps a repeated onResume from registering twice. Unregistering happens only
         // in onDestroy, so the registration stays in place while paused.
-        if(isEventBusEnabled()&&!a.a.a.c_2.a().c(this))
-            a.a.a.c_2.a().a(this);
+        if(isEventBusEnabled()&&!de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+            de.greenrobot.event.EventBus.getDefault().register(this);
         Bugtags.onResume(this);
     }
 
@@ -170,8 +170,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         dismissProgressDialog();
         // isEventBusEnabled() must return the same value here as in onResume, or the registration
         // is never undone.
-        if(isEventBusEnabled()&&a.a.a.c_2.a().c(this))
-            a.a.a.c_2.a().d(this);
+        if(isEventBusEnabled()&&de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         //dialog清除
         for (com.afollestad.materialdialogs.n dialog:dialogs){
             if(dialog!=null&&dialog.isShowing()){

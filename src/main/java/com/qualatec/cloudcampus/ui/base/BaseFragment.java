@@ -32,9 +32,9 @@ public abstract class BaseFragment extends com.i.a.a.a.c_2 {
     public void onDestroyView() {
         // isEventBusEnabled() must return the same value as at registration. Unregistering happens
         // before super.onDestroyView.
-        if(isEventBusEnabled()&& a.a.a.c_2.a().c(this)) {
+        if(isEventBusEnabled()&& de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
             AppLogger.debug(TAG, "unregisterEventBus:" + this);
-            a.a.a.c_2.a().d(this);
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
 
@@ -67,9 +67,9 @@ public abstract class BaseFragment extends com.i.a.a.a.c_2 {
     }
 
     private void registerEventBusIfNeeded(){
-        if(isEventBusEnabled()&&!a.a.a.c_2.a().c(this)) {
+        if(isEventBusEnabled()&&!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
             AppLogger.debug(TAG, "registerEventBus:" + this);
-            a.a.a.c_2.a().a(this);
+            de.greenrobot.event.EventBus.getDefault().register(this);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.ui.base;
 
-import com.qualatec.appframework.common.DeviceUtil;
-import com.qualatec.appframework.common.ToastUtil;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 import rx.functions.Action1;
 

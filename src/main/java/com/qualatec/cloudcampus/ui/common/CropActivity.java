@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bugtags.library.Bugtags;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.BaseActivity;
 import com.qualatec.cloudcampus.view.cropper.CropImageView;

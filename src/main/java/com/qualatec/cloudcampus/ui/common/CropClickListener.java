@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui.common;
 import android.view.View;
 
 import com.bugtags.library.Bugtags;
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 class CropClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.common;
 
 import android.graphics.Bitmap;
 
-import com.qualatec.appframework.utils.FileUtil;
+import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.cloudcampus.AppConstants;
 import com.qualatec.cloudcampus.util.BitmapUtil;
 

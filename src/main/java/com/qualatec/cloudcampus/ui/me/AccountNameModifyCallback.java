@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.net.RequestManager;

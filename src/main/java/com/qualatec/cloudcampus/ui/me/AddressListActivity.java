@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.qualatec.appframework.text.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.AddressBookManager;
 import com.qualatec.cloudcampus.account.config.type.PersonBean;
@@ -21,7 +21,7 @@ import com.qualatec.cloudcampus.view.listfilter.IndexBarView;
 import com.qualatec.cloudcampus.view.listfilter.PinnedHeaderListView;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
-import logging.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class AddressListActivity extends TitleBarActivity {
 		if (groupName != null) {
 			List<PersonBean> tempList = AddressBookManager.getInstance()
 					.getPersonsInGroup(groupName);
-			AppLog.debug(tempList.toString());
+			AppLogger.debug(tempList.toString());
 			groupByInitial(tempList);
 		}
 	}

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.ChangeUserInfoRsp;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.manger.ShareUpdateManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.utils.OptionDialog;
+import com.qualatec.appframework.util.OptionDialog;
 import com.qualatec.cloudcampus.R;
 
 class CacheClearListener implements OptionDialog.OnItemSelectedListener {

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui.me;
 import cn.jiajixin.nuwa.Hack;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.utils.DialogListener;
+import com.qualatec.appframework.util.DialogListener;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.MainActivity;
 

@@ -40,7 +40,7 @@ class ExchangeResultCallback implements RequestManager.ResultCallback<ExchangeUs
 
             activity.tvExchangePrompt.setText(String.format(activity.getString(R.string.exchange_how_much_money), activity.getExchangeMoney()));
             AppLogger.debug(ExchangeActivity.TAG, "post ExchangePointCardEvent to PointCardActivity");
-            a.a.a.c_2.a().e(new ExchangePointCardEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new ExchangePointCardEvent());
         } else {
             DialogUtils.showDialog(activity, null, activity.getString(R.string.exchange_flower_failed));
         }

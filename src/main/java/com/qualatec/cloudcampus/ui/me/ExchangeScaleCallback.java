@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.tools.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.ExchangeScaleRsp;
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.google.common.collect.Lists;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.ToastUtil;

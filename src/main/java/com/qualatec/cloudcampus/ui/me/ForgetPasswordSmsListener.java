@@ -1,8 +1,8 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.helper.DeviceUtil;
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.thrift.common.RetCode;
 import com.qualatec.twlogin.ITWLoginListener;
 

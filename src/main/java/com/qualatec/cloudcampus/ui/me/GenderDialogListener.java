@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.DialogListener;
+import com.qualatec.appframework.util.DialogListener;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.thrift.common.Gender;
 import com.qualatec.thrift.cloudcampus.UserModifyType;

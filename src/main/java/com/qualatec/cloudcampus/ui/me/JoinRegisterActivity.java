@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.qualatec.appframework.text.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.NetworkUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;

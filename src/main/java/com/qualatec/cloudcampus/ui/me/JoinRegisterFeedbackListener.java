@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.umeng.fb.e_2;
 import com.umeng.fb.f.k;

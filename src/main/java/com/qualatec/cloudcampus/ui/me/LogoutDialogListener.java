@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.DialogListener;
+import com.qualatec.appframework.util.DialogListener;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.LogoutEvent;
 import com.qualatec.cloudcampus.module.report.ReportEvent;
@@ -27,7 +27,7 @@ class LogoutDialogListener implements DialogListener.OnSelectListener {
         AccountManager.getInstance().logout();
         IntentLauncher.enterLogin(activity);
         activity.finish();
-          a.a.a.c_2.a().e(new LogoutEvent());
+          de.greenrobot.event.EventBus.getDefault().post(new LogoutEvent());
         break;
 
       default:

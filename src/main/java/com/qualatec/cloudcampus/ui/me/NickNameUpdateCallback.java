@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.event.NickNameEvent;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.ChangeUserInfoRsp;
@@ -25,7 +25,7 @@ class NickNameUpdateCallback implements RequestManager.ResultCallback<ChangeUser
 
     @Override
     public void onSuccess(ChangeUserInfoRsp response) {
-        a.a.a.c_2.a().e(new NickNameEvent(nickName));
+        de.greenrobot.event.EventBus.getDefault().post(new NickNameEvent(nickName));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 
 import rx.functions.Action1;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.text.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
@@ -159,7 +159,7 @@ public class RegisterActivty extends TitleBarActivity {
 
     @OnClick(R.id.btn_register_getauth)
     public void getAuthCode(View view) {
-        e.a.b_2.b("phoneNumber:" + mPhoneNumber.getText().toString());
+        com.qualatec.appframework.log.AppLogger.info("phoneNumber:" + mPhoneNumber.getText().toString());
         TWLoginManager.getSMSValidateCode(new RegisterSmsListener(this),
                 mPhoneNumber.getText().toString());
 

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.account.LoginCallback;
 import com.qualatec.cloudcampus.event.LogoutEvent;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -27,7 +27,7 @@ class SwitchUserCallback implements LoginCallback {
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog();
         }
-        a.a.a.c_2.a().e(new LogoutEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new LogoutEvent());
         IntentLauncher.openMainTab(activity, 3);
         RequestManager.getInstance().cancelDefaultRequests();
         activity.finish();

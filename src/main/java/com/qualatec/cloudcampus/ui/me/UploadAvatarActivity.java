@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageUploadManager;
 import com.qualatec.cloudcampus.module.report.ReportEvent;

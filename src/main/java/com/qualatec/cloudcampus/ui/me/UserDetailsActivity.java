@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.utils.DialogUtil;
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.toast.ToastUtil;
+import com.qualatec.appframework.util.DialogUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.event.AvatarEvent;

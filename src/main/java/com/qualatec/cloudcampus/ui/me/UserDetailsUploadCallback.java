@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.ui.me;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.FileUtil;
+import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.cloudcampus.manger.ImageUploadManager;
 
 class UserDetailsUploadCallback implements ImageUploadManager.UploadCallback {

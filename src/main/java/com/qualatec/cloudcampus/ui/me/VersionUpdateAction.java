@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
-import com.qualatec.appframework.tools.AppUtil;
-import com.qualatec.appframework.tools.DeviceUtil;
+import com.qualatec.appframework.util.AppUtil;
+import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.manger.ShareUpdateManager;
 import com.qualatec.cloudcampus.net.NetConfig;

@@ -1,9 +1,8 @@
 package com.qualatec.cloudcampus.account.config.type;
 
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.CacheUtil;
-import com.qualatec.appframework.tools.PinyinUtils;
+import com.qualatec.appframework.util.CacheUtil;
+import com.qualatec.appframework.util.PinyinUtils;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
@@ -23,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.DebugLogger;
+import com.qualatec.appframework.log.AppLogger;
 import rx.Observable;
 
 /**
@@ -84,7 +83,7 @@ public class AddressBookManager {
         // Despite its name, getPersonCount deletes every stored person. Nothing new is saved when
         // it returns -1.
         int size = getInstance().getPersonCount();
-        DebugLogger.debug("deleteAll addressInfo:" + size);
+        AppLogger.debug("deleteAll addressInfo:" + size);
         if (size != -1) {
             Map<String,List<PersonBean>> groups = new LinkedHashMap<>();
             AddressBook newAddressBook = rsp.getAddressBook();
@@ -127,7 +126,7 @@ public class AddressBookManager {
             List<PersonBean> persons = entry.getValue();
             personDao.createOrUpdateAll(persons);
         }
-        DebugLogger.debug("save AddressInfo Success");
+        AppLogger.debug("save AddressInfo Success");
     }
 
     /**

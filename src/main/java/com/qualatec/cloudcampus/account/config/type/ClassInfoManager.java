@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.account.config.type;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.log.FileLogger;
-import com.qualatec.appframework.tools.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.bean.AccountInfoBean;

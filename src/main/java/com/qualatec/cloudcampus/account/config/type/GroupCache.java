@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.account.config.type;
 
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.data.BaseDao;

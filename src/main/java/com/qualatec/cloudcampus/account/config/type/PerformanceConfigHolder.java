@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.account.config.type;
 
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.tools.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.bean.UserAccountInfo;

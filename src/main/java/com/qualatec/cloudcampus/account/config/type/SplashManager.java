@@ -3,8 +3,8 @@ package com.qualatec.cloudcampus.account.config.type;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.data.BaseDao;
@@ -15,7 +15,7 @@ import com.qualatec.thrift.splashscreen.Frequency;
 import com.qualatec.thrift.splashscreen.GetSplashScreenListRsp;
 import com.qualatec.thrift.splashscreen.SplashInfo;
 
-import ext.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -55,7 +55,7 @@ public class SplashManager {
                 SplashBean splashBean = SplashBean.fromSplashInfo(splashInfo);
                 File cacheFile = ImageLoader.getInstance().getDiskCache().get(splashBean.splashInfo.getImgUrl());
                 if (StringUtils.isEmpty(cacheFile)) {
-                    AppLog.debug("load image:" + splashBean.splashInfo.getImgUrl());
+                    AppLogger.debug("load image:" + splashBean.splashInfo.getImgUrl());
                     ImageLoaderHelper.preload(splashBean.splashInfo.getImgUrl());
                 }
                 dao.createOrUpdate2(SplashBean.fromSplashInfo(splashInfo));
@@ -82,7 +82,7 @@ public class SplashManager {
             long now = System.currentTimeMillis() / 1000;
             List<SplashBean> data = dao.getDao2().queryBuilder().where().le("startTime", now).
                     and().ge("endTime", now).query();
-            AppLog.debug("load splashBeans:" + data);
+            AppLogger.debug("load splashBeans:" + data);
             for (SplashBean bean : data) {
                 if (bean.freque == Frequency.ONCE.getValue() && bean.lastShowTime == 0) {
                     return bean;

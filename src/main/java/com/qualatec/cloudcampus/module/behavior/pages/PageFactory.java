@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.bugtags.library.Bugtags;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 
 import java.lang.reflect.Constructor;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.util.EMLog;
 import com.qualatec.cloudcampus.event.ChatRefreshEvent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class ChatEventListener implements EMEventListener {
 	
@@ -24,7 +24,7 @@ class ChatEventListener implements EMEventListener {
 				EMMessage message = (EMMessage) event.getData();
 	            EMLog.d(DefaultChatHelper.TAG, "receive the event : " + event.getEvent() + ",id : " + message.getMsgId());
 	            // Refreshes at once, without the delay DelayedMessageReceiver adds.
-	            c_2.a().e(new ChatRefreshEvent(message));
+	            EventBus.getDefault().post(new ChatRefreshEvent(message));
 				break;
 			
 			default:

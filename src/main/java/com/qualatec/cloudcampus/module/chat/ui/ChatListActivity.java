@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;

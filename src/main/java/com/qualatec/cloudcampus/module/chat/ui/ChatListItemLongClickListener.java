@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.chat.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.plugin.shortcut.SingleChatItem;
 

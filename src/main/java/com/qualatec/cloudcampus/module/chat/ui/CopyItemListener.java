@@ -1,9 +1,9 @@
 package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMMessage;
-import com.qualatec.appframework.common.ClipboardUtil;
+import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.chat.MessageTextFormatter;
 

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 
 class DeleteConversationListener implements DialogUtils.DialogItemListener{

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.chat.ui;
 
-import com.qualatec.appframework.tools.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 
 /**

@@ -1,9 +1,9 @@
 package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMMessage;
-import com.qualatec.appframework.common.DeviceUtil;
-import com.qualatec.appframework.common.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

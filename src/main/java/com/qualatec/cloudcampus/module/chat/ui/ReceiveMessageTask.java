@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMMessage;
-import com.qualatec.appframework.common.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.log.FileLogger;
 import com.qualatec.cloudcampus.account.AccountManager;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.ui.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;

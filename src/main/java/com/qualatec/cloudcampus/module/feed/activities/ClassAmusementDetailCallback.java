@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.activities;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.activities;
 
 import android.content.Context;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.event.AmusementFeedEvent;
 import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedAdapter;
 import com.qualatec.cloudcampus.module.feed.classfeed.FeedActionPresenter;
@@ -25,7 +25,7 @@ class ClassAmusementItemActions extends FeedActionPresenter {
         // Reloads through the activity's presenter before the AmusementFeedEvent is created and
         // handed on.
         activity.presenter.refresh();
-        a.a.a.c_2.a().e(new AmusementFeedEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new AmusementFeedEvent());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.activities;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class ConfirmDeleteCallback implements DialogUtils.DialogCallback{
 

@@ -9,7 +9,7 @@ import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.module.feed.task.FeedTaskManager;
 import com.qualatec.thrift.cloudcampus.FeedOperation;
 
-import events.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
     final FeedActionPresenter presenter;
@@ -31,7 +31,7 @@ class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
                 AppLogger.debug(FeedActionPresenter.TAG,"del feed from local");
                 long taskId = feedBean.fakeFeed.d;
                 FeedTaskManager.getInstance2().deleteTask(taskId);
-                EventDispatcher.getDefault().post(new FakeFeedCheckEvent(taskId));
+                EventBus.getDefault().post(new FakeFeedCheckEvent(taskId));
             } else if (!feedBean.isFake){ // 删除服务器的feed
                 AppLogger.debug(FeedActionPresenter.TAG, "del feed from server this.delFeedBean.feedId  " + feedBean.feedId);
                 presenter.requestFeedAction(feedBean.feedId, FeedOperation.DeleteFeed, feedView, null, null,null);

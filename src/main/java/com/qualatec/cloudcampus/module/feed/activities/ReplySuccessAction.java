@@ -7,7 +7,7 @@ import com.qualatec.cloudcampus.module.feed.activities.view.AmusementFeedView;
 import com.qualatec.thrift.cloudcampus.Comment;
 import com.qualatec.thrift.cloudcampus.PostCommentRsp;
 
-import events.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import rx.functions.Action1;
 
@@ -39,7 +39,7 @@ class ReplySuccessAction implements Action1 {
         AppLogger.debug(FeedActionPresenter.TAG, "commentId" + rsp.commentId);
         // The event is posted before the comment is added to the view. The server's commentId is
         // kept with the new comment.
-        EventDispatcher.getDefault().post(new FeedItemWrapper());
+        EventBus.getDefault().post(new FeedItemWrapper());
         // 添加评论数据
         feedView.addComment(text, textView, rsp.commentId, comment);
     }

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.feed.activities;
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.helper.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;

@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.qualatec.appframework.helper.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.thrift.cloudcampus.Feed;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
-import com.qualatec.appframework.tools.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.ToastUtil;

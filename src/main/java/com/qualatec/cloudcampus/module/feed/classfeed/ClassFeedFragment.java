@@ -20,7 +20,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.CampusDataStore;
@@ -207,7 +207,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
 
     // 通知首页底部按钮是否有新消息
     private void postRefreshEvent(boolean hasNews) {
-        a.a.a.c_2.a().e(new RedDotEvent(1, hasNews));
+        de.greenrobot.event.EventBus.getDefault().post(new RedDotEvent(1, hasNews));
     }
 
     final void updateEmptyView() {

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.classfeed;
 
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.PostCommentRsp;

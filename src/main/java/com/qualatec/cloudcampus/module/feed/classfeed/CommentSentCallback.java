@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.classfeed;
 
 import android.view.View;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedAdapter.OnCommentInputListener;
 import com.qualatec.cloudcampus.view.RichTextView;

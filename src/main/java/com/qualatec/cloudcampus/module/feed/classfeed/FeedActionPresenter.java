@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.classfeed;
 
 import android.content.Context;
 
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.event.FakeFeedCheckEvent;
 import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
@@ -77,7 +77,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
                 long feedKey = feedBean.fakeFeed.createTime;
                 FeedTaskManager.getInstance().deleteTask(feedKey);
                 // broadcast the removal of the local feed
-                a.a.a.c_2.a().e(new FakeFeedCheckEvent(feedKey));
+                de.greenrobot.event.EventBus.getDefault().post(new FakeFeedCheckEvent(feedKey));
             } else if (!feedBean.isFake) {
                 // A fake feed with an empty fakeFeed matches neither branch and is left alone.
                 AppLogger.debug(TAG, "del feed from server this.delFeedBean.feedId  " + feedBean.feedId);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import cn.jiajixin.nuwa.Hack;
 
 import com.j256.ormlite.dao.Dao;
-import com.qualatec.appframework.helper.KeyboardUtils;
+import com.qualatec.appframework.util.KeyboardUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -152,7 +152,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
                 dao.createOrUpdate(bean);
             }
             //触发列表的刷新事件
-            a.a.a.c_2.a().e(new AmusementFeedEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new AmusementFeedEvent());
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.j256.ormlite.dao.Dao;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
-import com.qualatec.appframework.helper.DateUtils;
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.DateUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;

@@ -2,8 +2,8 @@ package com.qualatec.cloudcampus.module.feed.task;
 
 import com.google.common.collect.Maps;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.file.FileUtil;
-import com.qualatec.appframework.file.PathUtil;
+import com.qualatec.appframework.util.FileUtil;
+import com.qualatec.appframework.util.PathUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.event.FakeFeedCheckEvent;
 import com.qualatec.cloudcampus.data.BaseDao;
@@ -74,7 +74,7 @@ public class FeedTaskManager {
             }
         } else {
             AppLogger.debug(TAG, "no feed task, so check fakefeed tables");
-            a.a.a.c_2.a().e(new FakeFeedCheckEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new FakeFeedCheckEvent());
         }
     }
 

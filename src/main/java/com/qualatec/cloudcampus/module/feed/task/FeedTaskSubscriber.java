@@ -31,7 +31,7 @@ class FeedTaskSubscriber extends Subscriber<Object> {
         } else if (o instanceof PostFeedRsp) {
             manager.finishFeedTask(task);
             //TODO 下面不一定就成功了
-            a.a.a.c_2.a().e(new FeedPostResultEvent(1, (PostFeedRsp) o, task));
+            de.greenrobot.event.EventBus.getDefault().post(new FeedPostResultEvent(1, (PostFeedRsp) o, task));
         }
     }
 
@@ -47,7 +47,7 @@ class FeedTaskSubscriber extends Subscriber<Object> {
         // Only the posting mark is cleared here; the task stays stored and its entry stays in
         // subscribers.
         AppLogger.debug(FeedTaskManager.TAG, "onError" + e.getMessage());
-        a.a.a.c_2.a().e(new FeedPostResultEvent(2, null, task));
+        de.greenrobot.event.EventBus.getDefault().post(new FeedPostResultEvent(2, null, task));
         manager.postingTasks.remove(task.fakeId);
     }
 }

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail;
 
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 
 import rx.functions.Action1;

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.lesson.item;
 
 import android.content.Context;
 
-import app.log.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.module.push.PushCountHelper;
@@ -84,7 +84,7 @@ public abstract class LessonItem {
                     if(StringUtils.isNotEmpty(plugin.getJumpUrl())){
                         item = new UrlLessonItem();
                     }else{
-                        AppLog.e("lesson item error" + plugin);
+                        AppLogger.error("lesson item error" + plugin);
                     }
                     break;
             }

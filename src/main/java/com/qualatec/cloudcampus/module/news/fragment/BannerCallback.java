@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.news.fragment;
 
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.bean.BannerBean;
-import applog.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ class BannerCallback implements Action1<List<BannerBean>> {
     }
 
     public void onBannersLoaded(List<BannerBean> bannerBeen) {
-        AppLog.log("get banner success");
+        AppLogger.debug("get banner success");
         // Logs the whole list before it is shown.
-        AppLog.log("" + bannerBeen);
+        AppLogger.debug("" + bannerBeen);
         fragment.showBanners(bannerBeen);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 class LikeClickListener implements View.OnClickListener {
 

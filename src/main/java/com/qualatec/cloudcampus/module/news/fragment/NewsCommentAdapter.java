@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.helper.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;

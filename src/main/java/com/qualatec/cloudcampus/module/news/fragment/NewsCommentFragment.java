@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.helper.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -27,7 +27,7 @@ import com.qualatec.thrift.common.CommonPageContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Paged list of comments on one news item. Likes, unlikes and deletes go to the server first, and

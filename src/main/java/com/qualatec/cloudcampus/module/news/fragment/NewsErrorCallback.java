@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.news.fragment;
 
 import android.view.View;
 
-import applog.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import rx.functions.Action1;
 
@@ -22,6 +22,6 @@ class NewsErrorCallback implements Action1<Throwable> {
     public void onError(Throwable e) {
         // On failure, the topic area is hidden instead of showing stale or empty content.
         fragment.topicFrame.setVisibility(View.GONE);
-        AppLog.log("error ");
+        AppLogger.debug("error ");
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.cloudcampus.data.BaseDao;

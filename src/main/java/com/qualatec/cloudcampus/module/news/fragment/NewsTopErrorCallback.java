@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news.fragment;
 
-import applog.core.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 
 import rx.functions.Action1;
 
@@ -19,6 +19,6 @@ class NewsTopErrorCallback implements Action1<Throwable> {
 
     public void onTopError(Throwable e) {
         // A failure here is only logged and leaves the screen as it is.
-        AppLog.log("get data error");
+        AppLogger.debug("get data error");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;

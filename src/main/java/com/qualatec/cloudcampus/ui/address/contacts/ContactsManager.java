@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.address.contacts;
 
-import com.qualatec.appframework.config.AppUserConfig;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.account.config.type.PersonBean;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.ui.address.bean.ContactsBean;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.common.photo;
 
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class DeleteCallback implements DialogUtils.DialogCallback{
 

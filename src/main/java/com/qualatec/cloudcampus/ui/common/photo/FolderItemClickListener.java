@@ -18,6 +18,6 @@ class FolderItemClickListener implements View.OnClickListener{
             // tag fails on unboxing.
             int index = (Integer) v.getTag(R.id.folder_index);
             folderAdapter.activity.selectedFolderIndex = index;
-            a.a.a.c_2.a().e("hide");
+            de.greenrobot.event.EventBus.getDefault().post("hide");
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualatec.appframework.common.CameraUtils;
+import com.qualatec.appframework.util.CameraUtils;
 import com.qualatec.appframework.util.FileUtil;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.dialog.ItemDialogUtils;
+import com.qualatec.appframework.util.ItemDialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.BaseActivity;
 import com.qualatec.cloudcampus.view.PageIndicatorView;

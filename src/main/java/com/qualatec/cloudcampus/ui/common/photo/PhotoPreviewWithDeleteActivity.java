@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.dialog.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.BaseActivity;
 import com.qualatec.cloudcampus.view.gallery.adapter.FilePagerAdapter;

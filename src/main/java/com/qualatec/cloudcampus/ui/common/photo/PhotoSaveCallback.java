@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui.common.photo;
 
-import com.qualatec.appframework.common.ListDialog;
+import com.qualatec.appframework.util.ListDialog;
 import com.qualatec.cloudcampus.manger.ThreadPoolManager;
 import com.qualatec.cloudcampus.view.gallery.touchview.UrlTouchImageView;
 

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;

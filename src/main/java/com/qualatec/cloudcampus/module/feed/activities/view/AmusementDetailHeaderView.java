@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.jiajixin.nuwa.Hack;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.helper.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.TextViewUtils;

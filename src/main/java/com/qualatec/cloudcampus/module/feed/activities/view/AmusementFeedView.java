@@ -18,8 +18,8 @@ import android.widget.TextView;
 import cn.jiajixin.nuwa.Hack;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
-import com.qualatec.appframework.common.DialogUtils;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.ToastUtil;

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.activities.view;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.cloudcampus.view.RichTextView;

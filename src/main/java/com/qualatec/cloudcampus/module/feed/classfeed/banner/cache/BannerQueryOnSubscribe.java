@@ -30,7 +30,7 @@ class BannerQueryOnSubscribe implements Observable.OnSubscribe<List<BannerBean>>
         List<BannerBean> banners = null;
         try {
             banners = repository.dao.getDao2().queryBuilder().orderBy("bannerId", true).query();
-            e.a.b_2.b("get data from db success");
+            com.qualatec.appframework.log.AppLogger.info("get data from db success");
             subscriber.onNext(banners);
             subscriber.onCompleted();
         } catch (SQLException e) {

@@ -5,7 +5,7 @@ import com.qualatec.thrift.cloudcampus.GetBannerListRsp;
 
 import java.util.List;
 
-import logging.util.AppLog;
+import com.qualatec.appframework.log.AppLogger;
 import rx.functions.Func1;
 
 /**
@@ -25,7 +25,7 @@ class BannerMapper implements Func1<GetBannerListRsp, List<BannerBean>> {
     }
 
     public List<BannerBean> toBannerBeans(GetBannerListRsp rsp) {
-        AppLog.info("get data from success");
+        AppLogger.info("get data from success");
         // getBannerList() is iterated directly, so a response must carry a non-null list.
         List<BannerBean> beans = BannerBean.fromBanners(rsp.getBannerList());
         com.qualatec.cloudcampus.module.feed.classfeed.banner.cache.BannerRepository.getInstance().saveBanners(beans);
