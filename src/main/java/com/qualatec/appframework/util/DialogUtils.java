@@ -22,7 +22,7 @@ public class DialogUtils {
 
     /** The item the user picked in a list dialog, by text and position. */
     public interface DialogItemListener {
-        void onItemSelected(CharSequence text, int position);
+        void onItemClick(CharSequence text, int position);
     }
 
     /**
@@ -105,7 +105,7 @@ public class DialogUtils {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which,
                             CharSequence text) {
-                        listener.onItemSelected(text, which);
+                        listener.onItemClick(text, which);
                     }
                 });
     }

@@ -18,7 +18,7 @@ class NetEnvSelectListener implements DialogUtils.DialogItemListener {
    * long and in the same order.
    */
   @Override
-  public void onItemSelected(CharSequence netEnvName, int index) {
+  public void onItemClick(CharSequence netEnvName, int index) {
     String[] netEnvAddrs = parent.activity.getResources().getStringArray(R.array.net_env_addr);
     // An empty address entry means there is no preset address, so the user is asked to type one
     // instead.

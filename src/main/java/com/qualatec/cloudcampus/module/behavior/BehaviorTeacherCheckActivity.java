@@ -179,7 +179,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         // The class popup opens only with two or more classes; CheckClassSelectListener receives
         // the picked class.
         if (classes.size() > 1) {
-            PopupHelper.showStringListPopup(titleView, classes, R.layout.item_behavior_check_title_pop_item, new
+            PopupHelper.showAdapterPopup(titleView, classes, R.layout.item_behavior_check_title_pop_item, new
                     CheckClassSelectListener(this));
         }
     }

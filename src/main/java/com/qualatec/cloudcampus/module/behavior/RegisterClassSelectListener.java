@@ -7,14 +7,14 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
-import com.qualatec.cloudcampus.utils.PopupWindowHelper;
+import com.qualatec.cloudcampus.util.PopupHelper;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 
 /**
  * Class picker popup for the register screen.
  */
-class RegisterClassSelectListener implements PopupWindowHelper.OnAdapterItemListener<ClassInfo> {
+class RegisterClassSelectListener implements PopupHelper.OnAdapterItemListener<ClassInfo> {
     @Override
     public void onItemClick(AdapterView<?> aDapterView, View view, int pos, long id) {
         // Picking the class that is already current does nothing.

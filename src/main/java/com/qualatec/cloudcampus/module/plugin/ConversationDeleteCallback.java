@@ -20,7 +20,7 @@ class ConversationDeleteCallback implements DialogUtils.DialogItemListener {
     }
 
     @Override
-    public void onItemSelected(CharSequence text, int position) {
+    public void onItemClick(CharSequence text, int position) {
         if (position == 0 && item != null) {
             // The conversation is looked up by the item's key. If none is found, nothing is
             // deleted or refreshed.

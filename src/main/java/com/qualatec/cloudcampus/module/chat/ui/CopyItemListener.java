@@ -19,7 +19,7 @@ class CopyItemListener implements DialogUtils.DialogItemListener {
     }
 
     @Override
-    public void onItemSelected(CharSequence selected, int which) {
+    public void onItemClick(CharSequence selected, int which) {
         AppLogger.debug(BaseChatActivity.TAG, "onListItemSelected  ");
 
         // 每次点击之后不管什么动作，都将点击位置改为非法，表示点击结束

@@ -12,7 +12,7 @@ class DeleteConversationListener implements DialogUtils.DialogItemListener{
     }
 
     @Override
-    public void onItemSelected(CharSequence select, int witch) {
+    public void onItemClick(CharSequence select, int witch) {
         // Index 0 of chat_dialog_item deletes. Other choices do nothing.
         if (witch == 0) {
             if (owner.activity.pluginManager != null) {

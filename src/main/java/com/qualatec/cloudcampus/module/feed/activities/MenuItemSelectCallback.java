@@ -18,7 +18,7 @@ class MenuItemSelectCallback implements DialogUtils.DialogItemListener {
     }
 
     @Override
-    public void onMenuItemSelected(CharSequence text, int position) {
+    public void onItemClick(CharSequence text, int position) {
         parent.activity.feedListener.handleMenuItem(this.item, position);
     }
 }
