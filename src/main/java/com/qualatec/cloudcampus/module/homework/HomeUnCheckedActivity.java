@@ -15,7 +15,7 @@ import com.qualatec.thrift.cloudcampus.Homework;
 
 public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
 
-    View.OnClickListener itemClickListener = new UncheckedItemClickListener(HomeUnCheckedActivity.this);
+    View.OnClickListener itemClickListener = new ConfirmClickListener2(HomeUnCheckedActivity.this);
 
     @Override
     public void onTitleBarCreated() {

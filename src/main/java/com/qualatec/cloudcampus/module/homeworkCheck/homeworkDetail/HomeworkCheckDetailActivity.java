@@ -236,7 +236,7 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
                     .a(R.string.homework_check_detail_take_dialog_title)
                     .a(R.layout.homeworkcheck_detail_take_dialog, true)
                     .v(R.string.homework_check_detail_take_dialog_positive)
-                    .a(new TakeDialogCallback(this))
+                    .a(new AdoptDialogClickListener(this))
                     .D(R.string.cancel)
                     .i();
             addDialog(dialog);

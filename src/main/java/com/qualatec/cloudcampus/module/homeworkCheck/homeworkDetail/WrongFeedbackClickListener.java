@@ -3,9 +3,9 @@ package com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail;
 import android.content.Intent;
 import android.view.View;
 
-class FeedBackClickListener implements View.OnClickListener {
+class WrongFeedbackClickListener implements View.OnClickListener {
     final WrongQuestionDetailActivity activity;
-    FeedBackClickListener(WrongQuestionDetailActivity a) {
+    WrongFeedbackClickListener(WrongQuestionDetailActivity a) {
         activity=a;
     }
     @Override

@@ -2,10 +2,10 @@ package com.qualatec.cloudcampus.module.homework;
 
 import com.qualatec.appframework.util.DialogUtils;
 
-class RefreshCallback implements DialogUtils.DialogCallback {
+class DeleteConfirmListener implements DialogUtils.DialogCallback {
 	final HomeworkActivity activity;
 
-	RefreshCallback(HomeworkActivity activity) {
+	DeleteConfirmListener(HomeworkActivity activity) {
 		this.activity = activity;
 	}
 

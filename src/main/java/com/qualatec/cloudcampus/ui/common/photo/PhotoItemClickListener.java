@@ -9,11 +9,11 @@ import com.qualatec.appframework.util.FileUtil;
 
 import java.util.ArrayList;
 
-class GridItemClickListener implements AdapterView.OnItemClickListener {
+class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     final PhotoSelectedGridActivity activity;
 
-    GridItemClickListener(PhotoSelectedGridActivity activity) {
+    PhotoItemClickListener(PhotoSelectedGridActivity activity) {
         this.activity = activity;
     }
 

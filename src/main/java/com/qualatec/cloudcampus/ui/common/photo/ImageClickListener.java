@@ -2,11 +2,11 @@ package com.qualatec.cloudcampus.ui.common.photo;
 
 import android.view.View;
 
-class PreviewFinishClickListener implements View.OnClickListener {
+class ImageClickListener implements View.OnClickListener {
 
     final PhotoPreviewPagerActivity.ImagePagerAdapter callback;
 
-    PreviewFinishClickListener(PhotoPreviewPagerActivity.ImagePagerAdapter callback) {
+    ImageClickListener(PhotoPreviewPagerActivity.ImagePagerAdapter callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package com.qualatec.cloudcampus.module.homework;
 
 import android.view.View;
 
-class TagClickListener implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 	final HomeworkActivity activity;
 
-	TagClickListener(HomeworkActivity activity) {
+	DeleteClickListener(HomeworkActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.qualatec.cloudcampus.view.gallery.touchview.UrlTouchImageView;
 
-class PreviewLongClickListener implements View.OnLongClickListener {
+class ImageLongClickListener implements View.OnLongClickListener {
 
     final PhotoPreviewPagerActivity.ImagePagerAdapter callback;
     final UrlTouchImageView view;
 
-    PreviewLongClickListener(PhotoPreviewPagerActivity.ImagePagerAdapter callback, UrlTouchImageView view) {
+    ImageLongClickListener(PhotoPreviewPagerActivity.ImagePagerAdapter callback, UrlTouchImageView view) {
         this.callback = callback;
         this.view = view;
     }
