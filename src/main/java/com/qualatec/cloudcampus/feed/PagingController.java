@@ -69,7 +69,7 @@ public class PagingController<T>
       listView.setAutoLoadEnable(enabled);
    }
    
-   final void refresh()
+   public final void refresh()
    {
       this.dataSource.loadPage(new RefreshCallback(this), true);
    }

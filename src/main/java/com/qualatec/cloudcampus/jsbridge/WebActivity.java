@@ -444,7 +444,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     /**
      * 验证支付参数是否有效
      */
-    private boolean verifyPayParams(JSONObject object) {
+    boolean verifyPayParams(JSONObject object) {
         try {
             String partnerId = (String) object.get("partnerid");
             String appId = (String) object.get("appid");

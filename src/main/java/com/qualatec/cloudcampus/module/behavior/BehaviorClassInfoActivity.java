@@ -37,7 +37,7 @@ public class BehaviorClassInfoActivity extends ClassInfoBaseActivity<BehaviorCou
 		return Observable.just(rsp);
 	}
 	
-    private void saveToCache(GetBehaviorCountListRsp rsp) {
+    void saveToCache(GetBehaviorCountListRsp rsp) {
         CacheUtil.put(this, this.getClass().getSimpleName() + requestId, rsp, 86400);
     }
 

@@ -28,7 +28,7 @@ class BehaviorCountListAction implements rx.functions.Action1 {
             this.rows.clear();
             this.rows.addAll(rsp.getBehaviorCountList());
             this.activity.updateEmptyView();
-            BehaviorClassInfoActivity.access$3900(this.activity, rsp);
+            this.activity.saveToCache(rsp);
             this.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -17,8 +17,8 @@ class BehaviorLeaderCountAction implements rx.functions.Action1 {
     public void onCount(GetBehaviorCountRsp rsp) {
         // A null response is ignored. Both calls get the same response.
         if (rsp != null) {
-            BehaviorLeaderViewActivity.access$3900(this.activity, rsp);
-            BehaviorLeaderViewActivity.access$4100(this.activity, rsp);
+            this.activity.saveRsp(rsp);
+            this.activity.bindData(rsp);
         }
     }
 }

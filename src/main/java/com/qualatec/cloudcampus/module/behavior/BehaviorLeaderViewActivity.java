@@ -180,7 +180,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 		return Observable.just(resp);
 	}
 	
-    private void saveRsp(GetBehaviorCountRsp rsp) {
+    void saveRsp(GetBehaviorCountRsp rsp) {
         CacheUtil.put(this, cacheKey, rsp, 86400);
     }
     
@@ -188,7 +188,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	 * If behaviorCount is null, the header texts and items keep their previous values, but
 	 * visibility and the adapter are still refreshed. A new adapter is created on every call.
 	 */
-	private void bindData(GetBehaviorCountRsp resp){
+	void bindData(GetBehaviorCountRsp resp){
 		BehaviorCount count = resp.behaviorCount;
 		if(count != null){
 			headTitle.setText(count.getTime());

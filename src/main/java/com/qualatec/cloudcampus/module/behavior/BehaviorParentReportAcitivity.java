@@ -214,7 +214,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
         mListview.addHeaderView(uncheckHeaderView);
     }
 
-    private void showUncheckTip(Tip tip) {
+    void showUncheckTip(Tip tip) {
         // The tip shows at most once within the cache window. When there is no tip, or it was
         // already shown, the whole header is removed from the list.
         if (tip != null && !isUncheckTipShown()) {

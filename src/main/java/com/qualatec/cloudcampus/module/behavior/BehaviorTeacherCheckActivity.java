@@ -222,7 +222,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
      * index is a position in classes; if the holder has no configs, the previous class's config
      * stays in use.
      */
-    private void selectClass(int index) {
+    void selectClass(int index) {
         classId = classes.get(index).classId;
         if (PerformanceConfigHolder.getInstance().getBehaviorConfigs() != null) {
             config = PerformanceConfigHolder.getInstance().getBehaviorConfigs().get(classId);

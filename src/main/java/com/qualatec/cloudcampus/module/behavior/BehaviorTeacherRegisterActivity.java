@@ -77,7 +77,7 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 
 
 
-	private void selectClass(int position) {
+	void selectClass(int position) {
 	    // Order matters: the id must be set before students and config are fetched, and
 	    // getLinkText reads the new students list.
 	    currentClassId = classInfos.get(position).getClassId();

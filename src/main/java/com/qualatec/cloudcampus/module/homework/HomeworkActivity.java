@@ -176,7 +176,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         uncheckCountLayout.setOnClickListener(new FeedDialogListener(HomeworkActivity.this, tip));
     }
 
-    private void showUncheckCount(int count) {
+    void showUncheckCount(int count) {
         if (AccountManager.getInstance().isParent()) {
             // A count of 0 or less hides the header. Text and click handling are set only while
             // the tip field is null.
@@ -340,7 +340,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         pageLoader.stopRefreshing();
     }
 
-    private void markHomeworkFinished(long id) {
+    void markHomeworkFinished(long id) {
         for (HomeworkBean homeworkBean : homeworkList) {
             if (homeworkBean.homeworkId == id) {
                 homeworkBean.homework.setState(HomeworkConfirmState.Finished);

@@ -194,7 +194,7 @@ public class HomeworkCountActiviy extends TitleBarActivity implements View.OnCli
     /**
      * 缓存起来
      */
-    private void cacheRsp(GetHomeworkCountRsp rsp) {
+    void cacheRsp(GetHomeworkCountRsp rsp) {
         //缓存一下一天有效
         CacheUtil.save(this, userId, rsp, 60 * 60 * 24);
 

@@ -36,7 +36,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
     /**
      * Package-visible so ConfigFilterSubscribe can log under this class's tag.
      */
-    static final String TAG = BaseActivity.class.getSimpleName();
+    public static final String TAG = BaseActivity.class.getSimpleName();
     public ImageLoader imageLoader;
     /**
      * Holds the last resumed BaseActivity. It is null between onPause and the next onResume, so

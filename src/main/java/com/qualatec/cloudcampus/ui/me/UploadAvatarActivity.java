@@ -115,7 +115,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
      *
      * @param filePath 图片路径
      */
-    private void cacheAvatar(String filePath) {
+    void cacheAvatar(String filePath) {
         ImageUploadManager.getInstance().uploadAvatar(new UploadAvatarCallback(this, filePath),
                 filePath);
     }

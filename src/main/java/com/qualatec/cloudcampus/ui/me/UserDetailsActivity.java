@@ -445,7 +445,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         }
     }
 
-    private void uploadAvatar(final String netImagePath) {
+    void uploadAvatar(final String netImagePath) {
         RequestManager.getInstance().sendAvatarUpdate(new RequestManager.RequestListener() {
             @Override
             public void onSuccess(Object response) {

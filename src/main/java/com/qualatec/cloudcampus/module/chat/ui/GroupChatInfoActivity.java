@@ -102,7 +102,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         mParentGridView.setOnItemClickListener(new MemberListClickListener(this, parents));
     }
 
-    private void openUserProfile(GroupChatInfoActivity activity, long userId) {
+    void openUserProfile(GroupChatInfoActivity activity, long userId) {
         Intent intent = new Intent(activity, UserProfileActivity.class);
         // The user id is passed as a string extra.
         intent.putExtra("personal_user_id", String.valueOf(userId));
@@ -114,7 +114,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         ThreadPoolManager.getPool(groupDetailThreadKey).execute(new GroupInfoLoader(this, groupId));
     }
 
-    private List<PersonBean> filterTeachers(List<PersonBean> members) {
+    List<PersonBean> filterTeachers(List<PersonBean> members) {
         List<PersonBean> teachers = new ArrayList<>();
         for (PersonBean person: members) {
             // Members with a null role are skipped rather than throwing.
@@ -124,7 +124,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         return teachers;
     }
 
-    private List<PersonBean> filterParents(List<PersonBean> members) {
+    List<PersonBean> filterParents(List<PersonBean> members) {
         List<PersonBean> parents = new ArrayList<>();
         for (PersonBean person: members) {
             if (person.role != null && person.role.equals(UserRole.Parent))
@@ -137,7 +137,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         Collections.sort(members, new MemberComparator(this));
     }
 
-    private int roleOrder(PersonBean personBean) {
+    int roleOrder(PersonBean personBean) {
         // Parents map to -1 and every other role to 1. A null role throws NullPointerException
         // here.
         return personBean.role.equals(UserRole.Parent) ? -1 : 1;

@@ -260,7 +260,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
      * @param refresh     是否为刷新
      * @param showLoading 是否显示刷新状态
      */
-    private void loadFeeds(boolean refresh, boolean showLoading) {
+    void loadFeeds(boolean refresh, boolean showLoading) {
         // The loading indicator starts on the main thread at subscribe time. Results from both the
         // cache stage and the network stage arrive on the main thread.
         combineFeeds(refresh)
@@ -280,7 +280,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
      * @param newFeeds 请求回来的feed
      * @param refresh  是否为刷新
      */
-    private void showFeeds(List<FeedBean> newFeeds, boolean refresh) {
+    void showFeeds(List<FeedBean> newFeeds, boolean refresh) {
         dismissProgressDialog();
         headerView.setErrorViewVisible(false, null);
         headerView.setEmptyViewVisible(false);
@@ -324,7 +324,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
      * The error state hides the list, the publish button and the share button. The non-error
      * branch shows all three again.
      */
-    private void showErrorState(boolean error, String errorMsg) {
+    void showErrorState(boolean error, String errorMsg) {
         if (error) {
             mListView.setVisibility(View.GONE);
             mPublishBtn.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
     /**
      * 重置加载状态
      */
-    private void finishLoading(boolean refresh) {
+    void finishLoading(boolean refresh) {
         if (refresh) {
             mListView.stopRefresh();
         } else {

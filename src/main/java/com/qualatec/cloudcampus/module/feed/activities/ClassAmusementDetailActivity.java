@@ -238,7 +238,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         super.finish();
     }
 
-    private void fetchAmusement(boolean isRefresh){
+    void fetchAmusement(boolean isRefresh){
         // With no id there is nothing to request, so this only logs.
         if(amusementId == 0){
             AppLogger.debug(TAG13, "amusementid is 0 ,cant get data");

@@ -466,7 +466,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         }
     }
 
-    private void openShareLink(LinearLayout v, ViewHolder holder) {
+    void openShareLink(LinearLayout v, ViewHolder holder) {
         Share share = holder.feedBean.feed.share;
         if (context instanceof Activity) {
             // The title, summary and cover URL are appended with "&", so jumpUrl is expected to
@@ -486,7 +486,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         }
     }
 
-    private void retryFakeFeed(TextView view, ViewHolder holder) {
+    void retryFakeFeed(TextView view, ViewHolder holder) {
         // The listener is told first, using the fake feed's time as its key. Then the flag is
         // cleared and persisted so a rebind shows the normal state.
         actionListener.onActionDone(holder.feedBean.fakeFeed.time);
@@ -575,11 +575,11 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         btn.setVisibility(View.GONE);
     }
 
-    private void disableClick(View v) {
+    void disableClick(View v) {
         v.setClickable(false);
     }
 
-    private void enableClick(View v) {
+    void enableClick(View v) {
         v.setClickable(true);
     }
 
@@ -714,7 +714,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     /**
      * A failed save is only printed. The caller's UI changes are not rolled back.
      */
-    private <T> void saveToDatabase(Class cls, T data) {
+    <T> void saveToDatabase(Class cls, T data) {
         try {
             DatabaseHelper.getHelper().getDao(cls).createOrUpdate(data);
         } catch (SQLException e) {

@@ -72,7 +72,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     private ImageView emojiButton;
 
     IconPageIndicator emojiIndicator;
-    private FeedEmojiPanel emojiPanel;
+    FeedEmojiPanel emojiPanel;
     private LinearLayout inputContainer;
     /**
      * 0 means a class feed post. Any other value sends the post to that amusement.

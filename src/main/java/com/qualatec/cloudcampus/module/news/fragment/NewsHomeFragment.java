@@ -175,7 +175,7 @@ public class NewsHomeFragment extends TitleFragment {
     }
 
     //显示专题圈
-    private void showTopics(@NonNull List<TopicCircleBean> topicList) {
+    void showTopics(@NonNull List<TopicCircleBean> topicList) {
         // A null or empty list leaves the frame's visibility as it was, but it is still passed to
         // setItems.
         if (StringUtils.isNotEmpty(topicList))
@@ -184,7 +184,7 @@ public class NewsHomeFragment extends TitleFragment {
     }
 
     //显示广告区
-    private void showBanners(List<BannerBean> datas) {
+    void showBanners(List<BannerBean> datas) {
         // A null or empty list hides the frame but keeps bannerList's previous contents.
         if (StringUtils.isNotEmpty(datas)) {
             bannerFrame.setVisibility(View.VISIBLE);

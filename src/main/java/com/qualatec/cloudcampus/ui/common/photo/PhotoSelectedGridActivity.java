@@ -207,7 +207,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		finish();
 	}
 	
-   private void openPreview(ArrayList<String> value, int position) {
+   void openPreview(ArrayList<String> value, int position) {
 	   Intent intent = new Intent(this, PhotoSelectedPagerActivity.class);
 	   intent.putStringArrayListExtra("page_images", value);
 	   intent.putStringArrayListExtra("selected_images", selectedPaths);
@@ -216,13 +216,13 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	   startActivityForResult(intent, 100);
 	}
    
-	private void openClip(String filePath) {
+	void openClip(String filePath) {
 		Intent intent = new Intent(this, PhotoClipActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 102);
 	}
    
-	private void openCrop(String filePath) {
+	void openCrop(String filePath) {
 		Intent intent = new Intent(this, CropActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 103);
