@@ -198,7 +198,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
         return getDao(GrowRecordBean.class);
     }
 
-    public Dao<MiniFeedBean, Long> getFeedExtraDao() throws java.sql.SQLException {
+    public Dao<MiniFeedBean, Long> getMiniFeedDao() throws java.sql.SQLException {
         return getDao(MiniFeedBean.class);
     }
 

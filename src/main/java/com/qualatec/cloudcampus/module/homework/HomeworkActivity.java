@@ -347,7 +347,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
                 // The state change is also written to the database, since pages are reread from
                 // it.
                 BaseDao<HomeworkBean, Long> homeworkDao = new BaseDao<>(HomeworkBean.class);
-                homeworkDao.createOrUpdate(homeworkBean);
+                homeworkDao.createOrUpdate2(homeworkBean);
             }
         }
 
@@ -392,7 +392,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         // list rereads without it. ClearCountEvent "main.homework" is posted last.
         BaseDao<HomeworkBean, Long> dao = new BaseDao<>(HomeworkBean.class);
         HomeworkBean bean = dao.queryById(deleteId);
-        dao.delete(bean);
+        dao.delete2(bean);
         reloadPage();
         dismissProgressDialog();
         postRefreshEvent();

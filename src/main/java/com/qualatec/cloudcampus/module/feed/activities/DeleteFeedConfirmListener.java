@@ -30,7 +30,7 @@ class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
             if (feedBean.isFake && StringUtils.isNotNull(feedBean.fakeFeed)) {// 删除本地发送的feed
                 AppLogger.debug(FeedActionPresenter.TAG,"del feed from local");
                 long taskId = feedBean.fakeFeed.d;
-                FeedTaskManager.getInstance2().deleteTask(taskId);
+                FeedTaskManager.getInstance().deleteTask(taskId);
                 EventBus.getDefault().post(new FakeFeedCheckEvent(taskId));
             } else if (!feedBean.isFake){ // 删除服务器的feed
                 AppLogger.debug(FeedActionPresenter.TAG, "del feed from server this.delFeedBean.feedId  " + feedBean.feedId);

@@ -42,7 +42,7 @@ class FeedActionPresenter implements FeedActionHandler {
     public void resendFakeFeed(FeedBean feedBean) {
         // d is passed as the task id, so resending re-queues that task rather than building a new
         // request.
-        FeedTaskManager.getInstance2().postTaskById(feedBean.fakeFeed.d);//继续发送
+        FeedTaskManager.getInstance().postTaskById(feedBean.fakeFeed.d);//继续发送
         feedBean.fakeFeed.f = false;
         onFakeFeedSent(feedBean);
     }

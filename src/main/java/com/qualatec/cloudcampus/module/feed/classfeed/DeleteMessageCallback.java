@@ -19,7 +19,7 @@ class DeleteMessageCallback implements RequestManager.ResultCallback<PostFeedAct
     public void onSuccess(PostFeedActionRsp rsp) {
         AppLogger.debug(MineMessageActivity.TAG, "onSuccess");
         try {
-            DatabaseHelper.getHelper().getFeedExtraDao().deleteById(AccountManager.getInstance().getUserId());
+            DatabaseHelper.getHelper().getMiniFeedDao().deleteById(AccountManager.getInstance().getUserId());
             activity.messageList.clear();
             activity.adapter.notifyDataSetChanged();
             activity.updateEmptyView();

@@ -38,7 +38,7 @@ public class FeedTaskManager {
         FeedPostManager.getInstance();
     }
 
-    public static FeedTaskManager getInstance2() {
+    public static FeedTaskManager getInstance() {
         if (instance == null) {
             synchronized (FeedTaskManager.class) {
                 if (instance == null) {

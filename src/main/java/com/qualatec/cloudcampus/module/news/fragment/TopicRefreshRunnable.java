@@ -16,8 +16,8 @@ class TopicRefreshRunnable implements Runnable {
     public void run() {
         // Clearing before saving leaves only these topics stored. Swapping the two calls would
         // wipe the new data.
-        fragment.newsDao.clear();
-        fragment.newsDao.saveAll(topics);
+        fragment.newsDao.deleteAll();
+        fragment.newsDao.createOrUpdateAll(topics);
     }
 
 }
