@@ -22,15 +22,15 @@ class NoticePageChangeListener implements PageChangeListener {
 		// the previous one unregisters, so currentPage must still hold the old position until the
 		// last line.
 		if (StringUtils.isNotEmpty(activity.noticePagers
-				.getPager(position))) {
+				.getPage(position))) {
 			((NoticeListPager) activity.noticePagers
-					.getPager(position)).refreshList();
+					.getPage(position)).refreshList();
 			((NoticeListPager) activity.noticePagers
-					.getPager(position)).registerEventBus();
+					.getPage(position)).registerEventBus();
 			if (StringUtils.isNotEmpty(activity.noticePagers
-					.getPager(activity.currentPage))) {
+					.getPage(activity.currentPage))) {
 				((NoticeListPager) activity.noticePagers
-						.getPager(activity.currentPage)).unregisterEventBus();
+						.getPage(activity.currentPage)).unregisterEventBus();
 			}
 		}
 		activity.currentPage = position;

@@ -223,7 +223,7 @@ public class ChatListActivity extends TitleBarActivity {
 
                 //显示Icon
                 if (StringUtils.isNotEmpty(entity.iconUrl)) {
-                    ImageLoader.getInstance().displayImage(entity.iconUrl, holder.avatarView, ImageLoaderHelper.getAvatarOptions());
+                    ImageLoader.getInstance().displayImage(entity.iconUrl, holder.avatarView, ImageLoaderHelper.avatarOptions());
                 } else {
                     holder.avatarView.setImageResource(entity.iconRes);
                 }

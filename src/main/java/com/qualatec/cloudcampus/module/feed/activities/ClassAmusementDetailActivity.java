@@ -211,7 +211,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
             if(StringUtils.isEmpty(photoUrl) || !photoUrl.equals(amusement.photoURL)){
                 photoUrl = amusement.photoURL;
                 if(StringUtils.isNotEmpty(photoUrl)){
-                    imageLoader.displayImage(photoUrl, bannerImage, ImageLoaderHelper.getBannerOptions());
+                    imageLoader.displayImage(photoUrl, bannerImage, ImageLoaderHelper.bannerOptions());
                 } else{
                     bannerImage.setImageDrawable(getResources().getDrawable(R.drawable.class_feed_banner2));
                 }

@@ -149,7 +149,7 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
         long userId = AccountManager.getInstance().getUserId();
         // Asks the server to clean all messages for the signed-in user. DeleteMessageCallback
         // handles the result.
-        RequestManager.getInstance().sendFeedOperation(new DeleteMessageCallback(this), FeedOperation.CleanMessages, userId);
+        RequestManager.getInstance().sendPostFeedAction(new DeleteMessageCallback(this), FeedOperation.CleanMessages, userId);
     }
 
 
@@ -169,7 +169,7 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
             // nickname gives start 3, length 7 after the append, end 6.
             int endIndex = stringBuilder.length() - 1;
             stringBuilder.append(SpanUtils.createUserSpan(this, targetNickname, targetInfo.userId));
-            stringBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtil.dp2px(13.0F)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtil.dipToPx(13.0F)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(stringBuilder);
         SpanUtils.applyLinkMovement(textView);
