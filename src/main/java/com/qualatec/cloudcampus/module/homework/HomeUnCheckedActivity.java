@@ -29,7 +29,7 @@ public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
     }
 
     @Override
-    public void loadData(PagingController.PageCallback<Homework> listener, boolean isRefresh) {
+    public void loadPage(PagingController.PageCallback<Homework> listener, boolean isRefresh) {
         // A refresh sends a null page context to start from the first page, while loading more
         // sends the stored one. HomeworkActivity sends false where this sends true.
         RequestManager.getInstance().requestHomeworkList(new HomeUnCheckedCallback(HomeUnCheckedActivity.this, listener),

@@ -298,7 +298,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     @Override
-    public void loadData(PagingController.PageCallback<HomeworkBean> listener, boolean isRefresh) {
+    public void loadPage(PagingController.PageCallback<HomeworkBean> listener, boolean isRefresh) {
         // A refresh sends a null page context to start from the first page. HomeUnCheckedActivity
         // passes true where this passes false.
         RequestManager.getInstance().requestHomeworkList(new FeedMenuListener(HomeworkActivity.this, isRefresh, listener), isRefresh ? null : pageContext, false, 0L);

@@ -117,7 +117,7 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
     }
 
     @Override
-    public void initExtraViews() {
+    public void updatePhotoViews() {
     }
 
     @Override

@@ -97,7 +97,7 @@ public class NewsCollectActivity extends NewsBaseListActivity<NewsCollectBean> {
     }
 
     @Override
-    public void fetchList(PagingController.PageCallback<NewsCollectBean> pageCallback, boolean isRefresh) {
+    public void loadPage(PagingController.PageCallback<NewsCollectBean> pageCallback, boolean isRefresh) {
         // 向服务器请求新闻列表
         RequestManager.getInstance().requestNewsListPage(
             new NewsCollectResponseCallback(this, pageCallback), isRefresh ? null : pageContext, (short) 2, 0, 0L);

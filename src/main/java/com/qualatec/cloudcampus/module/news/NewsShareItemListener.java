@@ -17,7 +17,7 @@ class NewsShareItemListener implements ShareDialogHelper.OnShareItemClickListene
     }
 
     @Override
-    public void onItemClick2(AdapterView<?> parent, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                              long id) {
         // Every item click is reported with its item name, whatever the position.
         ReportEvent.NEWS_DETAIL_PAGE_SHARE_ITEM_CLICKED.sendEventWithType(shareMenu.getItemName(position));

@@ -26,7 +26,7 @@ class ConfirmCallback implements RequestManager.ResultCallback<ConfirmSchoolNoti
     }
 
     @Override
-    public void onResponse(ConfirmSchoolNoticeRsp resp) {
+    public void onSuccess(ConfirmSchoolNoticeRsp resp) {
         // The bean is updated as well as the view, so the row still shows confirmed when it is
         // rebound.
         bean.noticeFeed.setState(NoticeConfirmState.Finished);

@@ -15,6 +15,6 @@ class CopyDialogListener2 implements DialogUtils.DialogItemListener {
     /**
      * Selecting a dialog item triggers no action in this listener.
      */
-    public void onItemSelected(CharSequence item, int position) {
+    public void onItemClick(CharSequence item, int position) {
     }
 }

@@ -26,7 +26,7 @@ class NoticeCheckCallback implements RequestManager.ResultCallback<PostOAActionR
     }
 
     @Override
-    public void onResponse(PostOAActionRsp response) {
+    public void onSuccess(PostOAActionRsp response) {
         // Success updates only the in-memory feed state, not any stored copy.
         feed.setState(NoticeConfirmState.Finished);
         parent.activity.uncheckCount--;

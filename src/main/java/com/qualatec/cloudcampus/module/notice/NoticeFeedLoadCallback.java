@@ -21,7 +21,7 @@ class NoticeFeedLoadCallback implements RequestManager.ResultCallback<GetNoticeF
     }
 
     @Override
-    public void onResponse(GetNoticeFeedRsp response) {
+    public void onSuccess(GetNoticeFeedRsp response) {
         if (response != null) {
             AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response success " + response);
             // The returned context is saved under "unCheckNotify" so the next page continues from

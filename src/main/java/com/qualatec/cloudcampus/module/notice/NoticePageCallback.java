@@ -29,7 +29,7 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
     }
 
     @Override
-    public void onResponse(GetSchoolNoticeByPageRsp rsp) {
+    public void onSuccess(GetSchoolNoticeByPageRsp rsp) {
         if (rsp != null) {
             AccountManager.getInstance().getUser().getUserId();
             AccountManager.getInstance().getUser().getRole();

@@ -30,7 +30,7 @@ public class NoticeUnCheckedActivity extends NotFinishedFeedActivity<NoticeFeed>
 	}
 
 	@Override
-	public void loadData(PagingController.PageCallback<NoticeFeed> pageCallback, boolean fromScratch) {
+	public void loadPage(PagingController.PageCallback<NoticeFeed> pageCallback, boolean fromScratch) {
 		RequestManager.getInstance().requestPageFlag(new NoticeFeedLoadCallback(this, pageCallback), fromScratch ? null : getPageContext(), true);
 	}
 }

@@ -24,7 +24,7 @@ class SchoolNoticeConfirmCallback implements RequestManager.ResultCallback<Confi
     }
 
     @Override
-    public void onResponse(ConfirmSchoolNoticeRsp response) {
+    public void onSuccess(ConfirmSchoolNoticeRsp response) {
         // Lowers the unconfirmed count by one, then redraws the bar and saves the count.
         parent.page.uncheckCount = --parent.page.uncheckCount;
         parent.page.updateUncheckBar();

@@ -17,7 +17,7 @@ class SchoolNoticeDeleteCallback implements RequestManager.ResultCallback<DelSch
     }
 
     @Override
-    public void onResponse(DelSchoolNoticeRsp response) {
+    public void onSuccess(DelSchoolNoticeRsp response) {
         //从数据库中删除
         BaseDao<SchoolNoticeBean> dao = new BaseDao<>(SchoolNoticeBean.class);
         // The local row is found by pageAnchor, the id set when delete was clicked.

@@ -12,7 +12,7 @@ class SchoolNoticeFeedbackLoadCallback implements RequestManager.ResultCallback<
     }
 
     @Override
-    public void onResponse(GetSchoolNoticeFeedBackRsp response) {
+    public void onSuccess(GetSchoolNoticeFeedBackRsp response) {
         // completionRate is assigned before updateUI runs with the same response.
         activity.completionRate = response.rate;
         activity.updateUI(response);

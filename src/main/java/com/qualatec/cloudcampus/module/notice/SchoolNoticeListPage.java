@@ -70,7 +70,7 @@ public class SchoolNoticeListPage extends NoticeListPager<SchoolNoticeBean> {
     }
 
     @Override
-    public void loadData(final PagingController.PageCallback<SchoolNoticeBean> listener, boolean isRefresh) {
+    public void loadPage(final PagingController.PageCallback<SchoolNoticeBean> listener, boolean isRefresh) {
         RequestManager.getInstance().requestSchoolNoticeByPage(
                 new SchoolNoticeLoadCallback(this, isRefresh,listener),
                 isRefresh?null:getPageContext(),

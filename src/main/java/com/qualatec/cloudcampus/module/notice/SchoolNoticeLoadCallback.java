@@ -22,7 +22,7 @@ class SchoolNoticeLoadCallback implements RequestManager.ResultCallback<GetSchoo
     }
 
     @Override
-    public void onResponse(GetSchoolNoticeByPageRsp response) {
+    public void onSuccess(GetSchoolNoticeByPageRsp response) {
         AppLogger.debug(SchoolNoticeListPage.TAG, "on Response success " + response);
         // The context is saved under "schoolNotify" on every page so paging continues from it.
         page.pageContext = response.context;

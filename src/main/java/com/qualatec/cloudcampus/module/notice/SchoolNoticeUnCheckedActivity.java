@@ -20,7 +20,7 @@ public class SchoolNoticeUnCheckedActivity extends NotFinishedFeedActivity<Schoo
     }
 
     @Override
-    public void loadData(final com.qualatec.cloudcampus.feed.PagingController.PageCallback<SchoolNoticeBean> callback, boolean first) {
+    public void loadPage(final com.qualatec.cloudcampus.feed.PagingController.PageCallback<SchoolNoticeBean> callback, boolean first) {
         // The first load passes no page context so the list starts from the top. Later loads
         // continue from the saved context.
         RequestManager.getInstance().requestSchoolNoticeByPage(new NoticePageCallback(this, callback, first), first ? null : getPageContext(), true);

@@ -146,7 +146,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
     }
 
     @Override
-    public void requestData(PagingController.PageCallback<ExamBean> listener, boolean cleanFlag) {
+    public void loadPage(PagingController.PageCallback<ExamBean> listener, boolean cleanFlag) {
         // Restores the paging position saved for "exam" under the current user id. A null result
         // keeps whatever pageContext already holds.
         CommonPageContextBean pageTopContextBean = CommonPageContextBean.restorePageContext("exam", AccountManager.getInstance().getUserId());

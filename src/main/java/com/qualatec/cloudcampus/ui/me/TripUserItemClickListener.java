@@ -21,7 +21,7 @@ class TripUserItemClickListener implements ShareDialogHelper.OnShareItemClickLis
     }
 
     @Override
-    public void onItemClick2(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 

@@ -87,7 +87,7 @@ public class AmusementStatisticsActivity extends TitleBarActivity implements Pag
     }
 
     @Override
-    public void loadData(PagingController.PageCallback pageCallback, boolean refresh) {
+    public void loadPage(PagingController.PageCallback pageCallback, boolean refresh) {
         //刷新时传 context = null
         RequestManager.getInstance().requestUserCdContext(new AmusementStatisticsCallback(this, pageCallback), refresh ? null : pageContext);
     }

@@ -110,7 +110,7 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
     }
 
     @Override
-    public void loadData(PagingController.PageCallback callback, boolean isLoadMore) {
+    public void loadPage(PagingController.PageCallback callback, boolean isLoadMore) {
         RequestManager.getInstance().requestMyAmusementList(new ClassAmusementCallback(this, callback), isLoadMore ? null : pageContext, 0, 0, false);
     }
 

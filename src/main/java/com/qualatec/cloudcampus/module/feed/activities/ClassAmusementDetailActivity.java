@@ -263,7 +263,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     }
 
     @Override
-    public void loadData(PagingController.PageCallback callback, boolean isLoadMore) {
+    public void loadPage(PagingController.PageCallback callback, boolean isLoadMore) {
         RequestManager.getInstance().requestFeeds(new ClassAmusementFeedResponseCallback(this, callback), isLoadMore ? null : pageContext, amusementId);
         // Load-more also refetches the amusement, which keeps the header counts current while
         // paging.

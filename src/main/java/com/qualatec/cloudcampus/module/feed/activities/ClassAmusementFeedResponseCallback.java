@@ -25,7 +25,7 @@ class ClassAmusementFeedResponseCallback implements RequestManager.ResultCallbac
     }
 
     @Override
-    public void onFeedListResponse(GetFeedListRsp rsp) {
+    public void onSuccess(GetFeedListRsp rsp) {
         AppLogger.debug(ClassAmusementDetailActivity.TAG, "onResponse "+rsp);
         activity.pageContext = rsp.getContext();
         // 保存分页context数据

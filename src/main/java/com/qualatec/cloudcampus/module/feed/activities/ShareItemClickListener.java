@@ -16,7 +16,7 @@ class ShareItemClickListener implements ShareDialogHelper.OnShareItemClickListen
     }
 
     @Override
-    public void onShareItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only reports the click. The event type is the item name at that position.
         ReportEvent.AMUSEMENT_DETAIL_PAGE_SHARE_ITEM_CLICKED.sendEventWithType( shareHelper.getItemName(position));
     }

@@ -120,7 +120,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     @Override
-    public void initViews() {
+    public void initListeners() {
         // 加载头部布局
         initHeader();
 

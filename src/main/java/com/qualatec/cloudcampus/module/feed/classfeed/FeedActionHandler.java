@@ -24,5 +24,5 @@ public interface FeedActionHandler {
 	
 	void onActionDone(long delay);
 	
-	void handleResult(FeedCallbacks.OnFeedActionListener listener, int result);
+	void notifyResult(FeedCallbacks.OnFeedActionListener listener, int result);
 }
