@@ -382,7 +382,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onPublishStart() {
         showProgressDialog(R.string.homework_deleting);
     }
 

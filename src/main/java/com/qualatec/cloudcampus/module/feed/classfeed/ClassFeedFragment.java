@@ -220,7 +220,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     private void subscribeData() {
-        // Called from initViews and again on each forced refresh in loadFromNet.
+        // Called from initListeners and again on each forced refresh in loadPage.
         bannerSource.getBanners().subscribe(new BannerLoadAction(this), new BannerErrorAction(this));
         topicSource.getMergedTopicCircles().subscribe(new TopicCircleLoadAction(this), new TopicCircleErrorAction(this));
     }
@@ -267,7 +267,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     @Override
-    public void loadFromNet(final PagingController.PageCallback callback, final boolean forceRefresh) {
+    public void loadPage(final PagingController.PageCallback callback, final boolean forceRefresh) {
         AppLogger.debug(TAG, "start getItemsFromNet refresh:" + forceRefresh);
         // A forced refresh sends no page context, so the request starts over. Otherwise paging
         // continues from the stored pageContext.
