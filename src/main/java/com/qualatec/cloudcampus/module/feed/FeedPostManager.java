@@ -225,11 +225,11 @@ public class FeedPostManager {
         try {
             Dao<FeedBean, String> dao = DatabaseHelper.getHelper().getDao(FeedBean.class);
             FeedBean bean = dao.queryForId(task.fakeId);
-            // A row is only written when retryPending is not already set, so a repeated failure
+            // A row is only written when flagged is not already set, so a repeated failure
             // causes no extra write.
-            if (!StringUtils.isNull(bean) && !StringUtils.isNull(bean.fakeFeed) && !bean.fakeFeed.retryPending) {
+            if (!StringUtils.isNull(bean) && !StringUtils.isNull(bean.fakeFeed) && !bean.fakeFeed.flagged) {
                 AppLogger.debug(TAG, "" + TAG + " if inner");
-                bean.fakeFeed.retryPending = true;
+                bean.fakeFeed.flagged = true;
                 dao.createOrUpdate(bean);
             }
             // 精彩活动专区feed重新发送
@@ -239,9 +239,9 @@ public class FeedPostManager {
             // have been posted there.
             AmusementFeedBean amusementFeedBean = serviceConfigItemStringDao.queryForId(task.fakeId);
             if (StringUtils.isNotNull(amusementFeedBean) && StringUtils.isNotNull(amusementFeedBean.fakeFeed)
-                    && !amusementFeedBean.fakeFeed.retryPending) {
+                    && !amusementFeedBean.fakeFeed.flagged) {
                 AppLogger.debug(TAG, "modifyFeedRetryState of amusement feed");
-                amusementFeedBean.fakeFeed.retryPending = true;
+                amusementFeedBean.fakeFeed.flagged = true;
                 serviceConfigItemStringDao.createOrUpdate(amusementFeedBean);
             }
             // refresh class Feed;

@@ -29,7 +29,7 @@ class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
             // fakeFeed is null is left untouched.
             if (feedBean.isFake && StringUtils.isNotNull(feedBean.fakeFeed)) {// 删除本地发送的feed
                 AppLogger.debug(FeedActionPresenter.TAG,"del feed from local");
-                long taskId = feedBean.fakeFeed.d;
+                long taskId = feedBean.fakeFeed.time;
                 FeedTaskManager.getInstance().deleteTask(taskId);
                 EventBus.getDefault().post(new FakeFeedCheckEvent(taskId));
             } else if (!feedBean.isFake){ // 删除服务器的feed

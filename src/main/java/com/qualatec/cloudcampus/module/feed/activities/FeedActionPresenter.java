@@ -40,10 +40,10 @@ class FeedActionPresenter implements FeedActionHandler {
 
     @Override
     public void resendFakeFeed(FeedBean feedBean) {
-        // d is passed as the task id, so resending re-queues that task rather than building a new
-        // request.
-        FeedTaskManager.getInstance().postTaskById(feedBean.fakeFeed.d);//继续发送
-        feedBean.fakeFeed.f = false;
+        // time is passed as the task id, so resending re-queues that task rather than building a
+        // new request.
+        FeedTaskManager.getInstance().postTaskById(feedBean.fakeFeed.time);//继续发送
+        feedBean.fakeFeed.flagged = false;
         onFakeFeedSent(feedBean);
     }
     @Override

@@ -74,7 +74,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
             // the server.
             if (feedBean.isFake && StringUtils.isNotEmpty(feedBean.fakeFeed)) {
                 AppLogger.debug(TAG, "del feed from local");
-                long feedKey = feedBean.fakeFeed.createTime;
+                long feedKey = feedBean.fakeFeed.time;
                 FeedTaskManager.getInstance().deleteTask(feedKey);
                 // broadcast the removal of the local feed
                 de.greenrobot.event.EventBus.getDefault().post(new FakeFeedCheckEvent(feedKey));

@@ -61,13 +61,13 @@ class GrowRecordAdapter extends BaseListAdapter2<GrowRecordBean> {
             }
         } else {
             if (growRecordBean.fakeFeed != null) {
-                time = AppUserConfig.formatDate(growRecordBean.fakeFeed.createTime);
-                if (growRecordBean.fakeFeed.content != null) {
-                    content = growRecordBean.fakeFeed.content.getText();
+                time = AppUserConfig.formatDate(growRecordBean.fakeFeed.time);
+                if (growRecordBean.fakeFeed.linkText != null) {
+                    content = growRecordBean.fakeFeed.linkText.getText();
                 }
                 List<String> fakeFeedPhotos = new ArrayList<String>();
-                if (!StringUtils.isEmpty(growRecordBean.fakeFeed.photoPaths)) {
-                    for (String url : growRecordBean.fakeFeed.photoPaths) {
+                if (!StringUtils.isEmpty(growRecordBean.fakeFeed.images)) {
+                    for (String url : growRecordBean.fakeFeed.images) {
                         fakeFeedPhotos.add(ImageDownloader.Scheme.FILE.wrap(url));
                     }
                 }
