@@ -362,7 +362,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     final void showShareDialog() {
-        new FeedPostPresenter().deleteHomework(HomeworkActivity.this);
+        new FeedPostPresenter().start(HomeworkActivity.this);
     }
 
     @Override
