@@ -16,7 +16,8 @@ public class AppUserConfig {
     /** A recent-contact record older than this, in seconds, is dropped. */
     private static final long RECORD_LIFETIME_S = 30 * 24 * 60 * 60L;
     private static final long DAY_MS = 24 * 60 * 60 * 1000L;
-    private static final String[] WEEK_DAYS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+    private static final String[] WEEK_DAYS = {
+            "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     private static volatile long userId;
 

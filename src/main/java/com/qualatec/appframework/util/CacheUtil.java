@@ -22,7 +22,8 @@ public class CacheUtil {
     private static final Gson GSON = new Gson();
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return context.getApplicationContext()
+                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /** Stores value without expiry; null removes the key. */

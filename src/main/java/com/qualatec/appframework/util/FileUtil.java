@@ -149,7 +149,8 @@ public class FileUtil {
     public static void refreshGallery(File file) {
         Context context = BaseApplication.getContext();
         if (context != null) {
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                    Uri.fromFile(file)));
         }
     }
 

@@ -25,7 +25,8 @@ public class NetworkUtil {
 
     public static boolean isWifiConnected(Context context) {
         NetworkInfo info = getActiveNetwork(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return info != null && info.isConnected()
+                && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     private static NetworkInfo getActiveNetwork(Context context) {
