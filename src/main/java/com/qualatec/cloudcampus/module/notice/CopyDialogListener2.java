@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.notice;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
 class CopyDialogListener2 implements DialogUtils.DialogItemListener {
     final TextLongClickListener owner;
@@ -15,6 +15,6 @@ class CopyDialogListener2 implements DialogUtils.DialogItemListener {
     /**
      * Selecting a dialog item triggers no action in this listener.
      */
-    public void onItemSelected(CharSequence item, int position) {
+    public void onItemClick(CharSequence item, int position) {
     }
 }

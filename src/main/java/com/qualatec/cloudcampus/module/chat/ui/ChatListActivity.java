@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.lang.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
@@ -223,7 +223,7 @@ public class ChatListActivity extends TitleBarActivity {
 
                 //显示Icon
                 if (StringUtils.isNotEmpty(entity.iconUrl)) {
-                    ImageLoader.getInstance().displayImage(entity.iconUrl, holder.avatarView, ImageLoaderHelper.getAvatarOptions());
+                    ImageLoader.getInstance().displayImage(entity.iconUrl, holder.avatarView, ImageLoaderHelper.avatarOptions());
                 } else {
                     holder.avatarView.setImageResource(entity.iconRes);
                 }

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 
 class DeleteConversationListener implements DialogUtils.DialogItemListener{
@@ -12,11 +12,11 @@ class DeleteConversationListener implements DialogUtils.DialogItemListener{
     }
 
     @Override
-    public void onItemSelected(CharSequence select, int witch) {
+    public void onItemClick(CharSequence select, int witch) {
         // Index 0 of chat_dialog_item deletes. Other choices do nothing.
         if (witch == 0) {
             if (owner.activity.pluginManager != null) {
-                EMConversation conversation = ChatManager.getInstance().getConversation(owner.activity.pluginManager.key);
+                EMConversation conversation = ChatManager.getInstance().getConversation2(owner.activity.pluginManager.key);
                 if (conversation != null) {
                     // delete conversation.
                     EMChatManager.getInstance().deleteConversation(conversation.getUserName(),
