@@ -29,7 +29,7 @@ public enum AccessStatus implements TEnum {
    * Find a the enum type by its integer value, as defined in the Thrift IDL.
    * @return null if the value is not found.
    */
-  public static AccessStatus fromValue(int value) {
+  public static AccessStatus findByValue(int value) {
         AccessStatus retValue; 
         switch (value) {
             case 1: retValue = Status_None; break;

@@ -4,11 +4,11 @@ package com.qualatec.thrift.cloudcampus;
 	/**
 	 * Only RESERVE has a case. Any other ordinal reads 0.
 	 */
-	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$Fields = new int[ChangeUserInfoRsp.Fields.values().length];
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$_Fields = new int[ChangeUserInfoRsp._Fields.values().length];
 
 	static{
 		try{
-			$SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$Fields[ChangeUserInfoRsp.Fields.RESERVE.ordinal()] = 1;
+			$SwitchMap$com$qualatec$thrift$cloudcampus$ChangeUserInfoRsp$_Fields[ChangeUserInfoRsp._Fields.RESERVE.ordinal()] = 1;
 		}catch(NoSuchFieldError ignored){}
 	}
 }

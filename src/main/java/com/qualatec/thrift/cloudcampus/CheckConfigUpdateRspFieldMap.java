@@ -4,11 +4,11 @@ package com.qualatec.thrift.cloudcampus;
 	/**
 	 * Only UPDATE_CONFIGS has a case. Other ordinals read 0.
 	 */
-	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateRsp$Fields = new int[CheckConfigUpdateRsp.Fields.values().length];
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateRsp$_Fields = new int[CheckConfigUpdateRsp._Fields.values().length];
 
 	static{
 		try{
-			$SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateRsp$Fields[CheckConfigUpdateRsp.Fields.UPDATE_CONFIGS.ordinal()] = 1;
+			$SwitchMap$com$qualatec$thrift$cloudcampus$CheckConfigUpdateRsp$_Fields[CheckConfigUpdateRsp._Fields.UPDATE_CONFIGS.ordinal()] = 1;
 		}catch(NoSuchFieldError ignored){}
 	}
 }

@@ -4,11 +4,11 @@ package com.qualatec.thrift.cloudcampus;
 	/**
 	 * Only SCHOOL_ID has a case. Any other ordinal reads 0.
 	 */
-	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$CheckSchoolInWhiteListReq$Fields = new int[CheckSchoolInWhiteListReq.Fields.values().length];
+	static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$CheckSchoolInWhiteListReq$_Fields = new int[CheckSchoolInWhiteListReq._Fields.values().length];
 
 	static{
 		try{
-			$SwitchMap$com$qualatec$thrift$cloudcampus$CheckSchoolInWhiteListReq$Fields[CheckSchoolInWhiteListReq.Fields.SCHOOL_ID.ordinal()] = 1;
+			$SwitchMap$com$qualatec$thrift$cloudcampus$CheckSchoolInWhiteListReq$_Fields[CheckSchoolInWhiteListReq._Fields.SCHOOL_ID.ordinal()] = 1;
 		}catch(NoSuchFieldError ignored){}
 	}
 }

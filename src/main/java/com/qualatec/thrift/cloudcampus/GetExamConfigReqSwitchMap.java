@@ -6,9 +6,9 @@ class GetExamConfigReqSwitchMap {
 
   static {
     // Length equals the constant count, so every ordinal is in range.
-    map = new int[GetExamConfigReq.Fields.values().length];
+    map = new int[GetExamConfigReq._Fields.values().length];
     try {
-      map[GetExamConfigReq.Fields.RESERVE.ordinal()] = 1;
+      map[GetExamConfigReq._Fields.RESERVE.ordinal()] = 1;
     }
     catch (NoSuchFieldError ignored) {
     }

@@ -2,12 +2,12 @@ package com.qualatec.thrift.cloudcampus;
 
 // Maps field enum ordinals to switch case labels.
 class GetExamDetailReqSwitchMap {
-  static final int[] map = new int[GetExamDetailReq.Fields.values().length];
+  static final int[] map = new int[GetExamDetailReq._Fields.values().length];
 
   static {
     // A missing EXAM_ID constant is skipped, leaving its entry 0.
     try {
-      map[GetExamDetailReq.Fields.EXAM_ID.ordinal()] = 1;
+      map[GetExamDetailReq._Fields.EXAM_ID.ordinal()] = 1;
     }
     catch (NoSuchFieldError ignored) {
     }

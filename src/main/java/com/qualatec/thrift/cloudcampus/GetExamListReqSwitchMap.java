@@ -6,13 +6,13 @@ class GetExamListReqSwitchMap {
 
   static {
     // Each try stands alone, so one missing constant never blocks mapping the others.
-    map = new int[GetExamListReq.Fields.values().length];
+    map = new int[GetExamListReq._Fields.values().length];
     try {
-      map[GetExamListReq.Fields.PAGEINDEX.ordinal()] = 1;
+      map[GetExamListReq._Fields.PAGEINDEX.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetExamListReq.Fields.NUMBER.ordinal()] = 2;
+      map[GetExamListReq._Fields.NUMBER.ordinal()] = 2;
     }
     catch (NoSuchFieldError ignored)
     {

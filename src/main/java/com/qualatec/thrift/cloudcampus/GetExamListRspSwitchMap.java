@@ -5,14 +5,14 @@ class GetExamListRspSwitchMap {
   static final int[] map;
 
   static {
-    map = new int[GetExamListRsp.Fields.values().length];
+    map = new int[GetExamListRsp._Fields.values().length];
     // Separate try blocks let EXAM_NUMBER still map to 2 if EXAM_LIST is absent.
     try {
-      map[GetExamListRsp.Fields.EXAM_LIST.ordinal()] = 1;
+      map[GetExamListRsp._Fields.EXAM_LIST.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetExamListRsp.Fields.EXAM_NUMBER.ordinal()] = 2;
+      map[GetExamListRsp._Fields.EXAM_NUMBER.ordinal()] = 2;
     }
     catch (NoSuchFieldError ignored)
     {

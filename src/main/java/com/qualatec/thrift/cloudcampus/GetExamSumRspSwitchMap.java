@@ -6,17 +6,17 @@ class GetExamSumRspSwitchMap {
 
   static {
     // Labels 1 to 3 are arbitrary case keys; 0 is reserved for constants not listed here.
-    map = new int[GetExamSumRsp.Fields.values().length];
+    map = new int[GetExamSumRsp._Fields.values().length];
     try {
-      map[GetExamSumRsp.Fields.EXAM_INFO.ordinal()] = 1;
+      map[GetExamSumRsp._Fields.EXAM_INFO.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetExamSumRsp.Fields.CONTEXT.ordinal()] = 2;
+      map[GetExamSumRsp._Fields.CONTEXT.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetExamSumRsp.Fields.HAS_MORE.ordinal()] = 3;
+      map[GetExamSumRsp._Fields.HAS_MORE.ordinal()] = 3;
     }
     catch (NoSuchFieldError ignored)
     {

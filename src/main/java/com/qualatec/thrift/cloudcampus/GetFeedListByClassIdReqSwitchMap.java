@@ -6,17 +6,17 @@ class GetFeedListByClassIdReqSwitchMap {
 
   static {
     // Ordinals index the array; labels 1 to 3 are keys for switch cases, and 0 means no match.
-    map = new int[GetFeedListByClassIdReq.Fields.values().length];
+    map = new int[GetFeedListByClassIdReq._Fields.values().length];
     try {
-      map[GetFeedListByClassIdReq.Fields.CLASS_ID.ordinal()] = 1;
+      map[GetFeedListByClassIdReq._Fields.CLASS_ID.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetFeedListByClassIdReq.Fields.CONTEXT.ordinal()] = 2;
+      map[GetFeedListByClassIdReq._Fields.CONTEXT.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      map[GetFeedListByClassIdReq.Fields.ACT_ID.ordinal()] = 3;
+      map[GetFeedListByClassIdReq._Fields.ACT_ID.ordinal()] = 3;
     }
     catch (NoSuchFieldError ignored)
     {

@@ -5,11 +5,11 @@ class GetHomeworkCountRspFieldMap {
     /**
      * Only HOMEWORK_COUNT is labelled, with 1. Other slots remain 0, which matches no label.
      */
-    static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$GetHomeworkCountRsp$Fields = new int[GetHomeworkCountRsp.Fields.values().length];
+    static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$GetHomeworkCountRsp$_Fields = new int[GetHomeworkCountRsp._Fields.values().length];
 
     static {
         try {
-            $SwitchMap$com$qualatec$thrift$cloudcampus$GetHomeworkCountRsp$Fields[GetHomeworkCountRsp.Fields.HOMEWORK_COUNT.ordinal()] = 1;
+            $SwitchMap$com$qualatec$thrift$cloudcampus$GetHomeworkCountRsp$_Fields[GetHomeworkCountRsp._Fields.HOMEWORK_COUNT.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
     }
 }

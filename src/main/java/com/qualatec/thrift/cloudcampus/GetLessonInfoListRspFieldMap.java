@@ -5,14 +5,14 @@ class GetLessonInfoListRspFieldMap {
     /**
      * LESSON_LIST gets 1 and INTRODUCE gets 2. An unset slot holds 0, which matches neither label.
      */
-    static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$Fields = new int[GetLessonInfoListRsp.Fields.values().length];
+    static final int[] $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$_Fields = new int[GetLessonInfoListRsp._Fields.values().length];
 
     static {
         try {
-            $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$Fields[GetLessonInfoListRsp.Fields.LESSON_LIST.ordinal()] = 1;
+            $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$_Fields[GetLessonInfoListRsp._Fields.LESSON_LIST.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$Fields[GetLessonInfoListRsp.Fields.INTRODUCE.ordinal()] = 2;
+            $SwitchMap$com$qualatec$thrift$cloudcampus$GetLessonInfoListRsp$_Fields[GetLessonInfoListRsp._Fields.INTRODUCE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
     }
 }

@@ -1,45 +1,45 @@
 package com.qualatec.thrift.cloudcampus;
 
 /**
- * Maps each GetSchoolInfoRspField ordinal to a switch case number from 1 to 7. Any constant not
+ * Maps each GetSchoolInfoRsp._Fields ordinal to a switch case number from 1 to 7. Any constant not
  * listed keeps 0. Indexing by ordinal() at load time stays correct if the enum is reordered.
  */
 class GetSchoolInfoRspSwitchMap {
-    static final int[] ordinalMap = new int[GetSchoolInfoRsp.GetSchoolInfoRspField.values().length];
+    static final int[] ordinalMap = new int[GetSchoolInfoRsp._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.ID.ordinal()] = 1;
+            ordinalMap[GetSchoolInfoRsp._Fields.ID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.NAME.ordinal()] = 2;
+            ordinalMap[GetSchoolInfoRsp._Fields.NAME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.AREA_CODE.ordinal()] = 3;
+            ordinalMap[GetSchoolInfoRsp._Fields.AREA_CODE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.ADDRESS.ordinal()] = 4;
+            ordinalMap[GetSchoolInfoRsp._Fields.ADDRESS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.PHONE.ordinal()] = 5;
+            ordinalMap[GetSchoolInfoRsp._Fields.PHONE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.SCHOOL_TYPE.ordinal()] = 6;
+            ordinalMap[GetSchoolInfoRsp._Fields.SCHOOL_TYPE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolInfoRsp.GetSchoolInfoRspField.STAGE.ordinal()] = 7;
+            ordinalMap[GetSchoolInfoRsp._Fields.STAGE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
 

@@ -5,25 +5,25 @@ package com.qualatec.thrift.cloudcampus;
  * 0, which matches no case.
  */
 class GetSchoolNoticeFeedBackRspSwitchMap {
-    static final int[] ordinalMap = new int[GetSchoolNoticeFeedBackRsp.GetSchoolNoticeFeedBackRspField.values().length];
+    static final int[] ordinalMap = new int[GetSchoolNoticeFeedBackRsp._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetSchoolNoticeFeedBackRsp.GetSchoolNoticeFeedBackRspField.CONFIRMED_USERS.ordinal()] = 1;
+            ordinalMap[GetSchoolNoticeFeedBackRsp._Fields.CONFIRMED_USERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolNoticeFeedBackRsp.GetSchoolNoticeFeedBackRspField.NO_CONFIRMED_USERS.ordinal()] = 2;
+            ordinalMap[GetSchoolNoticeFeedBackRsp._Fields.NO_CONFIRMED_USERS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSchoolNoticeFeedBackRsp.GetSchoolNoticeFeedBackRspField.FEED_BACK_LIST.ordinal()] = 3;
+            ordinalMap[GetSchoolNoticeFeedBackRsp._Fields.FEED_BACK_LIST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[GetSchoolNoticeFeedBackRsp.GetSchoolNoticeFeedBackRspField.RATE.ordinal()] = 4;
+            ordinalMap[GetSchoolNoticeFeedBackRsp._Fields.RATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 

@@ -4,11 +4,11 @@ package com.qualatec.thrift.cloudcampus;
  * The RECORD_ID ordinal maps to case 1; all other ordinals default to 0.
  */
 class GetSinglePerformanceReportLogReqSwitchMap {
-    static final int[] ordinalMap = new int[GetSinglePerformanceReportLogReq.GetSinglePerformanceReportLogReqField.values().length];
+    static final int[] ordinalMap = new int[GetSinglePerformanceReportLogReq._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetSinglePerformanceReportLogReq.GetSinglePerformanceReportLogReqField.RECORD_ID.ordinal()] = 1;
+            ordinalMap[GetSinglePerformanceReportLogReq._Fields.RECORD_ID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 

@@ -5,21 +5,21 @@ package com.qualatec.thrift.cloudcampus;
  * constant leaves the others set.
  */
 class GetSinglePerformanceReportLogRspSwitchMap {
-    static final int[] ordinalMap = new int[GetSinglePerformanceReportLogRsp.GetSinglePerformanceReportLogRspField.values().length];
+    static final int[] ordinalMap = new int[GetSinglePerformanceReportLogRsp._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetSinglePerformanceReportLogRsp.GetSinglePerformanceReportLogRspField.REPORTS.ordinal()] = 1;
+            ordinalMap[GetSinglePerformanceReportLogRsp._Fields.REPORTS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSinglePerformanceReportLogRsp.GetSinglePerformanceReportLogRspField.COMMENTS.ordinal()] = 2;
+            ordinalMap[GetSinglePerformanceReportLogRsp._Fields.COMMENTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetSinglePerformanceReportLogRsp.GetSinglePerformanceReportLogRspField.STUDENTS.ordinal()] = 3;
+            ordinalMap[GetSinglePerformanceReportLogRsp._Fields.STUDENTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 

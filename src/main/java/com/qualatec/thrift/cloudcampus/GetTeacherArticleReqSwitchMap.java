@@ -5,21 +5,21 @@ package com.qualatec.thrift.cloudcampus;
  * keep 0.
  */
 class GetTeacherArticleReqSwitchMap {
-    static final int[] ordinalMap = new int[GetTeacherArticleReq.GetTeacherArticleReqField.values().length];
+    static final int[] ordinalMap = new int[GetTeacherArticleReq._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetTeacherArticleReq.GetTeacherArticleReqField.PAGE_INDEX.ordinal()] = 1;
+            ordinalMap[GetTeacherArticleReq._Fields.PAGE_INDEX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetTeacherArticleReq.GetTeacherArticleReqField.PAGE_THREAD.ordinal()] = 2;
+            ordinalMap[GetTeacherArticleReq._Fields.PAGE_THREAD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetTeacherArticleReq.GetTeacherArticleReqField.USER_ID.ordinal()] = 3;
+            ordinalMap[GetTeacherArticleReq._Fields.USER_ID.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 

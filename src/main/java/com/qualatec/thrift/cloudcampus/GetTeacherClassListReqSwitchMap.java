@@ -4,7 +4,7 @@ package com.qualatec.thrift.cloudcampus;
  * All entries stay 0, so any lookup matches no case.
  */
 class GetTeacherClassListReqSwitchMap {
-    static final int[] ordinalMap = new int[GetTeacherClassListReq.GetTeacherClassListReqField.values().length];
+    static final int[] ordinalMap = new int[GetTeacherClassListReq._Fields.values().length];
 
 
 }

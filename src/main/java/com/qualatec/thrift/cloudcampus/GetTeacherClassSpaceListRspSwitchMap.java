@@ -4,11 +4,11 @@ package com.qualatec.thrift.cloudcampus;
  * GRADE_LIST maps to case 1; every other ordinal stays at 0.
  */
 class GetTeacherClassSpaceListRspSwitchMap {
-    static final int[] ordinalMap = new int[GetTeacherClassSpaceListRsp.GetTeacherClassSpaceListRspField.values().length];
+    static final int[] ordinalMap = new int[GetTeacherClassSpaceListRsp._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetTeacherClassSpaceListRsp.GetTeacherClassSpaceListRspField.GRADE_LIST.ordinal()] = 1;
+            ordinalMap[GetTeacherClassSpaceListRsp._Fields.GRADE_LIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 

@@ -5,26 +5,26 @@ package com.qualatec.thrift.cloudcampus;
  * numbers uses the same values, so changing one here means changing the matching case.
  */
 class GetTeacherGradeArticleReqSwitchMap {
-    static final int[] ordinalMap = new int[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.values().length];
+    static final int[] ordinalMap = new int[GetTeacherGradeArticleReq._Fields.values().length];
 
     static {
         try {
-            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.GRADE_ID.ordinal()] = 1;
+            ordinalMap[GetTeacherGradeArticleReq._Fields.GRADE_ID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.PAGE_INDEX.ordinal()] = 2;
+            ordinalMap[GetTeacherGradeArticleReq._Fields.PAGE_INDEX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.PAGE_THREAD.ordinal()] = 3;
+            ordinalMap[GetTeacherGradeArticleReq._Fields.PAGE_THREAD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[GetTeacherGradeArticleReq.GetTeacherGradeArticleReqField.USER_ID.ordinal()] = 4;
+            ordinalMap[GetTeacherGradeArticleReq._Fields.USER_ID.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 

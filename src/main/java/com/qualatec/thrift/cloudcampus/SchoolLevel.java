@@ -32,7 +32,7 @@ public enum SchoolLevel implements TEnum {
    * Find a the enum type by its integer value, as defined in the Thrift IDL.
    * @return null if the value is not found.
    */
-  public static SchoolLevel fromValue(int value) {
+  public static SchoolLevel findByValue(int value) {
 	SchoolLevel retValue; 
 	switch (value) {
 		case 1: retValue = Primary; break;

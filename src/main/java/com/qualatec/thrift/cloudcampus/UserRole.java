@@ -28,7 +28,7 @@ public enum UserRole  implements TEnum {
     return value;
   }
 
-  public static UserRole fromValue(int value) {
+  public static UserRole findByValue(int value) {
 	UserRole retValue; 
 	switch(value) {
 		case 0: retValue = Parent; break;

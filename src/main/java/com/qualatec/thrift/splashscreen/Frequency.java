@@ -36,7 +36,7 @@ public enum Frequency implements TEnum {
    * Find a the enum type by its integer value, as defined in the Thrift IDL.
    * @return null if the value is not found.
    */
-  public static Frequency fromValue(int value) {
+  public static Frequency findByValue(int value) {
     // An unknown wire value maps to null rather than throwing, so callers must handle null.
     switch (value) {
       case 0:

@@ -9,6 +9,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TMemoryBuffer;
+import org.apache.thrift.transport.TTransportException;
 
 public class ThriftCodec {
 
@@ -20,7 +21,13 @@ public class ThriftCodec {
      */
     public static <T extends TBase> T decode(byte[] bytes, Class<T> clazz) {
         // The 32-byte buffer is only the starting size; TMemoryBuffer grows as bytes are written.
-        TMemoryBuffer transport = new TMemoryBuffer(BUFFER_SIZE);
+        TMemoryBuffer transport;
+        try {
+            transport = new TMemoryBuffer(BUFFER_SIZE);
+        } catch (TTransportException e) {
+            e.printStackTrace();
+            return null;
+        }
         TBinaryProtocol protocol = new TBinaryProtocol(transport);
 
         T base = null;
@@ -47,13 +54,19 @@ public class ThriftCodec {
     }
 
     /**
-     * Null input gives null. On a TException, the bytes written so far are still wrapped and
-     * returned.
+     * Null input gives null, and so does a buffer that cannot be made. On a TException, the bytes
+     * written so far are still wrapped and returned.
      */
     public static ByteBuffer encode(TBase base) {
         ByteBuffer buffer = null;
         if (base != null) {
-            TMemoryBuffer transport = new TMemoryBuffer(BUFFER_SIZE);
+            TMemoryBuffer transport;
+            try {
+                transport = new TMemoryBuffer(BUFFER_SIZE);
+            } catch (TTransportException e) {
+                e.printStackTrace();
+                return null;
+            }
             TBinaryProtocol protocol = new TBinaryProtocol(transport);
             try {
                 base.write(protocol);
