@@ -358,7 +358,7 @@ struct GetClassArticleReq {
 }
 
 struct GetClassArticleRsp {
-  1: list<string> articleList,
+  1: list<SpaceArticle> articleList,
   2: i32 totalNumber,
   3: ClassInfo classInfo
 }
@@ -685,7 +685,7 @@ struct GetNoticeListByPageReq {
 }
 
 struct GetNoticeListByPageRsp {
-  1: list<Feed> feeds,
+  1: list<NoticeFeed> feeds,
   2: string page,
   3: i32 pageSize,
   4: i32 totalCount,
@@ -786,8 +786,8 @@ struct GetSinglePerformanceReportLogReq {
 }
 
 struct GetSinglePerformanceReportLogRsp {
-  1: string reports,
-  2: list<Comment> comments,
+  1: list<PerformanceReportRecord> reports,
+  2: list<PerformanceReportComment> comments,
   3: list<Student> students
 }
 
@@ -819,7 +819,7 @@ struct GetTeacherArticleReq {
 }
 
 struct GetTeacherArticleRsp {
-  1: list<string> articleList,
+  1: list<SpaceArticle> articleList,
   2: i32 totalNumber
 }
 
@@ -846,7 +846,7 @@ struct GetTeacherGradeArticleReq {
 }
 
 struct GetTeacherGradeArticleRsp {
-  1: list<string> articleList,
+  1: list<SpaceArticle> articleList,
   2: i32 totalNumber
 }
 

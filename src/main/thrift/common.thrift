@@ -39,24 +39,24 @@ struct Device {
 }
 
 struct Header {
-  1: string accountName,
-  2: i32 areaCode,
-  3: ClientInfo client,
-  4: i64 clientTimestamp,
-  5: present.CommandType cmdId,
-  6: Device device,
-  7: map<string,string> ext,
-  8: i32 isForeground,
-  9: Net net,
-  10: string refresh_token,
-  11: i32 requestId,
-  12: i32 svrTimestamp,
-  13: string token,
+  1: i32 requestId,
+  2: present.CommandType cmdId,
+  3: Net net,
+  4: ClientInfo client,
+  5: Device device,
+  6: i32 areaCode,
+  7: i32 isForeground,
+  8: i32 svrTimestamp,
+  9: i64 clientTimestamp,
+  10: string version,
+  11: string token,
+  12: string refresh_token,
+  13: string accountName,
   14: i64 userId,
-  15: string version,
-  16: string requestName,
-  17: i64 appId,
-  18: string appKey
+  15: string appId,
+  16: string appKey,
+  17: string requestName,
+  18: map<string,string> ext
 }
 
 struct Net {
@@ -66,12 +66,12 @@ struct Net {
 }
 
 struct Request {
-  1: binary body,
-  2: Header header
+  1: Header header,
+  2: binary body
 }
 
 struct Response {
   1: Header header,
-  2: binary body,
-  3: Result result
+  2: Result result,
+  3: binary body
 }

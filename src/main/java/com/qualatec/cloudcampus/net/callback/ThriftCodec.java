@@ -20,10 +20,11 @@ public class ThriftCodec {
      * null. Only a failure before that gives null.
      */
     public static <T extends TBase> T decode(byte[] bytes, Class<T> clazz) {
-        // The 32-byte buffer is only the starting size; TMemoryBuffer grows as bytes are written.
+        // libthrift reads no more bytes from a TMemoryBuffer than the size it was made with, so the
+        // buffer is made as large as the bytes it holds.
         TMemoryBuffer transport;
         try {
-            transport = new TMemoryBuffer(BUFFER_SIZE);
+            transport = new TMemoryBuffer(bytes == null ? BUFFER_SIZE : bytes.length);
         } catch (TTransportException e) {
             e.printStackTrace();
             return null;
