@@ -2,7 +2,6 @@
 
 namespace java com.qualatec.thrift.analysis
 
-
 struct ReportStatReq {
   1: list<binary> content,
   2: i32 type

@@ -2,7 +2,6 @@
 
 namespace java com.qualatec.thrift.homeworkcheck
 
-
 struct AdoptAnswerReq {
   1: string comment,
   2: i32 homeworkId,

@@ -2,7 +2,6 @@
 
 namespace java com.qualatec.thrift.plugin
 
-
 enum CountType {
   CountType_Null = 0,
   CountType_Dot = 1,

@@ -1,5 +1,8 @@
-// The cloudcampus types checked in as source (com.qualatec.thrift.cloudcampus). Named present.thrift so
-// that the build does not generate it: the other files include it to use these types.
+// The cloudcampus types checked in as source (com.qualatec.thrift.cloudcampus).
+// Named present.thrift so that the build does not generate it: the other files include
+// it to use these types.
+// GradeConstants.java, the constants of this package (version, gradeNames and
+// featureNames), is checked in as well.
 
 namespace java com.qualatec.thrift.cloudcampus
 

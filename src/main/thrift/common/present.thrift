@@ -1,5 +1,6 @@
-// The common types checked in as source (com.qualatec.thrift.common). Named present.thrift so
-// that the build does not generate it: the other files include it to use these types.
+// The common types checked in as source (com.qualatec.thrift.common).
+// Named present.thrift so that the build does not generate it: the other files include
+// it to use these types.
 
 namespace java com.qualatec.thrift.common
 

@@ -1,6 +1,7 @@
-// The cloudcampus replies checked in as source (com.qualatec.thrift.cloudcampus). Kept apart from
-// ../present.thrift because their fields are of types cloudcampus.thrift declares, which
-// includes that file. Named present.thrift so that the build does not generate it.
+// The cloudcampus replies checked in as source (com.qualatec.thrift.cloudcampus).
+// Kept apart from ../present.thrift because their fields are of types that
+// cloudcampus.thrift declares, and that file includes ../present.thrift. Named
+// present.thrift so that the build does not generate it.
 
 namespace java com.qualatec.thrift.cloudcampus
 

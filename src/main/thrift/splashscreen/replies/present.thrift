@@ -1,6 +1,7 @@
-// The splashscreen replies checked in as source (com.qualatec.thrift.splashscreen). Kept apart from
-// ../present.thrift because their fields are of types splashscreen.thrift declares, which
-// includes that file. Named present.thrift so that the build does not generate it.
+// The splashscreen replies checked in as source (com.qualatec.thrift.splashscreen).
+// Kept apart from ../present.thrift because their fields are of types that
+// splashscreen.thrift declares, and that file includes ../present.thrift. Named
+// present.thrift so that the build does not generate it.
 
 namespace java com.qualatec.thrift.splashscreen
 
