@@ -66,7 +66,7 @@ struct BehaviorCount {
 struct BehaviorCountListItem {
   1: i64 classId,
   2: string className,
-  3: i32 behaviorCount
+  3: string behaviorCount
 }
 
 struct BehaviorCountTeacherItem {
@@ -197,7 +197,7 @@ struct CreditConfigRsp {
 struct CreditOperation {
   1: string cmdDesc,
   2: i32 nCredits,
-  3: i64 time,
+  3: string time,
   4: i64 cmdId
 }
 
@@ -287,8 +287,15 @@ struct ExamInfo {
   5: bool isShow
 }
 
+struct ExchangeScaleReq {
+}
+
 struct ExchangeScaleRsp {
   1: i64 scale
+}
+
+struct ExchangeUserCreditReq {
+  1: i64 exchangeAmount
 }
 
 struct ExchangeUserCreditRsp {
@@ -319,6 +326,11 @@ struct GetAddressBookRsp {
   1: AddressBook addressBook
 }
 
+struct GetAmusementReq {
+  1: i64 amusementId,
+  2: i64 classId
+}
+
 struct GetAmusementRsp {
   1: Amusement amusement,
   2: bool isOnlyRead
@@ -343,8 +355,14 @@ struct GetBannerListRsp {
   1: list<Banner> bannerList
 }
 
+struct GetBehaviorCountListReq {
+}
+
 struct GetBehaviorCountListRsp {
   1: list<BehaviorCount> behaviorCountList
+}
+
+struct GetBehaviorCountReq {
 }
 
 struct GetBehaviorCountRsp {
@@ -467,7 +485,7 @@ struct GetFeedListByClassIdRsp {
 struct GetFeedListReq {
   1: common.CommonPageContext context,
   2: i64 actId,
-  3: string page,
+  3: i16 page,
   4: i32 number,
   5: i64 classId,
   6: string feedListType
@@ -777,7 +795,7 @@ struct GetSchoolTeacherCreditRankReq {
 }
 
 struct GetSchoolTeacherCreditRankRsp {
-  1: string prevMonday,
+  1: i64 prevMonday,
   2: list<CreditRankTuple> topList
 }
 
@@ -920,7 +938,7 @@ struct HomeworkCount {
 struct HomeworkCountListItem {
   1: i64 classId,
   2: string className,
-  3: i32 homeworkCount
+  3: string homeworkCount
 }
 
 struct HomeworkCountTeacherItem {
