@@ -287,15 +287,8 @@ struct ExamInfo {
   5: bool isShow
 }
 
-struct ExchangeScaleReq {
-}
-
 struct ExchangeScaleRsp {
   1: i64 scale
-}
-
-struct ExchangeUserCreditReq {
-  1: i64 exchangeAmount
 }
 
 struct ExchangeUserCreditRsp {
@@ -326,11 +319,6 @@ struct GetAddressBookRsp {
   1: AddressBook addressBook
 }
 
-struct GetAmusementReq {
-  1: i64 amusementId,
-  2: i64 classId
-}
-
 struct GetAmusementRsp {
   1: Amusement amusement,
   2: bool isOnlyRead
@@ -355,14 +343,8 @@ struct GetBannerListRsp {
   1: list<Banner> bannerList
 }
 
-struct GetBehaviorCountListReq {
-}
-
 struct GetBehaviorCountListRsp {
   1: list<BehaviorCount> behaviorCountList
-}
-
-struct GetBehaviorCountReq {
 }
 
 struct GetBehaviorCountRsp {

@@ -42,10 +42,6 @@ struct GetMainPluginListRsp {
   1: list<Plugin> pluginList
 }
 
-struct GetNewsCategoryListReq {
-  1: bool home
-}
-
 struct GetNewsCategoryListRsp {
   1: list<Plugin> categoryList
 }
