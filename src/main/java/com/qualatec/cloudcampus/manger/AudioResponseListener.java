@@ -38,12 +38,12 @@ class AudioResponseListener implements Response.Listener<byte[]>
                 if (imgArray != null)
                 {
                     // Key must match VoicePlayer.isCached(): the lowercase MD5 of the url.
-                    com.d.a.a_2.a_3 editor = FileUtil.getDiskCache().b(HashUtil.md5(entryName).toLowerCase());
+                    com.jakewharton.disklrucache.DiskLruCache.Editor editor = FileUtil.getDiskCache().edit(HashUtil.md5(entryName).toLowerCase());
                     // Index 0 is the value VoicePlayer reads back as "<key>.0".
-                    out = editor.c(0);
+                    out = editor.newOutputStream(0);
                     out.write(imgArray);
-                    editor.a();
-                    FileUtil.getDiskCache().e();
+                    editor.commit();
+                    FileUtil.getDiskCache().flush();
                 }
             }
             catch (Exception exception)

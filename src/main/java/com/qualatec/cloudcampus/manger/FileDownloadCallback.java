@@ -12,7 +12,7 @@ import java.io.InputStream;
 /**
  * On success copies the downloaded object into PatchManager.patchDir. On failure only logs.
  */
-class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a.a.a.d.s>
+class FileDownloadCallback implements com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.GetObjectRequest, com.alibaba.sdk.android.oss.model.GetObjectResult>
     {
         final PatchManager manager;
         final String remotePath;
@@ -26,7 +26,7 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
 
 
         @Override
-        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.d.s result)
+        public void onSuccess(com.alibaba.sdk.android.oss.model.GetObjectRequest request, com.alibaba.sdk.android.oss.model.GetObjectResult result)
         {
             // The directory must exist before FileOutputStream opens a file in it.
             FileUtil.createDirectory(PatchManager.patchDir);
@@ -34,7 +34,7 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
             FileOutputStream fileOutputStream = null;
             try
             {
-                inputStream = result.b();
+                inputStream = result.getObjectContent();
                 // File name is the second path segment: "patch/fix.apk" gives "fix.apk" and
                 // "a/b/c" gives "b". A path with no "/" throws ArrayIndexOutOfBoundsException,
                 // which is not caught here.
@@ -77,8 +77,8 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
 
 
         @Override
-        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.b_2 clientException,
-                      com.a.a.a.a.e_2 serviceException)
+        public void onFailure(com.alibaba.sdk.android.oss.model.GetObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException,
+                      com.alibaba.sdk.android.oss.ServiceException serviceException)
         {
             // Either exception may be null. Each is logged on its own.
             if (clientException != null)
@@ -88,10 +88,10 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
             // 异常错误请求日志
             if (serviceException != null)
             {
-                AppLogger.error("ErrorCode", serviceException.b());
-                AppLogger.error("RequestId", serviceException.c());
-                AppLogger.error("HostId", serviceException.d());
-                AppLogger.error("RawMessage", serviceException.e());
+                AppLogger.error("ErrorCode", serviceException.getErrorCode());
+                AppLogger.error("RequestId", serviceException.getRequestId());
+                AppLogger.error("HostId", serviceException.getHostId());
+                AppLogger.error("RawMessage", serviceException.getRawMessage());
             }
         }
 

@@ -44,10 +44,10 @@ public class ImageUploadManager {
         return instance;
     }
 
-    private com.a.a.a.a.c.d_2 uploadTask;
+    private com.alibaba.sdk.android.oss.internal.OSSAsyncTask uploadTask;
 
     public interface UploadCallback {
-        void onComplete(com.a.a.a.a.b_2 result, com.a.a.a.a.e_2 clientException);
+        void onComplete(com.alibaba.sdk.android.oss.ClientException result, com.alibaba.sdk.android.oss.ServiceException clientException);
 
         void onSuccess(String url);
     }
@@ -135,7 +135,7 @@ public class ImageUploadManager {
         try {
             filePath = URLEncoder.encode(filePath,"UTF-8");
         } catch (UnsupportedEncodingException e) {
-            if (com.a.a.a.a.b.d_2.c()) {
+            if (com.alibaba.sdk.android.oss.common.OSSLog.isEnableLog()) {
                 e.printStackTrace();
             }
         }
@@ -148,6 +148,6 @@ public class ImageUploadManager {
      * Cancels the task from the last upload that started.
      */
     public void cancelUpload() {
-        uploadTask.a();
+        uploadTask.cancel();
     }
 }

@@ -1,8 +1,11 @@
 package com.qualatec.cloudcampus.manger;
 
-import com.a.a.a.a.d.r;
-import com.a.a.a.a.d.x;
-import com.a.a.a.a.d.y;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.ListObjectsRequest;
+import com.alibaba.sdk.android.oss.model.ListObjectsResult;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.common.StringUtils;
 import com.qualatec.appframework.util.AppUtil;
@@ -30,7 +33,7 @@ public class PatchManager {
     static final File patchDir = FileUtil.getDir(DeviceUtil.isDebug(BaseApplication.get()) ? "debugPatch" : "Patch");
 
 
-    private com.a.a.a.a.c.d_2 mTaskHandler;
+    private OSSAsyncTask mTaskHandler;
     private static PatchManager mInstance = null;
 
     private File patchFile;// 上次下载好的补丁文件
@@ -55,8 +58,8 @@ public class PatchManager {
         // is handed to the download callback.
         String whetherDownload = whetherDownload();
         if (StringUtils.isNotEmpty(whetherDownload)) {     //确认下载补丁文件
-            r request = new r("talkwebsz-android-patch", whetherDownload);
-            OssManager.getInstance().getOssClient().a(request, new FileDownloadCallback(this, whetherDownload));
+            GetObjectRequest request = new GetObjectRequest("talkwebsz-android-patch", whetherDownload);
+            OssManager.getInstance().getOssClient().asyncGetObject(request, new FileDownloadCallback(this, whetherDownload));
 
         }
     }
@@ -98,19 +101,19 @@ public class PatchManager {
      */
     private String whetherDownload() {
         //需要判断版本号
-        x request = new x("talkwebsz-android-patch");
+        ListObjectsRequest request = new ListObjectsRequest("talkwebsz-android-patch");
         String isDebug = DeviceUtil.isDebug(BaseApplication.get()) ? "debug/" : "/";
 
         // Lists objects under the version code: version 57 gives the prefix "57/" in release and
         // "57debug/" in debug.
-        request.b(AppUtil.getVersionCode(MainApplication.getContext()) + isDebug);
-        y result;
+        request.setPrefix(AppUtil.getVersionCode(MainApplication.getContext()) + isDebug);
+        ListObjectsResult result;
         try {
-            result = OssManager.getInstance().getOssClient().a(request);
+            result = OssManager.getInstance().getOssClient().listObjects(request);
             // More than one listed object is required, and the last one is chosen. With one or
             // none, the local patch directory is cleared.
-            if (result.a().size() > 1) {
-                String string = result.a().get(result.a().size() - 1).b();
+            if (result.getObjectSummaries().size() > 1) {
+                String string = result.getObjectSummaries().get(result.getObjectSummaries().size() - 1).getKey();
                 File patchFile = getPatchFile();//获取已有的补丁文件
                 if (StringUtils.isNotEmpty(patchFile)) {
                     // The key's second path segment is compared with the local file name, e.g.
@@ -125,14 +128,14 @@ public class PatchManager {
                 FileUtil.clearDir(patchDir);
             }
 
-        } catch (com.a.a.a.a.b_2 e) {
+        } catch (ClientException e) {
             e.printStackTrace();
-        } catch (com.a.a.a.a.e_2 e) {
+        } catch (ServiceException e) {
             // 失败的结果。
-            AppLogger.error("ErrorCode", e.b());
-            AppLogger.error("RequestId", e.c());
-            AppLogger.error("HostId", e.d());
-            AppLogger.error("RawMessage", e.e());
+            AppLogger.error("ErrorCode", e.getErrorCode());
+            AppLogger.error("RequestId", e.getRequestId());
+            AppLogger.error("HostId", e.getHostId());
+            AppLogger.error("RawMessage", e.getRawMessage());
         }
         // Both exception kinds and the cleared-directory case end here. downLoadFile treats "" as
         // nothing to fetch.

@@ -2,8 +2,11 @@ package com.qualatec.cloudcampus.manger;
 
 import android.util.Log;
 
-import com.a.a.a.a.d.ai;
-import com.a.a.a.a.d.aj;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.util.PathUtil;
 import com.qualatec.appframework.log.AppLogger;
@@ -13,7 +16,7 @@ import com.qualatec.cloudcampus.module.report.LoginReport;
  * Result handler for a single upload. It reports the outcome, passes it to the callback and
  * removes temporary files.
  */
-class UploadResultHandler implements com.a.a.a.a.a.a_2<ai, aj> {
+class UploadResultHandler implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     final ImageUploadManager uploader;
     final com.qualatec.cloudcampus.module.report.LoginReport reporter;
@@ -29,14 +32,14 @@ class UploadResultHandler implements com.a.a.a.a.a.a_2<ai, aj> {
     }
 
     @Override
-    public void a(ai request, aj result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // Only status 200 counts as success. Any other status goes to onComplete with two null
         // exceptions.
-        if (result.m() == 200) {
+        if (result.getStatusCode() == 200) {
             AppLogger.debug(com.qualatec.cloudcampus.manger.ImageUploadManager.tag, "upload success in upload method");
             reporter.reportUpload(0);
-            // The value passed on is built by the uploader from the request's a() and b().
-            String objectKey = uploader.buildOssUrl(request.a(), request.b());
+            // The value passed on is built by the uploader from the request's bucket and object key.
+            String objectKey = uploader.buildOssUrl(request.getBucketName(), request.getObjectKey());
             callback.onSuccess(objectKey);
         } else {
             callback.onComplete(null, null);
@@ -47,13 +50,13 @@ class UploadResultHandler implements com.a.a.a.a.a.a_2<ai, aj> {
     }
 
     @Override
-    public void a(ai request, com.a.a.a.a.b_2 clientException, com.a.a.a.a.e_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         Log.d(com.qualatec.cloudcampus.manger.ImageUploadManager.tag, "upload failure in upload method");
         // On failure, only uploads to "talkwebsz-avatar" delete a file, and it is the one the
         // request points to. picPath is left in place.
-        if ("talkwebsz-avatar".equals(request.a())) {
+        if ("talkwebsz-avatar".equals(request.getBucketName())) {
             AppLogger.debug(com.qualatec.cloudcampus.manger.ImageUploadManager.tag, "upload failure && ic_delete temp pics in upload method");
-            FileUtil.deleteFile(request.c());
+            FileUtil.deleteFile(request.getUploadFilePath());
         }
         reporter.reportUpload(-1);
         callback.onComplete(clientException, serviceException);

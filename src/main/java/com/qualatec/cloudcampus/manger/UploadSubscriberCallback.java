@@ -27,7 +27,7 @@ class UploadSubscriberCallback implements ImageUploadManager.UploadCallback {
     }
 
     @Override
-    public void onComplete(com.a.a.a.a.b_2 e1, com.a.a.a.a.e_2 e2) {
+    public void onComplete(com.alibaba.sdk.android.oss.ClientException e1, com.alibaba.sdk.android.oss.ServiceException e2) {
         AppLogger.debug(com.qualatec.cloudcampus.manger.ImageUploadManager.tag, "upload image failed");
         // both exceptions may be null, e.g. when the upload returned a non-200 status
         subscriber.onError(e1 != null ? e1 : e2 != null ? e2 : new Exception("upload image failed"));

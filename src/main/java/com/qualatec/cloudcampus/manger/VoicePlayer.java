@@ -113,11 +113,11 @@ public class VoicePlayer
 		boolean isCached = false;
 		try
 		{
-			if (FileUtil.getDiskCache().a(key) != null)
+			if (FileUtil.getDiskCache().get(key) != null)
 			{
 				isCached = true;
 				// Points at value index 0 of the entry, the index AudioResponseListener writes.
-				cachedPath = FileUtil.getDiskCache().a().getAbsolutePath() + "/" + key + ".0";
+				cachedPath = FileUtil.getDiskCache().getDirectory().getAbsolutePath() + "/" + key + ".0";
 			}
 		}
 		catch (IOException e)

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.b.c.br;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.tools.CacheUtil;
@@ -143,9 +143,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
         // Both field streams pass through their own action and then share one LoginStateAction.
         // bindToLifecycle ties the subscription to this activity's lifecycle.
-        br.f(mEtUsername)
+        RxTextView.textChangeEvents(mEtUsername)
                 .doOnNext(new UsernameChangeAction(this))
-                .mergeWith(br.f(mEtPassword).doOnNext(new PasswordValidityAction(this)))
+                .mergeWith(RxTextView.textChangeEvents(mEtPassword).doOnNext(new PasswordValidityAction(this)))
                 .compose(this.<CharSequence>bindToLifecycle())
                 .subscribe(new LoginStateAction(this));
         // timer runs on RxJava's computation scheduler by default. With no observeOn here,
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         mAvatarViewPager.setPageTransformer(true,new AvatarPageTransformer());
         avatarAdapter = new AvatarPagerAdapter(avatarItems);
         mAvatarViewPager.setAdapter(avatarAdapter);
-        mAvatarViewPager.a(new AccountPageChangeListener(this));
+        mAvatarViewPager.addOnPageChangeListener(new AccountPageChangeListener(this));
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.d.b.c.cr;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
-class LoginStateAction implements Action1<cr> {
+class LoginStateAction implements Action1<TextViewTextChangeEvent> {
 
   final LoginActivity activity;
 
@@ -13,14 +13,14 @@ class LoginStateAction implements Action1<cr> {
   }
 
   @Override
-  public void call(cr loginEvent) {
+  public void call(TextViewTextChangeEvent loginEvent) {
     refreshLoginState(loginEvent);
   }
 
   /**
    * The event's contents are ignored. Any emission just recomputes the login buttons.
    */
-  public void refreshLoginState(cr loginEvent) {
+  public void refreshLoginState(TextViewTextChangeEvent loginEvent) {
     activity.updateLoginButtons();
   }
 }

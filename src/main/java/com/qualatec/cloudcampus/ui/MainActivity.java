@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
      * Tab count comes from tabIcons and titles from tabTitles, so both arrays must have the same
      * length and order.
      */
-    public class TabPagerAdapter extends ax implements IconProvider {
+    public class TabPagerAdapter extends FragmentPagerAdapter implements IconProvider {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -1,10 +1,10 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.d.b.c.cr;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
-class PasswordValidityAction implements Action1<cr> {
+class PasswordValidityAction implements Action1<TextViewTextChangeEvent> {
 
   final LoginActivity activity;
 
@@ -13,7 +13,7 @@ class PasswordValidityAction implements Action1<cr> {
   }
 
   @Override
-  public void call(cr loginResult) {
+  public void call(TextViewTextChangeEvent loginResult) {
     updatePasswordValidity(loginResult);
   }
 
@@ -21,7 +21,7 @@ class PasswordValidityAction implements Action1<cr> {
    * True only when a() has 6 to 15 characters. For example, a length of 6 gives true, while 5 or
    * 16 give false.
    */
-  public void updatePasswordValidity(cr loginResult) {
-    activity.passwordNotEmpty = 16 > loginResult.a().length() && loginResult.a().length() >= 6;
+  public void updatePasswordValidity(TextViewTextChangeEvent loginResult) {
+    activity.passwordNotEmpty = 16 > loginResult.text().length() && loginResult.text().length() >= 6;
   }
 }

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.UpdateManagerListener;
 import com.qualatec.appframework.common.DialogUtils;
@@ -24,7 +24,7 @@ class PgyUpdateListener extends UpdateManagerListener {
         // No dialog while the activity is stopped. A shown dialog is handed to the activity
         // through addDialog.
         if (!activity.stopped) {
-            n dialog = DialogUtils.showDialog(activity, "热乎乎的新版本来袭:" + appBean.getVersionName(), appBean.getReleaseNote(), new UpdateConfirmListener(this, appBean));
+            MaterialDialog dialog = DialogUtils.showDialog(activity, "热乎乎的新版本来袭:" + appBean.getVersionName(), appBean.getReleaseNote(), new UpdateConfirmListener(this, appBean));
             activity.addDialog(dialog);
         }
     }

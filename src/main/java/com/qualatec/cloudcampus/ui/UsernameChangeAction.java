@@ -2,11 +2,11 @@ package com.qualatec.cloudcampus.ui;
 
 import android.text.TextUtils;
 
-import com.d.b.c.cr;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
-class UsernameChangeAction implements Action1<cr> {
+class UsernameChangeAction implements Action1<TextViewTextChangeEvent> {
 
   final LoginActivity activity;
 
@@ -15,7 +15,7 @@ class UsernameChangeAction implements Action1<cr> {
   }
 
   @Override
-  public void call(cr loginResult) {
+  public void call(TextViewTextChangeEvent loginResult) {
     updateUsernameState(loginResult);
   }
 
@@ -23,8 +23,8 @@ class UsernameChangeAction implements Action1<cr> {
    * usernameNotEmpty is true for a length of 1 or more. Any username change also clears an already
    * typed password, so it is not reused for another name.
    */
-  public void updateUsernameState(cr loginResult) {
-    activity.usernameNotEmpty = loginResult.a().length() > 0;
+  public void updateUsernameState(TextViewTextChangeEvent loginResult) {
+    activity.usernameNotEmpty = loginResult.text().length() > 0;
     if (!TextUtils.isEmpty(activity.mEtPassword.getText().toString())) {
       activity.mEtPassword.setText("");
     }

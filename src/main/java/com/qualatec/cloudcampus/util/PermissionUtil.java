@@ -18,6 +18,6 @@ public class PermissionUtil{
     }
 
     public static boolean lacksPermission(Context context, String permission) {
-        return android.support.v4.content.d_2.b(context, permission) == PackageManager.PERMISSION_DENIED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.FileLogger;
 
@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * 意见反馈发送失败
  */
 class FeedbackErrorAction implements Action1 {
-    final n dialog;
+    final MaterialDialog dialog;
     final NewsFeedBackActivity activity;
 
-    FeedbackErrorAction(NewsFeedBackActivity activity, n dialog) {
+    FeedbackErrorAction(NewsFeedBackActivity activity, MaterialDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.thrift.cloudcampus.PostQuestionRsp;
 
@@ -11,9 +11,9 @@ import rx.functions.Action1;
  */
 class FeedbackSuccessAction implements Action1 {
     final NewsFeedBackActivity activity;
-    final n dialog;
+    final MaterialDialog dialog;
 
-    FeedbackSuccessAction(NewsFeedBackActivity activity, n dialog) {
+    FeedbackSuccessAction(NewsFeedBackActivity activity, MaterialDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.news;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
@@ -169,13 +169,13 @@ public class NewsCommentListActivity extends TitleBarActivity implements InputBa
 	 * 评论列表的ViewPager适配器，装载最新和最热两个评论Fragment
 	 * 
 	 */
-	private class CommentPagerAdapter extends ax {
+	private class CommentPagerAdapter extends FragmentPagerAdapter {
 		public CommentPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 		
 		@Override
-		public Fragment a_(int position) {
+		public Fragment getItem(int position) {
 			Fragment fragment = null;
 			Bundle bundle = new Bundle();
 			// Both pages get the same news id, under the key this activity was started with. Only
@@ -198,27 +198,27 @@ public class NewsCommentListActivity extends TitleBarActivity implements InputBa
 		}
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			return tabTitles.length;
 		}
 		
 		@Override
-		public Object a(ViewGroup container, int position) {
-			Fragment fragment = (Fragment) super.a(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			// Keep the fragment returned by super so getLatestFragment can reach it.
 			fragments.put(position, fragment);
 			return fragment;
 		}
 		
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Drop the entry before super so the map never points at a page being removed.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 		
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabTitles[position];
 		}
 	}

@@ -32,7 +32,7 @@ import rx.Observable;
  * @className: BaseActivity
  * @classDescription: 基类Activity
  */
-public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
     /**
      * Package-visible so ConfigFilterSubscribe can log under this class's tag.
      */
@@ -43,15 +43,15 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
      * callers of getCurrentActivity must handle null.
      */
     private static BaseActivity currentActivity = null;
-    private com.afollestad.materialdialogs.n progressDialog;
-    com.afollestad.materialdialogs.n delayedDialog;
+    private com.afollestad.materialdialogs.MaterialDialog progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog delayedDialog;
     private ActivityComponent injectionComponent;
     private View contentView;
     /**
      * Every dialog passed to addDialog is dismissed in onDestroy. The progress dialog is added
      * here when it is created.
      */
-    private List<com.afollestad.materialdialogs.n> dialogs = Lists.newArrayList();
+    private List<com.afollestad.materialdialogs.MaterialDialog> dialogs = Lists.newArrayList();
     /**
      * The image loader is fetched in the constructor, so it is already set when onCreate and
      * subclass code run.
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         }
         this.setContentView(contentView);
         // Passes isSwipeBackEnabled(), which is true unless overridden.
-        this.l(isSwipeBackEnabled());
+        setSwipeBackEnable(isSwipeBackEnabled());
         ButterKnife.bind(this);
         this.initData(savedInstanceState);
         this.initViews();
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         // ends in ConfigErrorAction, which finishes this activity.
         Observable.just(getRequiredConfigs())
                 .flatMap(new ConfigMapFunc(this))
-                .compose(BaseActivity.this.d())
+                .compose(BaseActivity.this.bindToLifecycle())
                 .subscribe(new LoadSuccessAction(this),
                         new ConfigErrorAction(this));
     }
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         if(isEventBusEnabled()&&a.a.a.c_2.a().c(this))
             a.a.a.c_2.a().d(this);
         //dialog清除
-        for (com.afollestad.materialdialogs.n dialog:dialogs){
+        for (com.afollestad.materialdialogs.MaterialDialog dialog:dialogs){
             if(dialog!=null&&dialog.isShowing()){
                 dialog.dismiss();
             }
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         }
     }
 
-    public void addDialog(com.afollestad.materialdialogs.n dialog){
+    public void addDialog(com.afollestad.materialdialogs.MaterialDialog dialog){
         dialogs.add(dialog);
     }
 

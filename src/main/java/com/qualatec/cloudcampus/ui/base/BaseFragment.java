@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.MainApplication;
  * @className: BaseFragment
  * @classDescription: Fragment基类
  */
-public abstract class BaseFragment extends com.i.a.a.a.c_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
 
     private static final String TAG = BaseFragment.class.getSimpleName();
 

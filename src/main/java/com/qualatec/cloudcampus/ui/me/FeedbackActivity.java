@@ -98,8 +98,8 @@ public class FeedbackActivity extends TitleBarActivity{
     @Override
     public void initViews() {
         super.initViews();
-        android.support.v7.widget.bh layoutManager = new android.support.v7.widget.bh(this);
-        layoutManager.b(1);
+        android.support.v7.widget.LinearLayoutManager layoutManager = new android.support.v7.widget.LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -116,7 +116,7 @@ public class FeedbackActivity extends TitleBarActivity{
         mInputView.setSelection(mInputView.length());
 
         // 定位到最后一个Item
-        mRecyclerView.a(adapter.a() - 1);
+        mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     final void updateSendButtonColor() {
@@ -236,14 +236,14 @@ public class FeedbackActivity extends TitleBarActivity{
         super.finish();
     }
 
-    class ReplyAdapter extends RecyclerView.a_2 {
+    class ReplyAdapter extends RecyclerView.Adapter {
         @Override
-        public RecyclerView.v a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createViewHolderForType(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindReply((ReplyViewHolder) holder, position);
         }
 
@@ -277,17 +277,18 @@ public class FeedbackActivity extends TitleBarActivity{
             }
             holder.contentView.setText(content);
 
-            // Branches on holder.i() using the same 0/1 values that a(int) returns. Type 0 gets
-            // the current user's avatar and name, type 1 the fixed support avatar.
-            if (holder.i() == 0) {
+            // Branches on holder.getItemViewType() using the same 0/1 values that getItemViewType
+            // returns. Type 0 gets the current user's avatar and name, type 1 the fixed support
+            // avatar.
+            if (holder.getItemViewType() == 0) {
                 ImageLoader.getInstance().displayImage(AccountManager.getInstance().getAvatarUrl(), holder.avatarView, ImageLoaderHelper.avatarOptions());
                 holder.userNameView.setText(AccountManager.getInstance().getUserName());
-            } else if(holder.i() == 1) {
+            } else if(holder.getItemViewType() == 1) {
                 holder.kefuAvatarView.setImageResource(R.drawable.avatar_kefu);
             }
         }
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             // Only "dev_reply" maps to type 1. Any other value, including null, maps to type 0.
             String type = replies.get(position).n;
             if("dev_reply".equals(type)){
@@ -297,11 +298,11 @@ public class FeedbackActivity extends TitleBarActivity{
             }
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return replies.size();
         }
 
-        public class ReplyViewHolder extends RecyclerView.v {
+        public class ReplyViewHolder extends RecyclerView.ViewHolder {
             public TextView contentView;
             public ImageView avatarView;
             public TextView userNameView;

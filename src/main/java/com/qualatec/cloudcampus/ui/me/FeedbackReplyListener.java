@@ -24,11 +24,11 @@ class FeedbackReplyListener implements e_2 {
         // Only a non-empty list refreshes the replies; an empty one is ignored.
         if (StringUtils.isNotEmpty(list)) {
             activity.refreshReplies();
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             // Any exception from this call is printed and swallowed, so this callback never
             // throws.
             try {
-                activity.mRecyclerView.a(activity.adapter.a() - 1);
+                activity.mRecyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

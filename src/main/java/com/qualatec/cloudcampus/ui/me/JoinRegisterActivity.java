@@ -163,9 +163,9 @@ public class JoinRegisterActivity extends TitleBarActivity {
         // skip(1) drops each field's initial emission, and combineLatest waits until all three
         // have been edited before the button state is recomputed. bindToLifecycle ends the
         // subscription with the activity's lifecycle.
-        Observable.combineLatest(com.d.b.c.br.c(mSchoolName).skip(1),
-                com.d.b.c.br.c(mContactName).skip(1),
-                com.d.b.c.br.c(mPhoneNumber).skip(1),
+        Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(mSchoolName).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mContactName).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNumber).skip(1),
                 new JoinRegisterFormValidator(this))
                 .compose(bindToLifecycle())
                 .subscribe(new JoinRegisterSureEnableAction(this));

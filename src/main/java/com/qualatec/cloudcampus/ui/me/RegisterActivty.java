@@ -50,14 +50,14 @@ public class RegisterActivty extends TitleBarActivity {
         // Enables "next" from password, code and phone. skip(1) drops initial emissions, so
         // nothing is evaluated until all three have been edited.
         Observable.combineLatest(
-                com.d.b.c.br.c(mPassword).skip(1),
-                com.d.b.c.br.c(mValidateNumber).skip(1),
-                com.d.b.c.br.c(mPhoneNumber).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPassword).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mValidateNumber).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNumber).skip(1),
                 new RegisterFormValidator(this))
                 .subscribe(new RegisterNextEnableAction(this));
         // No skip here, so the current phone text is handled at once and also sets the code button
         // state on start.
-        com.d.b.c.br.c(mPhoneNumber).subscribe(new RegisterSendCodeAction(this));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNumber).subscribe(new RegisterSendCodeAction(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ class UploadAvatarCallback implements ImageUploadManager.UploadCallback {
     }
 
     @Override
-    public void onComplete(com.a.a.a.a.b_2 clientError, com.a.a.a.a.e_2 serviceError) {
+    public void onComplete(com.alibaba.sdk.android.oss.ClientException clientError, com.alibaba.sdk.android.oss.ServiceException serviceError) {
         // The local file is deleted here as well. The screen is left before the dialog is
         // dismissed.
         FileUtil.deleteFile(url);

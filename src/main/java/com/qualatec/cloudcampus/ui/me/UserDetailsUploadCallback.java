@@ -25,7 +25,7 @@ class UserDetailsUploadCallback implements ImageUploadManager.UploadCallback {
     }
 
     @Override
-    public void onComplete(com.a.a.a.a.b_2 clientError, com.a.a.a.a.e_2 serviceError) {
+    public void onComplete(com.alibaba.sdk.android.oss.ClientException clientError, com.alibaba.sdk.android.oss.ServiceException serviceError) {
         // The local file is deleted here too, and the progress dialog is closed.
         FileUtil.deleteFile(url);
         activity.dismissProgressDialog();

@@ -243,7 +243,7 @@ public class UserMainFragment extends TitleFragment {
                     RequestManager.getInstance().getUserProfilePluginList().doOnNext(new dh(this, cacheKey)))
                     .distinct()
                     .map(new df(this))
-                    .compose(this.<ArrayList<Plugin>>bindLifecycle())
+                    .compose(this.<ArrayList<Plugin>>bindToLifecycle())
                     .subscribe(new dd(this), new de(this));
         }
     }

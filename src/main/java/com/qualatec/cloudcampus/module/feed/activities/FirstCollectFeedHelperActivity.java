@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.R;
 /**
  * 第一次收藏Feed提示页面
  */
-public class FirstCollectFeedHelperActivity extends android.support.v7.app.p {
+public class FirstCollectFeedHelperActivity extends android.support.v7.app.AppCompatActivity {
 
     public FirstCollectFeedHelperActivity() {
         Class<Hack> hackClass = Hack.class;

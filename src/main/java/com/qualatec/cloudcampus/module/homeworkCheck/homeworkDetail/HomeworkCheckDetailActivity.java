@@ -233,12 +233,12 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
         if (detail != null) {
             // The dialog is offered only after the detail has loaded.
             MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .a(R.string.homework_check_detail_take_dialog_title)
-                    .a(R.layout.homeworkcheck_detail_take_dialog, true)
-                    .v(R.string.homework_check_detail_take_dialog_positive)
-                    .a(new TakeDialogCallback(this))
-                    .D(R.string.cancel)
-                    .i();
+                    .title(R.string.homework_check_detail_take_dialog_title)
+                    .customView(R.layout.homeworkcheck_detail_take_dialog, true)
+                    .positiveText(R.string.homework_check_detail_take_dialog_positive)
+                    .onPositive(new TakeDialogCallback(this))
+                    .negativeText(R.string.cancel)
+                    .show();
             addDialog(dialog);
         }
     }
@@ -248,17 +248,17 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
         if (detail != null) {
 
             MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .a(R.string.homework_check_detail_refuse_dialog_title)
-                    .a(detail.getRefuseReasons())
-                    .a(0, new RefuseReasonSelector(this))
-                    .v(R.string.homework_check_detail_refuse_dialog_positive)
-                    .a(new RefuseDialogClickListener(this))
-                    .D(R.string.cancel)
-                    .h();
-            if(dialog.g() != null){
+                    .title(R.string.homework_check_detail_refuse_dialog_title)
+                    .items(detail.getRefuseReasons())
+                    .itemsCallbackSingleChoice(0, new RefuseReasonSelector(this))
+                    .positiveText(R.string.homework_check_detail_refuse_dialog_positive)
+                    .onPositive(new RefuseDialogClickListener(this))
+                    .negativeText(R.string.cancel)
+                    .build();
+            if(dialog.getListView() != null){
                 TextView label = new TextView(this);
                 label.setText(R.string.homework_check_detail_refuse_dialog_content);
-                dialog.g().addFooterView(label);
+                dialog.getListView().addFooterView(label);
             }
             dialog.show();
             addDialog(dialog);
@@ -272,7 +272,7 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
         // The adapter must be set before the detail request, because onDetailLoaded calls
         // notifyDataSetChanged on it.
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new PageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new PageChangeListener(this));
         // The controller is created before requestDetail, so updateToolbar can use it when the
         // response arrives.
         toolbarController = new ToolbarStateController(mToolbar);

@@ -42,7 +42,7 @@ public class NewsCommentFragment extends BaseFragment {
 
     XListView                                                      listView;
 
-    com.afollestad.materialdialogs.n                                 loadingDialog;
+    com.afollestad.materialdialogs.MaterialDialog                                 loadingDialog;
 
     CommonPageContext                                              pageContext;
 
