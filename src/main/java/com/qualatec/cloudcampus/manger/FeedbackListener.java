@@ -9,7 +9,7 @@ import com.qualatec.appframework.utils.CacheUtil;
 
 import java.util.List;
 
-class FeedbackListener implements com.umeng.fb.e_2 {
+class FeedbackListener implements com.umeng.fb.SyncListener {
     final ShareUpdateManager manager;
     final Context context;
 
@@ -25,10 +25,10 @@ class FeedbackListener implements com.umeng.fb.e_2 {
      * feedbackFlagKey.
      */
     @Override
-    public void a(List<com.umeng.fb.f.k> list) {
+    public void onReceiveDevReply(List<com.umeng.fb.model.Reply> list) {
         if (StringUtils.isNotEmptyList(list)) {
-            for (com.umeng.fb.f.k reply : list) {
-                if ("dev_reply".equals(reply.n)) {
+            for (com.umeng.fb.model.Reply reply : list) {
+                if ("dev_reply".equals(reply.type)) {
                     CacheUtil.put(context, "hasFeedback", true);
                     break;
                 }
@@ -37,7 +37,7 @@ class FeedbackListener implements com.umeng.fb.e_2 {
     }
 
     @Override
-    public void b(List<com.umeng.fb.f.k> list) {
+    public void onSendUserReply(List<com.umeng.fb.model.Reply> list) {
 
     }
 }

@@ -18,8 +18,8 @@ import android.widget.GridView;
 import com.qualatec.appframework.common.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.ScreenUtil;
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SharePlatform;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.ArrayList;
@@ -189,13 +189,13 @@ public class ShareDialogHelper implements AdapterView.OnItemClickListener {
     public class ShareListener implements SocializeListeners.SnsPostListener {
 
         @Override
-        public void a() {
+        public void onStart() {
 
         }
 
         @Override
-        public void a(q platform, int eCode,
-                               az entity) {
+        public void onComplete(SharePlatform platform, int eCode,
+                               SocializeEntity entity) {
 
         }
     }
@@ -219,16 +219,16 @@ public class ShareDialogHelper implements AdapterView.OnItemClickListener {
             // Only positions 0 to 3 start a share. Other positions go only to the listener.
             switch (position) {
                 case 0:
-                    manager.shareTo((Activity) context, q.WEIXIN, listener);
+                    manager.shareTo((Activity) context, SharePlatform.WEIXIN, listener);
                     break;
                 case 1:
-                    manager.shareTo((Activity) context, q.WEIXIN_CIRCLE, listener);
+                    manager.shareTo((Activity) context, SharePlatform.WEIXIN_CIRCLE, listener);
                     break;
                 case 2:
-                    manager.shareTo((Activity) context, q.QQ, listener);
+                    manager.shareTo((Activity) context, SharePlatform.QQ, listener);
                     break;
                 case 3:
-                    manager.shareTo((Activity) context, q.QZONE, listener);
+                    manager.shareTo((Activity) context, SharePlatform.QZONE, listener);
                     break;
                 default:
                     break;

@@ -35,11 +35,11 @@ public class ShareUpdateManager {
      * The feedback agent is bound to the application context, not to any activity.
      */
     private ShareUpdateManager() {
-        com.umeng.update.c_2.e(true);
-        feedbackAgent = new com.umeng.fb.a_2(MainApplication.getApplication()).b();
+        com.umeng.update.UmengUpdateAgent.setUpdateCheckConfig(true);
+        feedbackAgent = new com.umeng.fb.FeedbackAgent(MainApplication.getApplication()).getDefaultConversation();
         Class<Hack> hackClass = Hack.class;
     }
-    private com.umeng.fb.f.a_2 feedbackAgent;
+    private com.umeng.fb.model.Conversation feedbackAgent;
 
     public static ShareUpdateManager getInstance() {
         if (instance == null) {
@@ -73,7 +73,7 @@ public class ShareUpdateManager {
     boolean hasNewVersion = false;
     UpdateResult updateResult = null;
 
-    com.umeng.update.o updateInfo = null;
+    com.umeng.update.UpdateResponse updateInfo = null;
 
     /**
      * Does nothing until a check has set hasNewVersion. It uses updateInfo from the last check
@@ -81,7 +81,7 @@ public class ShareUpdateManager {
      */
     public void installUpdate() {
         if (hasNewVersion) {
-            com.umeng.update.c_2.f(MainApplication.getApplication(), updateInfo);
+            com.umeng.update.UmengUpdateAgent.startDownload(MainApplication.getApplication(), updateInfo);
         }
     }
 
@@ -112,42 +112,43 @@ public class ShareUpdateManager {
      * reach them. Each call registers new listeners bound to this context.
      */
     void startUpdate(final Context context) {
-        com.umeng.update.c_2.a();
-        com.umeng.update.c_2.d(false);
-        com.umeng.update.c_2.c(false);
-        com.umeng.update.c_2.a(new UpdateDownloadListener(this,context));
-        com.umeng.update.c_2.a(new UpdateProgressListener(this,context));
+        com.umeng.update.UmengUpdateAgent.setDefault();
+        com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+        com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+        com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateDownloadListener(this,context));
+        com.umeng.update.UmengUpdateAgent.setDownloadListener(new UpdateProgressListener(this,context));
         //友盟进行更新
-        com.umeng.update.c_2.c(context);
+        com.umeng.update.UmengUpdateAgent.update(context);
     }
 
     /**
      * The result arrives asynchronously in FeedbackListener, which only sets the unread flag.
      */
     public void fetchFeedbackReplies(final Context context) {
-        feedbackAgent.a(new FeedbackListener(this,context));
+        feedbackAgent.sync(new FeedbackListener(this,context));
     }
 
-    public void submitFeedback(String content, com.umeng.fb.e_2 listener) {
-        feedbackAgent.a(content);
-        feedbackAgent.a(listener);
+    public void submitFeedback(String content, com.umeng.fb.SyncListener listener) {
+        feedbackAgent.addUserReply(content);
+        feedbackAgent.sync(listener);
     }
 
     /**
-     * Entries whose k contains "学校合作注册" are always dropped, even developer replies. Developer
-     * replies are kept. Other entries are kept only if k contains the user id as text, so user 12
+     * Entries whose content contains "学校合作注册" are always dropped, even developer replies.
+     * Developer replies are kept. Other entries are kept only if the content contains the user id as
+     * text, so user 12
      * also matches text holding 123. With no user, only developer replies remain.
      */
-    public List<com.umeng.fb.f.k> getFeedbackReplies() {
-        List<com.umeng.fb.f.k> replies = new ArrayList<>();
+    public List<com.umeng.fb.model.Reply> getFeedbackReplies() {
+        List<com.umeng.fb.model.Reply> replies = new ArrayList<>();
         UserInfo user = AccountManager.getInstance().getUserInfo();
-        for (com.umeng.fb.f.k comment : feedbackAgent.a()) {
-            if (comment.k.contains("学校合作注册")) {
+        for (com.umeng.fb.model.Reply comment : feedbackAgent.getReplyList()) {
+            if (comment.content.contains("学校合作注册")) {
                 continue;
             }
-            if ("dev_reply".equals(comment.n)) {
+            if ("dev_reply".equals(comment.type)) {
                 replies.add(comment);
-            }else if (user != null && comment.k.contains(user.getUserId() + "")) {
+            }else if (user != null && comment.content.contains(user.getUserId() + "")) {
                 replies.add(comment);
             }
         }
@@ -196,17 +197,17 @@ public class ShareUpdateManager {
     public void share(Activity activity) {
         initShare(activity);
 
-        socialService.c().a(com.umeng.socialize.bean.q.WEIXIN,
-                com.umeng.socialize.bean.q.WEIXIN_CIRCLE,
-                com.umeng.socialize.bean.q.QQ, com.umeng.socialize.bean.q.QZONE);
-        socialService.c().c(
-                com.umeng.socialize.bean.q.WEIXIN,
-                com.umeng.socialize.bean.q.WEIXIN_CIRCLE,
-                com.umeng.socialize.bean.q.QQ,
-                com.umeng.socialize.bean.q.QZONE
+        socialService.getConfig().setPlatforms(com.umeng.socialize.bean.SharePlatform.WEIXIN,
+                com.umeng.socialize.bean.SharePlatform.WEIXIN_CIRCLE,
+                com.umeng.socialize.bean.SharePlatform.QQ, com.umeng.socialize.bean.SharePlatform.QZONE);
+        socialService.getConfig().setPlatformOrder(
+                com.umeng.socialize.bean.SharePlatform.WEIXIN,
+                com.umeng.socialize.bean.SharePlatform.WEIXIN_CIRCLE,
+                com.umeng.socialize.bean.SharePlatform.QQ,
+                com.umeng.socialize.bean.SharePlatform.QZONE
         );
 
-        socialService.a(activity, false);
+        socialService.openShare(activity, false);
     }
 
     /**
@@ -214,7 +215,7 @@ public class ShareUpdateManager {
      * content is applied to that same service.
      */
     private void initShare(Activity activity) {
-        socialService = com.umeng.socialize.controller.a_2.a(shareServiceName);
+        socialService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService(shareServiceName);
         initPlatformConfig(activity);
         applyShareData(activity, socialService);
     }
@@ -228,25 +229,25 @@ public class ShareUpdateManager {
         String appId = activity.getResources().getString(R.string.qq_share_id);
         String appKey = activity.getResources().getString(R.string.qq_share_key);
         // 添加QQ支持
-        com.umeng.socialize.sso.j qqHandler = new com.umeng.socialize.sso.j(activity, appId, appKey);
-        qqHandler.i();
+        com.umeng.socialize.sso.UMQQSsoHandler qqHandler = new com.umeng.socialize.sso.UMQQSsoHandler(activity, appId, appKey);
+        qqHandler.addToSocialSDK();
         // 添加QZone平台
-        com.umeng.socialize.sso.c_2 qZoneSsoHandler = new com.umeng.socialize.sso.c_2(activity, appId, appKey);
-        qZoneSsoHandler.i();
+        com.umeng.socialize.sso.QZoneSsoHandler qZoneSsoHandler = new com.umeng.socialize.sso.QZoneSsoHandler(activity, appId, appKey);
+        qZoneSsoHandler.addToSocialSDK();
     }
 
     /**
-     * Both handlers use the same id and secret. Only the second one sets d(true).
+     * Both handlers use the same id and secret. Only the second one sets setToCircle(true).
      */
     private void initWxConfig(Activity activity) {
         String appId = activity.getResources().getString(R.string.wx_share_id);
         String appSecret = activity.getResources().getString(R.string.wx_share_secret);
-        com.umeng.socialize.d.a.a_2 wxHandler = new com.umeng.socialize.d.a.a_2(activity, appId, appSecret);
-        wxHandler.i();
+        com.umeng.socialize.weixin.controller.UMWXHandler wxHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(activity, appId, appSecret);
+        wxHandler.addToSocialSDK();
         // 添加微信朋友圈
-        com.umeng.socialize.d.a.a_2 wxCircleHandler = new com.umeng.socialize.d.a.a_2(activity, appId, appSecret);
-        wxCircleHandler.d(true);
-        wxCircleHandler.i();
+        com.umeng.socialize.weixin.controller.UMWXHandler wxCircleHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(activity, appId, appSecret);
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
     }
 
     private String shareTitle;
@@ -277,42 +278,42 @@ public class ShareUpdateManager {
     private void applyShareData(Activity activity, UMSocialService socialService) {
         UMediaObject image = null;
         if (StringUtils.isEmpty(shareImageUrl)) {
-            image = new com.umeng.socialize.media.v(activity,R.drawable.app_share_logo);
+            image = new com.umeng.socialize.media.ImageMedia(activity,R.drawable.app_share_logo);
         } else {
-            image = new com.umeng.socialize.media.v(activity,shareImageUrl);
+            image = new com.umeng.socialize.media.ImageMedia(activity,shareImageUrl);
         }
         //微信
-        com.umeng.socialize.d.b.c_2 wxContent = new com.umeng.socialize.d.b.c_2();
-        wxContent.a(shareTitle);
-        wxContent.d(shareContent);
-        wxContent.b(shareTargetUrl);
-        wxContent.a(image);
-        socialService.a(wxContent);
+        com.umeng.socialize.weixin.media.WeiXinShareContent wxContent = new com.umeng.socialize.weixin.media.WeiXinShareContent();
+        wxContent.setTitle(shareTitle);
+        wxContent.setShareContent(shareContent);
+        wxContent.setTargetUrl(shareTargetUrl);
+        wxContent.setShareMedia(image);
+        socialService.setShareMedia(wxContent);
         //朋友圈内容设置
-        com.umeng.socialize.d.b.a_2 circleContent = new com.umeng.socialize.d.b.a_2();
-        circleContent.a(shareTitle);
-        circleContent.d(shareContent);
-        circleContent.b(shareTargetUrl);
-        circleContent.a(image);
-        socialService.a(circleContent);
+        com.umeng.socialize.weixin.media.CircleShareContent circleContent = new com.umeng.socialize.weixin.media.CircleShareContent();
+        circleContent.setTitle(shareTitle);
+        circleContent.setShareContent(shareContent);
+        circleContent.setTargetUrl(shareTargetUrl);
+        circleContent.setShareMedia(image);
+        socialService.setShareMedia(circleContent);
         //qq
-        com.umeng.socialize.media.g qqContent = new com.umeng.socialize.media.g();
-        qqContent.a(shareTitle);
-        qqContent.d(shareContent);
-        qqContent.b(shareTargetUrl);
-        qqContent.a(image);
-        socialService.a(qqContent);
+        com.umeng.socialize.media.QQShareContent qqContent = new com.umeng.socialize.media.QQShareContent();
+        qqContent.setTitle(shareTitle);
+        qqContent.setShareContent(shareContent);
+        qqContent.setTargetUrl(shareTargetUrl);
+        qqContent.setShareMedia(image);
+        socialService.setShareMedia(qqContent);
         //qq空间
-        com.umeng.socialize.media.i qzoneContent = new com.umeng.socialize.media.i();
-        qzoneContent.a(shareTitle);
-        qzoneContent.d(shareContent);
-        qzoneContent.b(shareTargetUrl);
-        qzoneContent.a(image);
-        socialService.a(qzoneContent);
+        com.umeng.socialize.media.QZoneShareMedia qzoneContent = new com.umeng.socialize.media.QZoneShareMedia();
+        qzoneContent.setTitle(shareTitle);
+        qzoneContent.setShareContent(shareContent);
+        qzoneContent.setTargetUrl(shareTargetUrl);
+        qzoneContent.setShareMedia(image);
+        socialService.setShareMedia(qzoneContent);
     }
 
     public String getOnlineConfig(Context context, String key) {
-        return com.umeng.a.f_2.e(context, key);
+        return com.umeng.analytics.MobclickAgent.getConfigParams(context, key);
     }
 
     /**
@@ -330,9 +331,9 @@ public class ShareUpdateManager {
     /**
      * Narrows the platform list to the single given platform before posting to it directly.
      */
-    public void shareTo(Activity context, com.umeng.socialize.bean.q platform, SocializeListeners.SnsPostListener listener) {
+    public void shareTo(Activity context, com.umeng.socialize.bean.SharePlatform platform, SocializeListeners.SnsPostListener listener) {
         initShare(context);
-        socialService.c().a(new com.umeng.socialize.bean.q[]{platform});
-        socialService.a(context, platform,listener);
+        socialService.getConfig().setPlatforms(new com.umeng.socialize.bean.SharePlatform[]{platform});
+        socialService.postShare(context, platform,listener);
     }
 }

@@ -33,17 +33,17 @@ class UpdateCheckAction implements Action1 {
 
         if (versionUpdateRsp.isNeedUpdate()) {
 
-            com.umeng.update.c_2.a();
-            com.umeng.update.c_2.d(false);
+            com.umeng.update.UmengUpdateAgent.setDefault();
+            com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
 
             // The listener must be registered before the check call below so that the answer is
             // not missed.
-            com.umeng.update.c_2.a(new UpdateResponseListener(this));
+            com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
 
             if (parent.forceRefresh) {
-                com.umeng.update.c_2.b(parent.context);
+                com.umeng.update.UmengUpdateAgent.forceUpdate(parent.context);
             } else {
-                com.umeng.update.c_2.c(parent.context);
+                com.umeng.update.UmengUpdateAgent.update(parent.context);
             }
 
         } else {

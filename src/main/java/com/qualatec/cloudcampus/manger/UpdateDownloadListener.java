@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Used only by startUpdate. Status 0 with a non-empty i starts the install. Every other status is
- * ignored, and the manager's fields are never changed.
+ * Used only by startUpdate. Status 0 with a non-empty target_size starts the install. Every other
+ * status is ignored, and the manager's fields are never changed.
  */
-class UpdateDownloadListener implements com.umeng.update.k {
+class UpdateDownloadListener implements com.umeng.update.UmengUpdateListener {
     final ShareUpdateManager manager;
     final Context context;
 
@@ -20,11 +20,11 @@ class UpdateDownloadListener implements com.umeng.update.k {
     }
 
     @Override
-    public void a(int updateStatus, com.umeng.update.o updateInfo) {
+    public void onUpdateReturned(int updateStatus, com.umeng.update.UpdateResponse updateInfo) {
         switch (updateStatus) {
             case 0:
-                if (updateInfo != null && !TextUtils.isEmpty(updateInfo.i)) {
-                    com.umeng.update.c_2.f(context, updateInfo);
+                if (updateInfo != null && !TextUtils.isEmpty(updateInfo.target_size)) {
+                    com.umeng.update.UmengUpdateAgent.startDownload(context, updateInfo);
                 }
                 break;
         }

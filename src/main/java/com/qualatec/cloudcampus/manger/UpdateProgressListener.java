@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.utils.ToastUtil;
 
-class UpdateProgressListener implements com.umeng.update.b_2 {
+class UpdateProgressListener implements com.umeng.update.UmengDownloadListener {
     final ShareUpdateManager manager;
     final Context context;
 
@@ -18,17 +18,17 @@ class UpdateProgressListener implements com.umeng.update.b_2 {
     }
 
     @Override
-    public void a() {
+    public void OnDownloadStart() {
         // Shown once, when the download starts.
         ToastUtil.show((CharSequence) "开始为您下载最新版云校园……");
     }
 
     @Override
-    public void a(int i) {
+    public void OnDownloadUpdate(int i) {
     }
 
     @Override
-    public void a(int code, String s) {
+    public void OnDownloadEnd(int code, String s) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(52);
     }

@@ -10,7 +10,7 @@ import com.qualatec.appframework.utils.FileUtil;
  * Finishes the check with one emission for statuses 0 to 3. Any other status emits nothing, and
  * the subscriber never completes.
  */
-class UpdateResponseListener implements com.umeng.update.k {
+class UpdateResponseListener implements com.umeng.update.UmengUpdateListener {
     final UpdateCheckAction parent;
 
     UpdateResponseListener(UpdateCheckAction parent) {
@@ -19,16 +19,16 @@ class UpdateResponseListener implements com.umeng.update.k {
     }
 
     @Override
-    public void a(int updateStatus, com.umeng.update.o updateInfo) {
+    public void onUpdateReturned(int updateStatus, com.umeng.update.UpdateResponse updateInfo) {
         switch (updateStatus) {
             case 0:
-                // i must hold a decimal number. parseLong throws after hasNewVersion and
+                // target_size must hold a decimal number. parseLong throws after hasNewVersion and
                 // updateInfo are already set, and then nothing is emitted.
-                if (updateInfo != null && !TextUtils.isEmpty(updateInfo.i)) {
+                if (updateInfo != null && !TextUtils.isEmpty(updateInfo.target_size)) {
                     parent.parent.manager.hasNewVersion = true;
                     parent.parent.manager.updateInfo = updateInfo;
-                    FileUtil.checkStorageSpace(Long.parseLong(updateInfo.i));
-                    parent.parent.manager.updateResult = parent.parent.manager.new UpdateResult(true, updateInfo.b, updateInfo.c);
+                    FileUtil.checkStorageSpace(Long.parseLong(updateInfo.target_size));
+                    parent.parent.manager.updateResult = parent.parent.manager.new UpdateResult(true, updateInfo.version, updateInfo.updateLog);
                     parent.subscriber.onNext(parent.parent.manager.updateResult);
                     parent.subscriber.onCompleted();
                 } else {

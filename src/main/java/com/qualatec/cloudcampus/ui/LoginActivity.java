@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.tools.CacheUtil;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         RxTextView.textChangeEvents(mEtUsername)
                 .doOnNext(new UsernameChangeAction(this))
                 .mergeWith(RxTextView.textChangeEvents(mEtPassword).doOnNext(new PasswordValidityAction(this)))
-                .compose(this.<CharSequence>bindToLifecycle())
+                .compose(this.<TextViewTextChangeEvent>bindToLifecycle())
                 .subscribe(new LoginStateAction(this));
         // timer runs on RxJava's computation scheduler by default. With no observeOn here,
         // SessionSyncAction runs off the main thread.

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     private void startMainFlow() {
         FeedTaskManager.getInstance().restoreTasks();
         ReportManager.getInstance().recordEvent("WillEnterForeground");
-        com.umeng.a.f_2.d(this);
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
 
         //处理特性Push
         String lastPushType = "";// 获取最近已消费Push类型

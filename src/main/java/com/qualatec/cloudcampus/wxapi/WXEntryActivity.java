@@ -2,12 +2,12 @@ package com.qualatec.cloudcampus.wxapi;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.umeng.socialize.d.d.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * 微信客户端回调activity
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 
     public WXEntryActivity() {
         Class<Hack> c = Hack.class;

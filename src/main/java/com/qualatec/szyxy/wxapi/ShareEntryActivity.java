@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * 微信客户端回调activity
  */
-public class ShareEntryActivity extends com.umeng.socialize.d.d.a_2 {
+public class ShareEntryActivity extends com.umeng.socialize.weixin.view.WXCallbackActivity {
 
     public ShareEntryActivity() {
         Class<Hack> c = Hack.class;

@@ -18,6 +18,10 @@ public abstract class BaseShareContent extends SimpleShareContent
 {
   protected String text = "";
   protected String title = "";
+  /**
+   * The page the share links to. Like text and title, it is kept out of the parcel.
+   */
+  protected String targetUrl = "";
 
   public BaseShareContent()
   {
@@ -128,6 +132,16 @@ public abstract class BaseShareContent extends SimpleShareContent
   public void setTitle(String title)
   {
     this.title = title;
+  }
+
+  public String getTargetUrl()
+  {
+    return this.targetUrl;
+  }
+
+  public void setTargetUrl(String targetUrl)
+  {
+    this.targetUrl = targetUrl;
   }
   /**
    * The key is whatever getTargetPlatform returns, so each subclass stores under its own platform.

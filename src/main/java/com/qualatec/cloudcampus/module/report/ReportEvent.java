@@ -232,7 +232,7 @@ public enum ReportEvent {
      */
     public void sendEvent() {
         AppLogger.debug("UMengEvent", "umeng onEvent " + eventId);
-        com.umeng.a.f_2.b(BaseApplication.getContext(), eventId);
+        com.umeng.analytics.MobclickAgent.onEvent(BaseApplication.getContext(), eventId);
     }
 
     /**
@@ -242,6 +242,6 @@ public enum ReportEvent {
     public void sendEventWithType(String type) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("type", type);
-        com.umeng.a.f_2.a(BaseApplication.getContext(), eventId, map);
+        com.umeng.analytics.MobclickAgent.onEvent(BaseApplication.getContext(), eventId, map);
     }
 }

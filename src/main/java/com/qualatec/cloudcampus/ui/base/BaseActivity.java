@@ -120,8 +120,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
         // Set here and cleared in onPause, so getCurrentActivity() only returns a resumed
         // activity.
         currentActivity = this;
-        com.umeng.a.f_2.a(getClass().getSimpleName());
-        com.umeng.a.f_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // The guard keeps a repeated onResume from registering twice. Unregistering happens only
         // in onDestroy, so the registration stays in place while paused.
         if(isEventBusEnabled()&&!a.a.a.c_2.a().c(this))
@@ -133,8 +133,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
     protected void onPause() {
         super.onPause();
         currentActivity = null;
-        com.umeng.a.f_2.a(getClass().getSimpleName());
-        com.umeng.a.f_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
         Bugtags.onPause(this);
     }
 

@@ -56,13 +56,13 @@ public abstract class BaseFragment extends com.trello.rxlifecycle.components.sup
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Called with the simple class name on every visibility change: a when visible, b when
-        // hidden.
+        // Called with the simple class name on every visibility change: page start when visible,
+        // page end when hidden.
         if (isVisibleToUser) {
-            com.umeng.a.f_2.a(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
             AppLogger.debug(TAG,"setUserVisibleHint onPageStart:  " + getClass().getSimpleName());
         } else {
-            com.umeng.a.f_2.b(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
         }
     }
 

@@ -64,9 +64,9 @@ public class FeedbackActivity extends TitleBarActivity{
     private boolean hasCommitted = false;
 
     FeedbackActivity.ReplyAdapter adapter = new FeedbackActivity.ReplyAdapter();
-    List<com.umeng.fb.f.k> replies = Lists.newArrayList();
+    List<com.umeng.fb.model.Reply> replies = Lists.newArrayList();
 
-    com.umeng.fb.f.k pendingReply;
+    com.umeng.fb.model.Reply pendingReply;
 
     @Override
     public void onTitleBarCreated() {
@@ -78,7 +78,7 @@ public class FeedbackActivity extends TitleBarActivity{
         ShareUpdateManager.getInstance().initShare(this);
         // Built fresh on each initData with the current time. Its "dev_reply" type makes the
         // adapter show it with the support layout.
-        pendingReply = new com.umeng.fb.f.k(getString(R.string.activity_feedback_info),
+        pendingReply = new com.umeng.fb.model.Reply(getString(R.string.activity_feedback_info),
                 "R" + UUID.randomUUID().toString(), "dev_reply", (new Date()).getTime(),
               "text_reply", -1.0F);
         refreshReplies();
@@ -271,7 +271,7 @@ public class FeedbackActivity extends TitleBarActivity{
         public void bindReply(ReplyViewHolder holder, int position) {
             // Shows only the text before the first header. For example, "hi\n附加信息:\nClient:..."
             // displays as "hi".
-            String content = replies.get(position).k;
+            String content = replies.get(position).content;
             if(content.contains(APPENDED_INFO_HEADER)){
                 content = content.substring(0, content.indexOf(APPENDED_INFO_HEADER));
             }
@@ -290,7 +290,7 @@ public class FeedbackActivity extends TitleBarActivity{
         @Override
         public int getItemViewType(int position) {
             // Only "dev_reply" maps to type 1. Any other value, including null, maps to type 0.
-            String type = replies.get(position).n;
+            String type = replies.get(position).type;
             if("dev_reply".equals(type)){
                 return 1;
             }else{

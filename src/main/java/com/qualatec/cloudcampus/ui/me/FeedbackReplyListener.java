@@ -2,12 +2,12 @@ package com.qualatec.cloudcampus.ui.me;
 
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
-import com.umeng.fb.e_2;
-import com.umeng.fb.f.k;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-class FeedbackReplyListener implements e_2 {
+class FeedbackReplyListener implements SyncListener {
     final FeedbackActivity activity;
 
     FeedbackReplyListener(FeedbackActivity feedbackActivity) {
@@ -15,11 +15,11 @@ class FeedbackReplyListener implements e_2 {
     }
 
     @Override
-    public void a(List<k> list) {
+    public void onReceiveDevReply(List<Reply> list) {
     }
 
     @Override
-    public void b(List<k> list) {
+    public void onSendUserReply(List<Reply> list) {
         AppLogger.debug(FeedbackActivity.TAG, "onSendUserReply:" + list);
         // Only a non-empty list refreshes the replies; an empty one is ignored.
         if (StringUtils.isNotEmpty(list)) {

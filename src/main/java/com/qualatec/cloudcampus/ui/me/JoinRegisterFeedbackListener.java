@@ -2,8 +2,8 @@ package com.qualatec.cloudcampus.ui.me;
 
 import com.qualatec.appframework.helper.ToastUtil;
 import com.qualatec.cloudcampus.R;
-import com.umeng.fb.e_2;
-import com.umeng.fb.f.k;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Both callbacks show the same success toast, re-enable submit and finish, so either one closes
  * the screen.
  */
-class JoinRegisterFeedbackListener implements e_2 {
+class JoinRegisterFeedbackListener implements SyncListener {
     final JoinRegisterActivity activity;
 
     JoinRegisterFeedbackListener(JoinRegisterActivity joinRegActivity) {
@@ -19,14 +19,14 @@ class JoinRegisterFeedbackListener implements e_2 {
     }
 
     @Override
-    public void a(List<k> list) {
+    public void onReceiveDevReply(List<Reply> list) {
         ToastUtil.show(R.string.submitSuccess);
         activity.enableSubmit();
         activity.finish();
     }
 
     @Override
-    public void b(List<k> list) {
+    public void onSendUserReply(List<Reply> list) {
         ToastUtil.show(R.string.submitSuccess);
         activity.enableSubmit();
         activity.finish();

@@ -447,10 +447,10 @@ public class UserMainFragment extends TitleFragment {
         ReportEvent.MINE_PAGE_INVITE.sendEvent();
         // Each value is read from f_2.e. An empty title, content or target URL falls back to a
         // bundled string or the fixed download URL. The image URL has no fallback.
-        String imgUrl = com.umeng.a.f_2.e(getActivity(), "share_image_url");
-        String title = com.umeng.a.f_2.e(getActivity(), "share_title");
-        String content = com.umeng.a.f_2.e(getActivity(), "share_content");
-        String url = com.umeng.a.f_2.e(getActivity(), "share_target_url");
+        String imgUrl = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_image_url");
+        String title = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_title");
+        String content = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_content");
+        String url = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_target_url");
         ShareDialogHelper.builder()
                 .setImageUrl(imgUrl)
                 .setTitle(StringUtils.isNotEmpty(title) ? title : getString(R.string.share_title))
