@@ -88,7 +88,9 @@ public class EMChatManager {
         return conversations;
     }
 
-    /** Removes the conversation and, with deleteMessages, its messages; false when there is none. */
+    /**
+     * Removes the conversation and, with deleteMessages, its messages; false when there is none.
+     */
     public synchronized boolean deleteConversation(String username, boolean isGroup,
                                                    boolean deleteMessages) {
         EMConversation conversation = conversations.remove(username);

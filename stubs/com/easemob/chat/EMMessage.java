@@ -30,7 +30,8 @@ public class EMMessage implements Parcelable {
         Chat, GroupChat
     }
 
-    public static final Parcelable.Creator<EMMessage> CREATOR = new Parcelable.Creator<EMMessage>() {
+    public static final Parcelable.Creator<EMMessage> CREATOR =
+            new Parcelable.Creator<EMMessage>() {
         @Override
         public EMMessage createFromParcel(Parcel source) {
             return EMChatManager.getInstance().getMessage(source.readString());
@@ -64,7 +65,9 @@ public class EMMessage implements Parcelable {
         this.msgTime = System.currentTimeMillis();
     }
 
-    /** A new message from the logged-in user; set its body, chat type and receiver before sending. */
+    /**
+     * A new message from the logged-in user; set its body, chat type and receiver before sending.
+     */
     public static EMMessage createSendMessage(Type type) {
         return new EMMessage(type, Direct.SEND, EMChatManager.getInstance().currentUser);
     }

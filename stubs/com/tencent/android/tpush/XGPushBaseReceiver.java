@@ -10,7 +10,8 @@ import android.content.Intent;
  * {@link #onTextMessage}.
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
-    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+    public static final String ACTION_PUSH_MESSAGE =
+            "com.tencent.android.tpush.action.PUSH_MESSAGE";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_CONTENT = "content";
     public static final String EXTRA_CUSTOM_CONTENT = "custom_content";

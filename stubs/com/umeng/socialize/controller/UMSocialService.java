@@ -54,7 +54,8 @@ public class UMSocialService {
     public void postShare(Context context, SharePlatform platform,
                           SocializeListeners.SnsPostListener listener) {
         listener.onStart();
-        Log.d(TAG, "post to " + platform + " of " + contents.get(platform) + " failed: not installed");
+        Log.d(TAG, "post to " + platform + " of " + contents.get(platform)
+                + " failed: not installed");
         listener.onComplete(platform, ST_CODE_ERROR, entity);
     }
 }

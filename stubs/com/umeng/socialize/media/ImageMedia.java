@@ -15,7 +15,8 @@ import java.util.Map;
  * media use: an image given by URL, or by a drawable of the app whose bytes it reads.
  */
 public class ImageMedia extends BaseMediaObject {
-    public static final Parcelable.Creator<ImageMedia> CREATOR = new Parcelable.Creator<ImageMedia>() {
+    public static final Parcelable.Creator<ImageMedia> CREATOR =
+            new Parcelable.Creator<ImageMedia>() {
         @Override
         public ImageMedia createFromParcel(Parcel source) {
             return new ImageMedia(source);
