@@ -3,15 +3,20 @@ package com.easemob.chat;
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Stand-in for Easemob IM 2.x's {@code EMChatManager}: an in-process IM without network. It logs a
- * user in, keeps the conversations in memory, sends messages into them (a sent message arrives at
- * once) and tells the registered listeners and callbacks.
+ * Stand-in for Easemob IM 2.x's {@code EMChatManager}: an in-process IM without network, serving
+ * every user of this device. It logs a user in and keeps each user's conversations in memory. A
+ * sent message is stored in the sender's conversation and delivered at once to its receiver (a
+ * user, or every other member of a group), whose conversation gets it as an unread received
+ * message; when the receiver is the logged-in user, the registered event listeners are told.
  */
 public class EMChatManager {
     /** The error code for a login without user name or password. */
@@ -23,8 +28,9 @@ public class EMChatManager {
 
     volatile String currentUser;
 
-    private final Hashtable<String, EMConversation> conversations =
-            new Hashtable<String, EMConversation>();
+    /** The conversations of each user, by user name ("" while nobody is logged in). */
+    private final Map<String, Hashtable<String, EMConversation>> stores =
+            new HashMap<String, Hashtable<String, EMConversation>>();
     private final EMChatOptions chatOptions = new EMChatOptions();
     private final List<EMConnectionListener> connectionListeners =
             new ArrayList<EMConnectionListener>();
@@ -44,16 +50,16 @@ public class EMChatManager {
             return;
         }
         currentUser = username;
-        for (EMConnectionListener listener : connectionListeners()) {
+        for (EMConnectionListener listener : snapshot(connectionListeners)) {
             listener.onConnected();
         }
         callback.onSuccess();
     }
 
-    /** Logs out; the conversations stay stored for the next login. */
+    /** Logs out; the user's conversations stay stored for the next login. */
     public void logout(EMCallBack callback) {
         currentUser = null;
-        for (EMConnectionListener listener : connectionListeners()) {
+        for (EMConnectionListener listener : snapshot(connectionListeners)) {
             listener.onDisconnected(0);
         }
         if (callback != null) {
@@ -75,17 +81,11 @@ public class EMChatManager {
 
     /** The conversation with a user or in a group, created empty when there is none yet. */
     public synchronized EMConversation getConversation(String username) {
-        EMConversation conversation = conversations.get(username);
-        if (conversation == null) {
-            boolean group = EMGroupManager.getInstance().getGroup(username) != null;
-            conversation = new EMConversation(username, group);
-            conversations.put(username, conversation);
-        }
-        return conversation;
+        return conversationOf(currentUser, username);
     }
 
     public synchronized Hashtable<String, EMConversation> getAllConversations() {
-        return conversations;
+        return storeOf(currentUser);
     }
 
     /**
@@ -93,16 +93,16 @@ public class EMChatManager {
      */
     public synchronized boolean deleteConversation(String username, boolean isGroup,
                                                    boolean deleteMessages) {
-        EMConversation conversation = conversations.remove(username);
+        EMConversation conversation = storeOf(currentUser).remove(username);
         if (conversation != null && deleteMessages) {
             conversation.removeAllMessages();
         }
         return conversation != null;
     }
 
-    /** The stored message with this id, from any conversation, or null. */
+    /** The stored message with this id, from any conversation of the user, or null. */
     public synchronized EMMessage getMessage(String msgId) {
-        for (EMConversation conversation : conversations.values()) {
+        for (EMConversation conversation : storeOf(currentUser).values()) {
             EMMessage message = conversation.getMessage(msgId);
             if (message != null) {
                 return message;
@@ -112,23 +112,76 @@ public class EMChatManager {
     }
 
     /**
-     * Sends the message: it is stored in its conversation and marked sent, or marked failed when
-     * nobody is logged in.
+     * Sends the message: it is stored in its conversation, marked sent and delivered, or marked
+     * failed when nobody is logged in.
      */
     public void sendMessage(EMMessage message, EMCallBack callback) {
         message.status = EMMessage.Status.INPROGRESS;
-        if (currentUser == null) {
+        String sender = currentUser;
+        if (sender == null) {
             message.status = EMMessage.Status.FAIL;
             callback.onError(NOT_LOGGED_IN, "not logged in");
             return;
         }
-        getConversation(message.getConversationId()).addMessage(message);
-        message.status = EMMessage.Status.SUCCESS;
+        List<EMMessage> forLoggedInUser = new ArrayList<EMMessage>();
+        synchronized (this) {
+            conversationOf(sender, message.getConversationId()).addMessage(message);
+            message.status = EMMessage.Status.SUCCESS;
+            for (String receiver : receiversOf(message, sender)) {
+                EMMessage received = message.receivedCopy();
+                conversationOf(receiver, received.getConversationId()).addMessage(received);
+                if (receiver.equals(currentUser)) {
+                    forLoggedInUser.add(received);
+                }
+            }
+        }
         callback.onProgress(100, null);
         callback.onSuccess();
+        for (EMMessage received : forLoggedInUser) {
+            for (EMEventListener listener : snapshot(eventListeners)) {
+                listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage,
+                        received));
+            }
+        }
     }
 
-    private synchronized List<EMConnectionListener> connectionListeners() {
-        return new ArrayList<EMConnectionListener>(connectionListeners);
+    /** The user, or the group's members other than the sender. */
+    private List<String> receiversOf(EMMessage message, String sender) {
+        List<String> receivers = new ArrayList<String>();
+        if (message.getChatType() == EMMessage.ChatType.GroupChat) {
+            EMGroup group = EMGroupManager.getInstance().getGroup(message.getTo());
+            if (group != null) {
+                receivers.addAll(group.getMembers());
+                receivers.remove(sender);
+            }
+        } else if (message.getTo() != null) {
+            receivers.add(message.getTo());
+        }
+        return receivers;
+    }
+
+    private EMConversation conversationOf(String user, String conversationId) {
+        Hashtable<String, EMConversation> store = storeOf(user);
+        EMConversation conversation = store.get(conversationId);
+        if (conversation == null) {
+            boolean group = EMGroupManager.getInstance().getGroup(conversationId) != null;
+            conversation = new EMConversation(conversationId, group);
+            store.put(conversationId, conversation);
+        }
+        return conversation;
+    }
+
+    private Hashtable<String, EMConversation> storeOf(String user) {
+        String key = user == null ? "" : user;
+        Hashtable<String, EMConversation> store = stores.get(key);
+        if (store == null) {
+            store = new Hashtable<String, EMConversation>();
+            stores.put(key, store);
+        }
+        return store;
+    }
+
+    private synchronized <T> List<T> snapshot(List<T> listeners) {
+        return new ArrayList<T>(listeners);
     }
 }

@@ -58,11 +58,26 @@ public class EMMessage implements Parcelable {
     private MessageBody body;
 
     EMMessage(Type type, Direct direct, String from) {
+        this(type, direct, from, String.valueOf(NEXT_ID.incrementAndGet()),
+                System.currentTimeMillis());
+    }
+
+    private EMMessage(Type type, Direct direct, String from, String msgId, long msgTime) {
         this.type = type;
         this.direct = direct;
         this.from = from;
-        this.msgId = String.valueOf(NEXT_ID.incrementAndGet());
-        this.msgTime = System.currentTimeMillis();
+        this.msgId = msgId;
+        this.msgTime = msgTime;
+    }
+
+    /** The copy of this sent message that its receiver gets: same id, time, body and ends. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE, from, msgId, msgTime);
+        copy.status = Status.SUCCESS;
+        copy.chatType = chatType;
+        copy.to = to;
+        copy.body = body;
+        return copy;
     }
 
     /**
