@@ -14,8 +14,4 @@ public class PlatformContentStore {
     public static synchronized void put(SharePlatform platform, String content) {
         CONTENTS.put(platform, content);
     }
-
-    public static synchronized String get(SharePlatform platform) {
-        return CONTENTS.get(platform);
-    }
 }

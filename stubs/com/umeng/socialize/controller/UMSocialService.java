@@ -20,8 +20,6 @@ import java.util.Map;
  * the board shows nothing and every post ends with {@link #ST_CODE_ERROR}.
  */
 public class UMSocialService {
-    /** The status of a post that reached the platform. */
-    public static final int ST_CODE_SUCCESSED = 200;
     /** The status of a post that failed: the platform's app is not installed. */
     public static final int ST_CODE_ERROR = 40002;
 

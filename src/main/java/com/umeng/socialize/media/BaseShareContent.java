@@ -19,7 +19,7 @@ public abstract class BaseShareContent extends SimpleShareContent
   protected String text = "";
   protected String title = "";
   /**
-   * The page the share links to. Like text and title, it is kept out of the parcel.
+   * The page the share links to. Unlike text and title, it is not written to the parcel.
    */
   protected String targetUrl = "";
 
@@ -132,11 +132,6 @@ public abstract class BaseShareContent extends SimpleShareContent
   public void setTitle(String title)
   {
     this.title = title;
-  }
-
-  public String getTargetUrl()
-  {
-    return this.targetUrl;
   }
 
   public void setTargetUrl(String targetUrl)
