@@ -104,7 +104,7 @@ public class FeedPostPresenter {
             return;
         this.view = view;
         if (view.isValid()) {
-            view.onStart();
+            view.onPublishStart();
 
             FeedTask task = new FeedTask();
             picPaths = view.getPicPaths();
@@ -204,7 +204,7 @@ public class FeedPostPresenter {
     final void validate() {
         // An invalid view ends the chain with MSG_INVALID before any upload.
         if (view.isValid()) {
-            view.onStart();
+            view.onPublishStart();
             handler.sendEmptyMessage(MSG_PIC_LOOP);
         } else {
             handler.sendEmptyMessage(MSG_INVALID);
@@ -345,7 +345,7 @@ public class FeedPostPresenter {
     public interface FeedView {
         void showError(String msg);
         
-        void onStart();
+        void onPublishStart();
         
         boolean isValid();
         

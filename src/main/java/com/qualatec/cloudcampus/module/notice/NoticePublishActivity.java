@@ -145,7 +145,7 @@ public class NoticePublishActivity extends PublishActivity implements
     }
 
     @Override
-    public void onPostStart() {
+    public void onPublishStart() {
         showProgressDialog(R.string.notice_publish);
     }
 
