@@ -1,5 +1,10 @@
 package com.qualatec.cloudcampus.manger;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.log.FileLogger;
@@ -12,7 +17,7 @@ import java.io.InputStream;
 /**
  * On success copies the downloaded object into PatchManager.patchDir. On failure only logs.
  */
-class FileDownloadCallback implements com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.GetObjectRequest, com.alibaba.sdk.android.oss.model.GetObjectResult>
+class FileDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult>
     {
         final PatchManager manager;
         final String remotePath;
@@ -26,7 +31,7 @@ class FileDownloadCallback implements com.alibaba.sdk.android.oss.callback.OSSCo
 
 
         @Override
-        public void onSuccess(com.alibaba.sdk.android.oss.model.GetObjectRequest request, com.alibaba.sdk.android.oss.model.GetObjectResult result)
+        public void onSuccess(GetObjectRequest request, GetObjectResult result)
         {
             // The directory must exist before FileOutputStream opens a file in it.
             FileUtil.createDirectory(PatchManager.patchDir);
@@ -77,8 +82,8 @@ class FileDownloadCallback implements com.alibaba.sdk.android.oss.callback.OSSCo
 
 
         @Override
-        public void onFailure(com.alibaba.sdk.android.oss.model.GetObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException,
-                      com.alibaba.sdk.android.oss.ServiceException serviceException)
+        public void onFailure(GetObjectRequest request, ClientException clientException,
+                      ServiceException serviceException)
         {
             // Either exception may be null. Each is logged on its own.
             if (clientException != null)
