@@ -50,7 +50,7 @@ import com.qualatec.cloudcampus.ui.base.BaseActivity;
 import com.qualatec.cloudcampus.ui.base.TitleFragment;
 import com.qualatec.cloudcampus.ui.me.TripUserFragment;
 import com.qualatec.cloudcampus.ui.me.UserMainFragment;
-import com.qualatec.cloudcampus.util.ConflictDialogHelper;
+import com.qualatec.cloudcampus.util.AppUtils;
 import com.qualatec.cloudcampus.util.UrlRouter;
 import com.qualatec.cloudcampus.view.VersionDialog;
 import com.qualatec.cloudcampus.view.indicator.IconProvider;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 
     private void showConflictDialog() {
         if (!isFinishing()) {
-            ConflictDialogHelper.show(this);
+            AppUtils.showChatConflictDialog(this);
             conflictHandled = true;
         }
     }
