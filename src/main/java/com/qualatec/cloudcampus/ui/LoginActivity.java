@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
      * Moves the pager to the given account, or to a placeholder page when the name is empty.
      * @param accountName
      */
-    private void selectAccount(String accountName) {
+    void selectAccount(String accountName) {
         // Dropped first so there is at most one placeholder, and it is always the last item.
         if(avatarItems.contains(placeholderItem)){
             avatarItems.remove(placeholderItem);
@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         showProgressDialog(R.string.progressbar_dialog_txt);
     }
 
-    private void navigateAfterLogin(boolean loginSuccess) {
+    void navigateAfterLogin(boolean loginSuccess) {
         // Read before being cleared, so the branches below still see the value from before this
         // call.
         boolean isFirstOpen = (boolean) CacheUtil.get(this, firstOpenKey, true);

@@ -86,7 +86,7 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
         finish();
     }
 
-    private void selectClass(int position) {
+    void selectClass(int position) {
         // currentIndex is set before refreshList so the refresh can read the new selection.
         currentIndex = position;
         setTitleText(classInfos.get(position).className);
