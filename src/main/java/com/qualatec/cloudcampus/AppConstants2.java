@@ -34,8 +34,14 @@ public class AppConstants2 {
     public static String BRAND = Build.BRAND;
     public static String MODEL = Build.MODEL;
     public static DeviceType DEVICE_TYPE = DeviceType.DeviceType_Android;
-    public static String NET_TYPE = "";
-    public static String IP_TYPE = "IPv4";
+    /**
+     * The ConnectivityManager type of the active network (TYPE_MOBILE 0, TYPE_WIFI 1), -1 offline.
+     */
+    public static int NET_TYPE = -1;
+    /**
+     * The IP version of REQUEST_IP.
+     */
+    public static int IP_TYPE = 4;
     public static String REQUEST_IP = "";
 
     private static final AppConstants2 instance = new AppConstants2();
@@ -73,7 +79,7 @@ public class AppConstants2 {
         }
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
-        NET_TYPE = network != null ? network.getTypeName() : "";
+        NET_TYPE = network != null ? network.getType() : -1;
         REQUEST_IP = findLocalIp();
     }
 

@@ -3,7 +3,9 @@ package com.qualatec.cloudcampus;
 import android.content.Context;
 
 import com.bugtags.library.Bugtags;
+import com.bugtags.library.BugtagsOptions;
 import com.qualatec.appframework.BaseApplication;
+import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.cloudcampus.injection.component.AppComponent;
 import com.qualatec.cloudcampus.injection.component.AppComponentBuilder;
 import com.qualatec.cloudcampus.injection.provider.ApplicationModule;
@@ -55,7 +57,10 @@ public class MainApplication extends BaseApplication {
         AppConstants2.getInstance().init(this);
         TWLoginManager.init(this, NetConfig2.APP_ID, NetConfig2.APP_KEY);
         ImageLoaderHelper.init2(this);
-        Bugtags.start(this);
+        // The floating report button shows on debug devices only. Reports go nowhere until the
+        // options name a server.
+        Bugtags.start(getPackageName(), this, DeviceUtil.isDebug()
+                ? Bugtags.BTGInvocationEventBubble : Bugtags.BTGInvocationEventNone, new BugtagsOptions());
     }
 
     /**
