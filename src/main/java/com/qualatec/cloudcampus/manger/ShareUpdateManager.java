@@ -213,7 +213,7 @@ public class ShareUpdateManager {
      * Order matters: the service is fetched first, then platform handlers are registered, then
      * content is applied to that same service.
      */
-    private void initShare(Activity activity) {
+    public void initShare(Activity activity) {
         socialService = com.umeng.socialize.controller.a_2.a(shareServiceName);
         initPlatformConfig(activity);
         applyShareData(activity, socialService);
