@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.behavior;
 
 import android.view.View;
 
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.homework.ClassInfoBaseActivity;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -37,7 +37,7 @@ public class BehaviorClassInfoActivity extends ClassInfoBaseActivity<BehaviorCou
 		return Observable.just(rsp);
 	}
 	
-    private void saveToCache(GetBehaviorCountListRsp rsp) {
+    void saveToCache(GetBehaviorCountListRsp rsp) {
         CacheUtil.put(this, this.getClass().getSimpleName() + requestId, rsp, 86400);
     }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -194,7 +194,7 @@ public class HomeworkCountActiviy extends TitleBarActivity implements View.OnCli
     /**
      * 缓存起来
      */
-    private void cacheRsp(GetHomeworkCountRsp rsp) {
+    void cacheRsp(GetHomeworkCountRsp rsp) {
         //缓存一下一天有效
         CacheUtil.save(this, userId, rsp, 60 * 60 * 24);
 

@@ -211,7 +211,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
             if(StringUtils.isEmpty(photoUrl) || !photoUrl.equals(amusement.photoURL)){
                 photoUrl = amusement.photoURL;
                 if(StringUtils.isNotEmpty(photoUrl)){
-                    imageLoader.displayImage(photoUrl, bannerImage, ImageLoaderHelper.getBannerOptions());
+                    imageLoader.displayImage(photoUrl, bannerImage, ImageLoaderHelper.bannerOptions());
                 } else{
                     bannerImage.setImageDrawable(getResources().getDrawable(R.drawable.class_feed_banner2));
                 }
@@ -238,7 +238,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         super.finish();
     }
 
-    private void fetchAmusement(boolean isRefresh){
+    void fetchAmusement(boolean isRefresh){
         // With no id there is nothing to request, so this only logs.
         if(amusementId == 0){
             AppLogger.debug(TAG13, "amusementid is 0 ,cant get data");
@@ -263,7 +263,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     }
 
     @Override
-    public void loadData(PagingController.PageCallback callback, boolean isLoadMore) {
+    public void loadPage(PagingController.PageCallback callback, boolean isLoadMore) {
         RequestManager.getInstance().requestFeeds(new ClassAmusementFeedResponseCallback(this, callback), isLoadMore ? null : pageContext, amusementId);
         // Load-more also refetches the amusement, which keeps the header counts current while
         // paging.

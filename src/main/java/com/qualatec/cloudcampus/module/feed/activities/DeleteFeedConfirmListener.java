@@ -9,7 +9,7 @@ import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.module.feed.task.FeedTaskManager;
 import com.qualatec.thrift.cloudcampus.FeedOperation;
 
-import events.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
     final FeedActionPresenter presenter;
@@ -29,9 +29,9 @@ class DeleteFeedConfirmListener implements DialogUtils.DialogCallback {
             // fakeFeed is null is left untouched.
             if (feedBean.isFake && StringUtils.isNotNull(feedBean.fakeFeed)) {// 删除本地发送的feed
                 AppLogger.debug(FeedActionPresenter.TAG,"del feed from local");
-                long taskId = feedBean.fakeFeed.d;
-                FeedTaskManager.getInstance2().deleteTask(taskId);
-                EventDispatcher.getDefault().post(new FakeFeedCheckEvent(taskId));
+                long taskId = feedBean.fakeFeed.time;
+                FeedTaskManager.getInstance().deleteTask(taskId);
+                EventBus.getDefault().post(new FakeFeedCheckEvent(taskId));
             } else if (!feedBean.isFake){ // 删除服务器的feed
                 AppLogger.debug(FeedActionPresenter.TAG, "del feed from server this.delFeedBean.feedId  " + feedBean.feedId);
                 presenter.requestFeedAction(feedBean.feedId, FeedOperation.DeleteFeed, feedView, null, null,null);

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.activities;
 
-import com.qualatec.appframework.helper.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedAdapter;
 
 class MenuItemSelectCallback implements DialogUtils.DialogItemListener {
@@ -18,7 +18,7 @@ class MenuItemSelectCallback implements DialogUtils.DialogItemListener {
     }
 
     @Override
-    public void onMenuItemSelected(CharSequence text, int position) {
+    public void onItemClick(CharSequence text, int position) {
         parent.activity.feedListener.handleMenuItem(this.item, position);
     }
 }

@@ -20,7 +20,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.CampusDataStore;
@@ -120,7 +120,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     @Override
-    public void initViews() {
+    public void initListeners() {
         // 加载头部布局
         initHeader();
 
@@ -207,7 +207,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
 
     // 通知首页底部按钮是否有新消息
     private void postRefreshEvent(boolean hasNews) {
-        a.a.a.c_2.a().e(new RedDotEvent(1, hasNews));
+        de.greenrobot.event.EventBus.getDefault().post(new RedDotEvent(1, hasNews));
     }
 
     final void updateEmptyView() {
@@ -220,7 +220,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     private void subscribeData() {
-        // Called from initViews and again on each forced refresh in loadFromNet.
+        // Called from initListeners and again on each forced refresh in loadPage.
         bannerSource.getBanners().subscribe(new BannerLoadAction(this), new BannerErrorAction(this));
         topicSource.getMergedTopicCircles().subscribe(new TopicCircleLoadAction(this), new TopicCircleErrorAction(this));
     }
@@ -267,7 +267,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
     }
 
     @Override
-    public void loadFromNet(final PagingController.PageCallback callback, final boolean forceRefresh) {
+    public void loadPage(final PagingController.PageCallback callback, final boolean forceRefresh) {
         AppLogger.debug(TAG, "start getItemsFromNet refresh:" + forceRefresh);
         // A forced refresh sends no page context, so the request starts over. Otherwise paging
         // continues from the stored pageContext.
