@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -15,7 +15,7 @@ import com.google.common.base.Optional;
 import com.pgyersdk.crash.PgyCrashManager;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.NetworkUtil;
@@ -50,7 +50,7 @@ import com.qualatec.cloudcampus.ui.base.BaseActivity;
 import com.qualatec.cloudcampus.ui.base.TitleFragment;
 import com.qualatec.cloudcampus.ui.me.TripUserFragment;
 import com.qualatec.cloudcampus.ui.me.UserMainFragment;
-import com.qualatec.cloudcampus.util.ConflictDialogHelper;
+import com.qualatec.cloudcampus.util.AppUtils;
 import com.qualatec.cloudcampus.util.UrlRouter;
 import com.qualatec.cloudcampus.view.VersionDialog;
 import com.qualatec.cloudcampus.view.indicator.IconProvider;
@@ -58,9 +58,8 @@ import com.qualatec.cloudcampus.view.indicator.TabPageIndicator;
 import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.SyncCountRsp;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import e.a.b_2;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -111,7 +110,7 @@ public class MainActivity extends BaseActivity {
     private void startMainFlow() {
         FeedTaskManager.getInstance().restoreTasks();
         ReportManager.getInstance().recordEvent("WillEnterForeground");
-        com.umeng.a.f_2.d(this);
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
 
         //处理特性Push
         String lastPushType = "";// 获取最近已消费Push类型
@@ -206,7 +205,7 @@ public class MainActivity extends BaseActivity {
 
     private void showConflictDialog() {
         if (!isFinishing()) {
-            ConflictDialogHelper.show(this);
+            AppUtils.showChatConflictDialog(this);
             conflictHandled = true;
         }
     }
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity {
                     if (pluginBean != null) {
                         PluginItem launcher = PluginItem.create(pluginBean);
                         if (launcher != null) {
-                            Handler handler = BaseApplication.getMainThreadHandler();
+                            Handler handler = BaseApplication.getMainHandler();
                             handler.postDelayed(new PluginLaunchTask(this, launcher), 500);
                         }
                     }
@@ -322,7 +321,7 @@ public class MainActivity extends BaseActivity {
      * Tab count comes from tabIcons and titles from tabTitles, so both arrays must have the same
      * length and order.
      */
-    public class TabPagerAdapter extends ax implements IconProvider {
+    public class TabPagerAdapter extends FragmentPagerAdapter implements IconProvider {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(final RedDotEvent event) {
         // mIndicator is null after unbind, so late events are dropped.
         if (event != null && mIndicator != null) {
-            b_2.b("onEventMainThread EventRedot:" + event);
+            AppLogger.info("onEventMainThread EventRedot:" + event);
             mIndicator.showRedDot(event.tab, event.count);
         }
     }
@@ -542,19 +541,19 @@ public class MainActivity extends BaseActivity {
      * Passes true on tab reselect and false for a push-driven refresh.
      */
     void postMainEvent(boolean switchToMain) {
-        c_2.a().e(new EventUpdatePlugin(switchToMain));
+        EventBus.getDefault().post(new EventUpdatePlugin(switchToMain));
     }
 
     void postFeedEvent(boolean switchToFeed) {
-        c_2.a().e(new FeedTabEvent(switchToFeed));
+        EventBus.getDefault().post(new FeedTabEvent(switchToFeed));
     }
 
     final void postLessonEvent() {
-        c_2.a().e(new LessonTabEvent());
+        EventBus.getDefault().post(new LessonTabEvent());
     }
 
     final void postProfileEvent() {
-        c_2.a().e(new ProfileTabEvent());
+        EventBus.getDefault().post(new ProfileTabEvent());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.qualatec.cloudcampus.ui;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.UpdateManagerListener;
-import com.qualatec.appframework.common.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 
-import e.a.b_2;
+import com.qualatec.appframework.log.AppLogger;
 
 /**
  * Registered only on debug devices from startMainFlow.
@@ -19,19 +19,19 @@ class PgyUpdateListener extends UpdateManagerListener {
 
     @Override
     public void onUpdateAvailable(String result) {
-        b_2.c("pgyUpdate:" + result);
+        AppLogger.verbose("pgyUpdate:" + result);
         final AppBean appBean = getAppBeanFromString(result);
         // No dialog while the activity is stopped. A shown dialog is handed to the activity
         // through addDialog.
         if (!activity.stopped) {
-            n dialog = DialogUtils.showDialog(activity, "热乎乎的新版本来袭:" + appBean.getVersionName(), appBean.getReleaseNote(), new UpdateConfirmListener(this, appBean));
+            MaterialDialog dialog = DialogUtils.showDialog(activity, "热乎乎的新版本来袭:" + appBean.getVersionName(), appBean.getReleaseNote(), new UpdateConfirmListener(this, appBean));
             activity.addDialog(dialog);
         }
     }
 
     @Override
     public void onNoUpdateAvailable() {
-        b_2.b("no pgyUpdate");
+        AppLogger.info("no pgyUpdate");
     }
 
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.qualatec.appframework.common.DialogUtils;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
@@ -39,7 +39,7 @@ import com.qualatec.thrift.common.CommonPageContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows homework pages read from a local database table, which is filled from the server through
@@ -176,7 +176,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         uncheckCountLayout.setOnClickListener(new FeedDialogListener(HomeworkActivity.this, tip));
     }
 
-    private void showUncheckCount(int count) {
+    void showUncheckCount(int count) {
         if (AccountManager.getInstance().isParent()) {
             // A count of 0 or less hides the header. Text and click handling are set only while
             // the tip field is null.
@@ -298,14 +298,14 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     @Override
-    public void loadData(PagingController.PageCallback<HomeworkBean> listener, boolean isRefresh) {
+    public void loadPage(PagingController.PageCallback<HomeworkBean> listener, boolean isRefresh) {
         // A refresh sends a null page context to start from the first page. HomeUnCheckedActivity
         // passes true where this passes false.
         RequestManager.getInstance().requestHomeworkList(new FeedMenuListener(HomeworkActivity.this, isRefresh, listener), isRefresh ? null : pageContext, false, 0L);
     }
 
     private void postRefreshEvent() {
-        EventBus.a().e(new ClearCountEvent("main.homework"));
+        EventBus.getDefault().post(new ClearCountEvent("main.homework"));
     }
 
     @Override
@@ -340,14 +340,14 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         pageLoader.stopRefreshing();
     }
 
-    private void markHomeworkFinished(long id) {
+    void markHomeworkFinished(long id) {
         for (HomeworkBean homeworkBean : homeworkList) {
             if (homeworkBean.homeworkId == id) {
                 homeworkBean.homework.setState(HomeworkConfirmState.Finished);
                 // The state change is also written to the database, since pages are reread from
                 // it.
                 BaseDao<HomeworkBean, Long> homeworkDao = new BaseDao<>(HomeworkBean.class);
-                homeworkDao.createOrUpdate(homeworkBean);
+                homeworkDao.createOrUpdate2(homeworkBean);
             }
         }
 
@@ -362,7 +362,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     final void showShareDialog() {
-        new FeedPostPresenter().deleteHomework(HomeworkActivity.this);
+        new FeedPostPresenter().start(HomeworkActivity.this);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     @Override
-    public void onDeleteStart() {
+    public void onPublishStart() {
         showProgressDialog(R.string.homework_deleting);
     }
 
@@ -392,7 +392,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         // list rereads without it. ClearCountEvent "main.homework" is posted last.
         BaseDao<HomeworkBean, Long> dao = new BaseDao<>(HomeworkBean.class);
         HomeworkBean bean = dao.queryById(deleteId);
-        dao.delete(bean);
+        dao.delete2(bean);
         reloadPage();
         dismissProgressDialog();
         postRefreshEvent();

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.util.ResourceUtils;
@@ -26,7 +26,7 @@ class ConfirmCallback implements RequestManager.ResultCallback<ConfirmSchoolNoti
     }
 
     @Override
-    public void onResponse(ConfirmSchoolNoticeRsp resp) {
+    public void onSuccess(ConfirmSchoolNoticeRsp resp) {
         // The bean is updated as well as the view, so the row still shows confirmed when it is
         // rebound.
         bean.noticeFeed.setState(NoticeConfirmState.Finished);

@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -17,7 +17,7 @@ class SchoolNoticeDeleteCallback implements RequestManager.ResultCallback<DelSch
     }
 
     @Override
-    public void onResponse(DelSchoolNoticeRsp response) {
+    public void onSuccess(DelSchoolNoticeRsp response) {
         //从数据库中删除
         BaseDao<SchoolNoticeBean> dao = new BaseDao<>(SchoolNoticeBean.class);
         // The local row is found by pageAnchor, the id set when delete was clicked.

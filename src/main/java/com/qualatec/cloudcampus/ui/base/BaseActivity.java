@@ -32,26 +32,26 @@ import rx.Observable;
  * @className: BaseActivity
  * @classDescription: 基类Activity
  */
-public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
     /**
      * Package-visible so ConfigFilterSubscribe can log under this class's tag.
      */
-    static final String TAG = BaseActivity.class.getSimpleName();
+    public static final String TAG = BaseActivity.class.getSimpleName();
     public ImageLoader imageLoader;
     /**
      * Holds the last resumed BaseActivity. It is null between onPause and the next onResume, so
      * callers of getCurrentActivity must handle null.
      */
     private static BaseActivity currentActivity = null;
-    private com.afollestad.materialdialogs.n progressDialog;
-    com.afollestad.materialdialogs.n delayedDialog;
+    private com.afollestad.materialdialogs.MaterialDialog progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog delayedDialog;
     private ActivityComponent injectionComponent;
     private View contentView;
     /**
      * Every dialog passed to addDialog is dismissed in onDestroy. The progress dialog is added
      * here when it is created.
      */
-    private List<com.afollestad.materialdialogs.n> dialogs = Lists.newArrayList();
+    private List<com.afollestad.materialdialogs.MaterialDialog> dialogs = Lists.newArrayList();
     /**
      * The image loader is fetched in the constructor, so it is already set when onCreate and
      * subclass code run.
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         }
         this.setContentView(contentView);
         // Passes isSwipeBackEnabled(), which is true unless overridden.
-        this.l(isSwipeBackEnabled());
+        setSwipeBackEnable(isSwipeBackEnabled());
         ButterKnife.bind(this);
         this.initData(savedInstanceState);
         this.initViews();
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         // ends in ConfigErrorAction, which finishes this activity.
         Observable.just(getRequiredConfigs())
                 .flatMap(new ConfigMapFunc(this))
-                .compose(BaseActivity.this.d())
+                .compose(BaseActivity.this.bindToLifecycle())
                 .subscribe(new LoadSuccessAction(this),
                         new ConfigErrorAction(this));
     }
@@ -120,12 +120,12 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         // Set here and cleared in onPause, so getCurrentActivity() only returns a resumed
         // activity.
         currentActivity = this;
-        com.umeng.a.f_2.a(getClass().getSimpleName());
-        com.umeng.a.f_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // The guard keeps a repeated onResume from registering twice. Unregistering happens only
         // in onDestroy, so the registration stays in place while paused.
-        if(isEventBusEnabled()&&!a.a.a.c_2.a().c(this))
-            a.a.a.c_2.a().a(this);
+        if(isEventBusEnabled()&&!de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+            de.greenrobot.event.EventBus.getDefault().register(this);
         Bugtags.onResume(this);
     }
 
@@ -133,8 +133,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
     protected void onPause() {
         super.onPause();
         currentActivity = null;
-        com.umeng.a.f_2.a(getClass().getSimpleName());
-        com.umeng.a.f_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
         Bugtags.onPause(this);
     }
 
@@ -170,10 +170,10 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         dismissProgressDialog();
         // isEventBusEnabled() must return the same value here as in onResume, or the registration
         // is never undone.
-        if(isEventBusEnabled()&&a.a.a.c_2.a().c(this))
-            a.a.a.c_2.a().d(this);
+        if(isEventBusEnabled()&&de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         //dialog清除
-        for (com.afollestad.materialdialogs.n dialog:dialogs){
+        for (com.afollestad.materialdialogs.MaterialDialog dialog:dialogs){
             if(dialog!=null&&dialog.isShowing()){
                 dialog.dismiss();
             }
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
         }
     }
 
-    public void addDialog(com.afollestad.materialdialogs.n dialog){
+    public void addDialog(com.afollestad.materialdialogs.MaterialDialog dialog){
         dialogs.add(dialog);
     }
 

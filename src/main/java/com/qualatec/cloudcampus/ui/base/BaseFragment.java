@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.MainApplication;
  * @className: BaseFragment
  * @classDescription: Fragment基类
  */
-public abstract class BaseFragment extends com.i.a.a.a.c_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
 
     private static final String TAG = BaseFragment.class.getSimpleName();
 
@@ -32,9 +32,9 @@ public abstract class BaseFragment extends com.i.a.a.a.c_2 {
     public void onDestroyView() {
         // isEventBusEnabled() must return the same value as at registration. Unregistering happens
         // before super.onDestroyView.
-        if(isEventBusEnabled()&& a.a.a.c_2.a().c(this)) {
+        if(isEventBusEnabled()&& de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
             AppLogger.debug(TAG, "unregisterEventBus:" + this);
-            a.a.a.c_2.a().d(this);
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
 
@@ -56,20 +56,20 @@ public abstract class BaseFragment extends com.i.a.a.a.c_2 {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Called with the simple class name on every visibility change: a when visible, b when
-        // hidden.
+        // Called with the simple class name on every visibility change: page start when visible,
+        // page end when hidden.
         if (isVisibleToUser) {
-            com.umeng.a.f_2.a(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
             AppLogger.debug(TAG,"setUserVisibleHint onPageStart:  " + getClass().getSimpleName());
         } else {
-            com.umeng.a.f_2.b(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
         }
     }
 
     private void registerEventBusIfNeeded(){
-        if(isEventBusEnabled()&&!a.a.a.c_2.a().c(this)) {
+        if(isEventBusEnabled()&&!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
             AppLogger.debug(TAG, "registerEventBus:" + this);
-            a.a.a.c_2.a().a(this);
+            de.greenrobot.event.EventBus.getDefault().register(this);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.qualatec.cloudcampus.ui.me;
 
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.log.AppLogger;
-import com.umeng.fb.e_2;
-import com.umeng.fb.f.k;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-class FeedbackReplyListener implements e_2 {
+class FeedbackReplyListener implements SyncListener {
     final FeedbackActivity activity;
 
     FeedbackReplyListener(FeedbackActivity feedbackActivity) {
@@ -15,20 +15,20 @@ class FeedbackReplyListener implements e_2 {
     }
 
     @Override
-    public void a(List<k> list) {
+    public void onReceiveDevReply(List<Reply> list) {
     }
 
     @Override
-    public void b(List<k> list) {
+    public void onSendUserReply(List<Reply> list) {
         AppLogger.debug(FeedbackActivity.TAG, "onSendUserReply:" + list);
         // Only a non-empty list refreshes the replies; an empty one is ignored.
         if (StringUtils.isNotEmpty(list)) {
             activity.refreshReplies();
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             // Any exception from this call is printed and swallowed, so this callback never
             // throws.
             try {
-                activity.mRecyclerView.a(activity.adapter.a() - 1);
+                activity.mRecyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.text.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
@@ -50,14 +50,14 @@ public class RegisterActivty extends TitleBarActivity {
         // Enables "next" from password, code and phone. skip(1) drops initial emissions, so
         // nothing is evaluated until all three have been edited.
         Observable.combineLatest(
-                com.d.b.c.br.c(mPassword).skip(1),
-                com.d.b.c.br.c(mValidateNumber).skip(1),
-                com.d.b.c.br.c(mPhoneNumber).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPassword).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mValidateNumber).skip(1),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNumber).skip(1),
                 new RegisterFormValidator(this))
                 .subscribe(new RegisterNextEnableAction(this));
         // No skip here, so the current phone text is handled at once and also sets the code button
         // state on start.
-        com.d.b.c.br.c(mPhoneNumber).subscribe(new RegisterSendCodeAction(this));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNumber).subscribe(new RegisterSendCodeAction(this));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RegisterActivty extends TitleBarActivity {
 
     @OnClick(R.id.btn_register_getauth)
     public void getAuthCode(View view) {
-        e.a.b_2.b("phoneNumber:" + mPhoneNumber.getText().toString());
+        com.qualatec.appframework.log.AppLogger.info("phoneNumber:" + mPhoneNumber.getText().toString());
         TWLoginManager.getSMSValidateCode(new RegisterSmsListener(this),
                 mPhoneNumber.getText().toString());
 

@@ -15,9 +15,9 @@ import com.google.common.collect.Lists;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.DeviceUtil;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -243,7 +243,7 @@ public class UserMainFragment extends TitleFragment {
                     RequestManager.getInstance().getUserProfilePluginList().doOnNext(new dh(this, cacheKey)))
                     .distinct()
                     .map(new df(this))
-                    .compose(this.<ArrayList<Plugin>>bindLifecycle())
+                    .compose(this.<ArrayList<Plugin>>bindToLifecycle())
                     .subscribe(new dd(this), new de(this));
         }
     }
@@ -447,10 +447,10 @@ public class UserMainFragment extends TitleFragment {
         ReportEvent.MINE_PAGE_INVITE.sendEvent();
         // Each value is read from f_2.e. An empty title, content or target URL falls back to a
         // bundled string or the fixed download URL. The image URL has no fallback.
-        String imgUrl = com.umeng.a.f_2.e(getActivity(), "share_image_url");
-        String title = com.umeng.a.f_2.e(getActivity(), "share_title");
-        String content = com.umeng.a.f_2.e(getActivity(), "share_content");
-        String url = com.umeng.a.f_2.e(getActivity(), "share_target_url");
+        String imgUrl = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_image_url");
+        String title = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_title");
+        String content = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_content");
+        String url = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_target_url");
         ShareDialogHelper.builder()
                 .setImageUrl(imgUrl)
                 .setTitle(StringUtils.isNotEmpty(title) ? title : getString(R.string.share_title))
