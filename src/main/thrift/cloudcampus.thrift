@@ -24,7 +24,7 @@ struct Amusement {
   10: i64 useCount,
   11: string state,
   12: i64 startTime,
-  13: i32 endTime,
+  13: i64 endTime,
   14: i64 curSeverTimeStamp,
   15: i32 viewCount,
   16: i32 nonParticipationClassesCount,
@@ -98,7 +98,7 @@ struct ChangeUserInfoRsp {
 }
 
 struct Chart {
-  1: string xLabels,
+  1: list<string> xLabels,
   2: string title,
   3: string data1,
   4: string data2
@@ -180,8 +180,8 @@ struct CreateExamConfigRsp {
 
 struct CreditConfig {
   1: i64 cmdId,
-  2: string nCredits,
-  3: string times,
+  2: i32 nCredits,
+  3: i32 times,
   4: string type,
   5: string cmdDesc
 }
@@ -522,7 +522,7 @@ struct GetHomeworkCountRsp {
 }
 
 struct GetHomeworkListByPageReq {
-  1: string page,
+  1: i32 page,
   2: i32 pageSize,
   3: i64 insteadOfUserId,
   4: bool isMyself
@@ -530,10 +530,10 @@ struct GetHomeworkListByPageReq {
 
 struct GetHomeworkListByPageRsp {
   1: list<Homework> homeworkList,
-  2: string page,
+  2: i32 page,
   3: i32 pageSize,
   4: i32 totalCount,
-  5: string privilegeStatus,
+  5: i32 privilegeStatus,
   6: Tip tip
 }
 
@@ -563,7 +563,7 @@ struct GetHomeworkMaxPageReq {
 }
 
 struct GetHomeworkMaxPageRsp {
-  1: string maxPage
+  1: i32 maxPage
 }
 
 struct GetLessonInfoListReq {
@@ -592,7 +592,7 @@ struct GetMyAmusementListRsp {
 
 struct GetMyFeedListReq {
   1: common.CommonPageContext context,
-  2: string page,
+  2: i32 page,
   3: i32 number
 }
 
@@ -678,7 +678,7 @@ struct GetNoticeFeedRsp {
 }
 
 struct GetNoticeListByPageReq {
-  1: string page,
+  1: i32 page,
   2: i32 pageSize,
   3: i64 insteadOfUserId,
   4: bool isMyself
@@ -686,10 +686,10 @@ struct GetNoticeListByPageReq {
 
 struct GetNoticeListByPageRsp {
   1: list<NoticeFeed> feeds,
-  2: string page,
+  2: i32 page,
   3: i32 pageSize,
   4: i32 totalCount,
-  5: string privilegeStatus,
+  5: i32 privilegeStatus,
   6: Tip tip
 }
 
@@ -700,7 +700,7 @@ struct GetNoticeMaxPageReq {
 }
 
 struct GetNoticeMaxPageRsp {
-  1: string maxPage
+  1: i32 maxPage
 }
 
 struct GetParentInfoReq {
@@ -740,7 +740,7 @@ struct GetReceiverListRsp {
 struct GetSchoolInfoRsp {
   1: i64 id,
   2: string name,
-  3: string areaCode,
+  3: i32 areaCode,
   4: string address,
   5: string phone,
   6: string schoolType,
@@ -750,7 +750,7 @@ struct GetSchoolInfoRsp {
 struct GetSchoolNoticeByPageReq {
   1: common.CommonPageContext context,
   2: bool isMyUnchecked,
-  3: string page,
+  3: i32 page,
   4: i32 pageSize,
   5: bool isMyself
 }
@@ -1193,7 +1193,7 @@ struct RegisterUserReq {
 }
 
 struct RegisterUserRsp {
-  1: i32 loginUserId,
+  1: i64 loginUserId,
   2: list<UserInfo> userInfoList
 }
 
@@ -1293,7 +1293,7 @@ struct SingleRecommendReq {
 }
 
 struct SingleRecommendRsp {
-  1: string retCode,
+  1: present.RetCode retCode,
   2: string msg
 }
 
@@ -1326,7 +1326,7 @@ struct Student {
 
 struct StudentExamInfo {
   1: i64 userId,
-  2: i32 account,
+  2: string account,
   3: string name,
   4: i64 examId,
   5: string mapScore,
@@ -1337,7 +1337,7 @@ struct StudentExamInfo {
 
 struct StudentInfo {
   1: i64 userId,
-  2: i32 account,
+  2: string account,
   3: i64 classId,
   4: i64 studentId,
   5: string name
@@ -1369,7 +1369,7 @@ struct UserChip {
 }
 
 struct UserCount {
-  1: string msgType,
+  1: present.MessageType msgType,
   2: string msg,
   3: string pushKey
 }
@@ -1410,9 +1410,9 @@ struct UserProfilePlugIn {
 }
 
 struct UserUniqueInfo {
-  1: i32 account,
+  1: string account,
   2: string name,
-  3: string role,
+  3: present.UserRole role,
   4: string schoolName,
   5: string reserve1,
   6: string reserve2,

@@ -66,7 +66,7 @@ struct GetLearningAnalysisListRsp {
   1: list<LearningAnalysis> analysisList,
   2: string serviceStatus,
   3: bool hasMore,
-  4: string page
+  4: PageData page
 }
 
 struct GetLearningAnalysisReq {

@@ -50,6 +50,7 @@ struct GetUserProfilePluginListReq {
 }
 
 struct GetUserProfilePluginListRsp {
+  1: list<Plugin> pluginList
 }
 
 struct Plugin {
