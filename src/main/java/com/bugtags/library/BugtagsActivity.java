@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.bugtags.library.activity.BaseActivity;
+import com.bugtags.library.base.FragmentHost;
 import com.bugtags.library.base.FragmentRecord;
 import com.bugtags.library.biz.AppState;
 import com.bugtags.library.biz.LocationHelper;
@@ -19,7 +19,7 @@ import java.util.List;
  * Hosts the library's fragment stack. The first page depends on the "type" extra, and permissions
  * are requested on every create.
  */
-public class BugtagsActivity extends BaseActivity {
+public class BugtagsActivity extends FragmentHost {
 
     private static final boolean DEBUG = true;
 

@@ -11,13 +11,13 @@ import com.bugtags.library.biz.AppState;
 import com.bugtags.library.fab.FabController;
 import com.bugtags.library.utils.ConfigUtils;
 import com.bugtags.library.utils.DebugLog2;
-import com.bugtags.library.utils.ShakeDetector;
+import com.squareup.seismic.ShakeDetector;
 
 /**
  * Started-only service driven by intents that carry START_TYPE_KEY. onBind returns null, so it
  * cannot be bound.
  */
-public class BugtagsService extends Service implements ShakeDetector.ShakeListener {
+public class BugtagsService extends Service implements ShakeDetector.Listener {
 
     public static final String URL_KEY = "url";
     public static final String START_TYPE_KEY = "start_type";
@@ -104,7 +104,7 @@ public class BugtagsService extends Service implements ShakeDetector.ShakeListen
     }
 
     /**
-     * Calls mFab.f() and mShakeDetector.a() for the old mode before switching. When initial is
+     * Calls mFab.f() and mShakeDetector.stop() for the old mode before switching. When initial is
      * true, onResume is skipped, so the new mode waits for a later START_TYPE_RESUME.
      */
     public void setEvent(int event, boolean initial) {
@@ -116,7 +116,7 @@ public class BugtagsService extends Service implements ShakeDetector.ShakeListen
             mFab.f();
         }
         if (mShakeDetector != null) {
-            mShakeDetector.a();
+            mShakeDetector.stop();
         }
         if (!initial) {
             onResume();
@@ -150,7 +150,7 @@ public class BugtagsService extends Service implements ShakeDetector.ShakeListen
                 mSensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
                 mShakeDetector = new ShakeDetector(this);
             }
-            mShakeDetector.a(mSensorManager);
+            mShakeDetector.start(mSensorManager);
 
             if (mFab != null && mFab.l()) {
                 mFab.e();
@@ -174,7 +174,7 @@ public class BugtagsService extends Service implements ShakeDetector.ShakeListen
             }
         } else if (mEvent == 1) {
             if (mShakeDetector != null) {
-                mShakeDetector.a();
+                mShakeDetector.stop();
             }
 
             if (mFab != null) {

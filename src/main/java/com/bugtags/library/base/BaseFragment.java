@@ -1,12 +1,12 @@
 package com.bugtags.library.base;
 
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment extends ae {
+public abstract class BaseFragment extends Fragment {
 
   protected Bundle arguments;
   protected int containerId;

@@ -1,6 +1,6 @@
 package com.bugtags.library.base;
 
-import android.support.v4.app.bd;
+import android.support.v4.app.FragmentTransaction;
 
 class FragmentChangeListenerB implements FragmentRecord.FragmentCallback {
 
@@ -13,6 +13,6 @@ class FragmentChangeListenerB implements FragmentRecord.FragmentCallback {
   /**
    * Empty callback that ignores both of its arguments and host.
    */
-  @Override public void onFragmentChanged(BaseFragment fragment, bd ft) {
+  @Override public void onFragmentChanged(BaseFragment fragment, FragmentTransaction ft) {
   }
 }

@@ -1,7 +1,7 @@
 package com.bugtags.library.base;
 
 import android.os.Bundle;
-import android.support.v4.app.bd;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * One entry of the fragment stack: the page class, its arguments, its container and its back-stack
@@ -10,7 +10,7 @@ import android.support.v4.app.bd;
 public class FragmentRecord {
 
   public interface FragmentCallback {
-    void onFragmentChanged(BaseFragment fragment, bd ft);
+    void onFragmentChanged(BaseFragment fragment, FragmentTransaction ft);
   }
 
   public BaseFragment fragment;

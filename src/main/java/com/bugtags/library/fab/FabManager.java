@@ -125,9 +125,9 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
             builder.setPositiveButton(R.string.btg_global_confirm,
                     new RestartLogConfirmListener(this))
                     .setOnCancelListener(
-                            new RestartLogCancelListener(this))
+                            new CancelStartListener(this))
                     .setNegativeButton(R.string.btg_global_cancel,
-                            new RestartLogNegativeListener(this))
+                            new DismissDialogListener(this))
                     .show().setCanceledOnTouchOutside(true);
             // start_type 4 is sent once the dialog is showing; every dialog path here does the
             // same.
@@ -155,9 +155,9 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
                         .setNeutralButton(R.string.btg_logout_do,
                                 new LogoutActionListener(this))
                         .setOnCancelListener(
-                                new LogoutMenuCancelListener(this))
+                                new CancelStartListener(this))
                         .setNegativeButton(R.string.btg_global_cancel,
-                                new LogoutMenuNegativeListener(this))
+                                new DismissDialogListener(this))
                         .show().setCanceledOnTouchOutside(true);
                 Intent service = new Intent(activity, BugtagsService.class);
                 service.putExtra("start_type", 4);

@@ -209,7 +209,7 @@ public class TagEditFragment extends BaseFragment implements TagPriorityPickView
     }
 
     final void cancel() {
-        host.back();
+        host.popTopFragment();
     }
 
     final void submit() {
@@ -231,7 +231,7 @@ public class TagEditFragment extends BaseFragment implements TagPriorityPickView
         FragmentRecord fragmentRecord = FragmentRecord.create(this, null, data, requestCode, false);
         fragmentRecord.flags = 200;
 
-        host.startFragment(fragmentRecord);
+        host.popFragment(fragmentRecord);
     }
 
     /**

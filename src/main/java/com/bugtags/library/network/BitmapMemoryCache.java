@@ -3,7 +3,7 @@ package com.bugtags.library.network;
 import android.graphics.Bitmap;
 
 import com.bugtags.library.utils.MemoryCache;
-import com.bugtags.library.vender.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * In-memory bitmap cache for the image loader; values are cast back to Bitmap on read, so only

@@ -1,7 +1,6 @@
 package com.bugtags.library.network;
 
 import android.app.Application;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 import android.widget.ImageView;
 
@@ -9,17 +8,18 @@ import com.bugtags.library.biz.AppState;
 import com.bugtags.library.ui.rounded.CircleImageView;
 import com.bugtags.library.utils.CachePaths;
 import com.bugtags.library.utils.DebugLog2;
-import com.bugtags.library.vender.volley.Request;
-import com.bugtags.library.vender.volley.RequestQueue;
-import com.bugtags.library.vender.volley.y;
-import com.bugtags.library.vender.volley.toolbox.BasicNetwork;
-import com.bugtags.library.vender.volley.toolbox.DiskBasedCache;
-import com.bugtags.library.vender.volley.toolbox.HttpClientStack;
-import com.bugtags.library.vender.volley.toolbox.ImageLoader;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Process-wide holder of two request queues, one for API calls and one for images, plus the
@@ -47,18 +47,18 @@ public class CachedHttpClient {
 
     private RequestQueue createRequestQueue(String basePath, int cacheSize, boolean isImage) {
         File cacheDir = new File(basePath);
-        com.bugtags.library.vender.volley.toolbox.HttpStack stack;
-        // Below API 9 the HttpClient stack is built through AndroidHttpClient instead. Only the
-        // non-image queue passes the extra HurlStack argument.
+        com.android.volley.toolbox.HttpStack stack;
+        // Below API 9 a plain HurlStack is used as well (the SDK no longer holds
+        // AndroidHttpClient). Only the non-image queue passes the default SSL socket factory.
         if (Build.VERSION.SDK_INT >= 9) {
-            stack = new com.bugtags.library.vender.volley.toolbox.HurlStack(null,
-                    isImage ? null : new com.bugtags.library.vender.volley.compat.b_2.a_2());
+            stack = new com.android.volley.toolbox.HurlStack(null,
+                    isImage ? null : HttpsURLConnection.getDefaultSSLSocketFactory());
         } else {
-            stack = new HttpClientStack(AndroidHttpClient.newInstance("volley/0"));
+            stack = new com.android.volley.toolbox.HurlStack();
         }
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue _requestQueue = new RequestQueue(new DiskBasedCache(cacheDir, cacheSize), network);
-        _requestQueue.a();
+        _requestQueue.start();
         return _requestQueue;
     }
 
@@ -115,7 +115,7 @@ public class CachedHttpClient {
         if (httpConfig == null) {
             httpConfig = new HttpConfig.HttpConfigBuilder().build();
         }
-        y.b = AppState.isLogEnabled();
+        VolleyLog.DEBUG = AppState.isLogEnabled();
         config = httpConfig;
         // 5 * 1024 * 1024 = 5 MiB disk cache for API responses; the image cache below gets 4 * 10
         // * 1024 * 1024 = 40 MiB.

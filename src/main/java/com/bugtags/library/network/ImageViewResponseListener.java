@@ -3,8 +3,8 @@ package com.bugtags.library.network;
 import android.widget.ImageView;
 
 import com.bugtags.library.utils.DebugLog2;
-import com.bugtags.library.vender.volley.VolleyError;
-import com.bugtags.library.vender.volley.toolbox.ImageLoader;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Every response replaces the view's image whatever isImmediate is; errors leave the view

@@ -1,15 +1,15 @@
 package com.bugtags.library.network;
 
-import com.bugtags.library.network.mimecraft.Multipart;
-import com.bugtags.library.network.mimecraft.Part;
+import com.squareup.mimecraft.Multipart;
+import com.squareup.mimecraft.Part;
 import com.bugtags.library.utils.DebugLog2;
 import com.bugtags.library.utils.Storage;
-import com.bugtags.library.vender.volley.NetworkResponse;
-import com.bugtags.library.vender.volley.n;
-import com.bugtags.library.vender.volley.Request;
-import com.bugtags.library.vender.volley.RequestQueue;
-import com.bugtags.library.vender.volley.Response;
-import com.bugtags.library.vender.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,7 +40,7 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
     }
 
     /**
-     * Parts added after this call never reach the body; b(), c() and e() dereference body, so this
+     * Parts added after this call never reach the body; getHeaders(), getBody() and getBodyContentType() dereference body, so this
      * must have run before they are called.
      */
     @Override
@@ -59,13 +59,13 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
                 return Response.success(Storage.parse(str), HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new n(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-	public String a() {
-        return config != null && config.getUrlOverride() != null ? config.getUrlOverride() : super.a();
+	public String getUrl() {
+        return config != null && config.getUrlOverride() != null ? config.getUrlOverride() : super.getUrl();
     }
 
     protected void deliver(Storage str) {
@@ -96,23 +96,23 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
 		}
 
         bodyBuilder.addPart(new Part.Builder()
-                .b(String.format("form-data; name=\"%s\"; filename=\"%s\"", key, file.getName()))
-                .a(contentType).body(file).build());
+                .contentDisposition(String.format("form-data; name=\"%s\"; filename=\"%s\"", key, file.getName()))
+                .contentType(contentType).body(file).build());
     }
 
 	public void addField(String key, String value) {
 		bodyBuilder.addPart(new Part.Builder()
-						.b("form-data; name=\"" + key + "\";")
-						.a("text/plain")
-						.c(value)
+						.contentDisposition("form-data; name=\"" + key + "\";")
+						.contentType("text/plain")
+						.body(value)
 						.build());
 	}
 
     /**
-     * Body headers are merged in but Content-Type is dropped, since e() reports it from the body.
+     * Body headers are merged in but Content-Type is dropped, since getBodyContentType() reports it from the body.
      * The merge repeats on each call into the same map, later values overwriting.
      */
-    public Map b() throws com.bugtags.library.vender.volley.AuthFailureError {
+    public Map getHeaders() throws com.android.volley.AuthFailureError {
         headers.putAll(body.getHeaders());
         headers.remove("Content-Type");
         DebugLog2.log("headers: ", headers);
@@ -129,9 +129,9 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
 
     /**
      * Serialises the whole body in memory, so file contents are held fully in RAM. On IOException
-     * the stack trace is printed and super.c() is returned instead.
+     * the stack trace is printed and super.getBody() is returned instead.
      */
-    public byte[] c() throws com.bugtags.library.vender.volley.AuthFailureError {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         try {
             body.writeBodyTo(output);
@@ -139,15 +139,15 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
             return output.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
-            return super.c();
+            return super.getBody();
         }
     }
 
     /**
-     * Taken from the built body, matching the header removed in b().
+     * Taken from the built body, matching the header removed in getHeaders().
      */
     @Override
-	public String e() {
+	public String getBodyContentType() {
         return (String) body.getHeaders().get("Content-Type");
     }
 }

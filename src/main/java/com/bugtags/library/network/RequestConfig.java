@@ -57,7 +57,7 @@ public class RequestConfig {
         }
 
         /**
-         * Without an explicit override, urlOverride equals url, so the request classes' a() always
+         * Without an explicit override, urlOverride equals url, so the request classes' getUrl() always
          * returns a non-null override for built configs.
          */
         public RequestConfig build() {

@@ -2,18 +2,18 @@ package com.bugtags.library.network;
 
 import com.bugtags.library.utils.DebugLog2;
 import com.bugtags.library.utils.Storage;
-import com.bugtags.library.vender.volley.NetworkResponse;
-import com.bugtags.library.vender.volley.n;
-import com.bugtags.library.vender.volley.Request;
-import com.bugtags.library.vender.volley.Response;
-import com.bugtags.library.vender.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose body text is parsed into Storage. b() returns the live header map and d() the live
+ * Request whose body text is parsed into Storage. getHeaders() returns the live header map and getParams() the live
  * param map, so later edits show through.
  */
 public class StringRequest extends Request implements RequestConfig.HeaderSetter {
@@ -43,15 +43,15 @@ public class StringRequest extends Request implements RequestConfig.HeaderSetter
                 return Response.success(Storage.parse(str), HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new n(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public String a() {
+    public String getUrl() {
         // RequestConfigBuilder.build() always fills urlOverride, so for built configs this returns
         // that override.
-        return config != null && config.getUrlOverride() != null ? config.getUrlOverride() : super.a();
+        return config != null && config.getUrlOverride() != null ? config.getUrlOverride() : super.getUrl();
     }
 
     protected void deliver(Storage str) {
@@ -70,7 +70,7 @@ public class StringRequest extends Request implements RequestConfig.HeaderSetter
         return params;
     }
 
-    public Map b() throws com.bugtags.library.vender.volley.AuthFailureError {
+    public Map getHeaders() throws com.android.volley.AuthFailureError {
         DebugLog2.log("headers: ", headers);
         return headers;
     }
@@ -86,7 +86,7 @@ public class StringRequest extends Request implements RequestConfig.HeaderSetter
         }
     }
 
-    public Map d() throws com.bugtags.library.vender.volley.AuthFailureError {
+    public Map getParams() throws com.android.volley.AuthFailureError {
         return getParamMap();
     }
 }

@@ -3,7 +3,7 @@ package com.bugtags.library.issue.log;
 import android.app.Activity;
 import android.view.View;
 
-import com.bugtags.library.activity.BaseActivity;
+import com.bugtags.library.base.FragmentHost;
 import com.bugtags.library.biz.AppState;
 import com.bugtags.library.biz.ActivityLifecycle;
 import com.bugtags.library.hock.LifecycleListener;
@@ -31,7 +31,7 @@ public class ActivityTracker implements ActivityLifecycle.ActivityCallback, Life
     }
 
     private boolean isBugtagsActivity(Activity activity) {
-        return activity instanceof BaseActivity;
+        return activity instanceof FragmentHost;
     }
 
 
