@@ -50,8 +50,8 @@ public class MainFragment extends BaseFragment {
     final void addTag(long x, long y) {
         pendingTag = new Issue().setPixelX(x).setPixelY(y)
                 .setDirection(data == null ? 0 : data.getInt("ori"));
+        // No "tag" argument: the editor starts from its defaults, with no assignee.
         Bundle args = new Bundle();
-        args.putParcelable("tag", pendingTag);
         args.putInt(KEY_REQUEST_CODE, tags.size());
         host.pushFragment(TagEditFragment.class, args, true, 0);
     }

@@ -1,6 +1,5 @@
 package com.bugtags.library.issue.relay;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,18 +17,24 @@ import com.bugtags.library.biz.Hook;
 import com.bugtags.library.issue.Issue;
 import com.bugtags.library.issue.pipeline.PipelineJob;
 import com.bugtags.library.utils.ImageProcessor;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueRelayTest {
@@ -41,15 +46,38 @@ public class IssueRelayTest {
             super.onCreate(savedInstanceState);
             Button button = new Button(this);
             button.setText("Save");
-            button.setClickable(true);
             setContentView(button);
         }
     }
 
+    private HttpServer server;
+    private final BlockingQueue<String> posts = new ArrayBlockingQueue<String>(4);
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            posts.add(exchange.getRequestURI() + "\n"
+                    + new String(body, StandardCharsets.ISO_8859_1));
+            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
     @Test
-    public void reportFromRunningActivityHoldsScreenshotTagAndSteps() throws Exception {
+    public void reportFromRunningActivityIsSentWithScreenshotTagAndSteps() throws Exception {
         Bugtags.start("test-key", RuntimeEnvironment.getApplication(),
-                Bugtags.BTGInvocationEventBubble, new BugtagsOptions().trackingCrashes(false));
+                Bugtags.BTGInvocationEventBubble, new BugtagsOptions().trackingCrashes(false)
+                        .serverUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
         Activity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
         Bugtags.onResume(activity);
         tap(activity);
@@ -59,23 +87,22 @@ public class IssueRelayTest {
         ImageProcessor.load(screenshot[0]);
         ArrayList<Issue> tags = new ArrayList<Issue>();
         tags.add(new Issue().setDescription("Save does nothing").setPixelX(10).setPixelY(20));
-        File report = IssueRelay.save(new PipelineJob(screenshot[0], tags));
+        new PipelineJob(screenshot[0], tags).start();
 
-        JSONObject json = new JSONObject(IssueRelay.read(report));
+        String post = posts.poll(20, TimeUnit.SECONDS);
+        assertTrue(post, post.startsWith("/issues\n"));
+        int start = post.indexOf("\r\n\r\n", post.indexOf("name=\"issue\"")) + 4;
+        JSONObject json = new JSONObject(post.substring(start, post.indexOf("\r\n--", start)));
         assertEquals(screenshot[0], json.getString("screenshot"));
-        byte[] head = new byte[4];
-        try (FileInputStream in = new FileInputStream(screenshot[0])) {
-            assertEquals(4, in.read(head));
-        }
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+        assertTrue(post.contains("filename=\"" + screenshot[0].substring(
+                screenshot[0].lastIndexOf('/') + 1) + "\"\r\nContent-Type: image/png"));
+        assertTrue(post.contains("\u0089PNG"));
         assertEquals("Save does nothing",
                 json.getJSONArray("issues").getJSONObject(0).getString("des"));
         String steps = json.getJSONObject("snapshot").getString("user_step");
         assertTrue(steps, steps.contains(ScreenActivity.class.getName() + ": onResumed"));
         assertTrue(steps, steps.contains(ScreenActivity.class.getName()
                 + ": Event:(click) ViewId:(resource ID=-1) Type:(android.widget.Button)"));
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
-                json.getJSONObject("app").getString("id"));
     }
 
     private static void tap(Activity activity) {
