@@ -28,8 +28,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.bugtags.library.Bugtags;
-import com.qualatec.appframework.common.DialogUtil;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.DialogUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.appframework.util.FileHelper;
 import com.qualatec.appframework.util.FileUtil;
@@ -444,7 +444,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     /**
      * 验证支付参数是否有效
      */
-    private boolean verifyPayParams(JSONObject object) {
+    boolean verifyPayParams(JSONObject object) {
         try {
             String partnerId = (String) object.get("partnerid");
             String appId = (String) object.get("appid");

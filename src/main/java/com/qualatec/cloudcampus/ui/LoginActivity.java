@@ -20,11 +20,11 @@ import butterknife.OnClick;
 import com.d.b.c.br;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.CacheUtil;
-import com.qualatec.appframework.tools.DeviceUtil;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.NetworkUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.CacheUtil;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.NetworkUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.bean.LoginInfoBean;
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     private void getLinkText() {
 
-        e.a.b_2.d("gotoBackgroundLogin");
+        com.qualatec.appframework.log.AppLogger.debug("gotoBackgroundLogin");
         // Delayed by 200 ms and delivered on the main thread, because AutoLoginAction works with
         // the UI.
         rx.Observable
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
      * Moves the pager to the given account, or to a placeholder page when the name is empty.
      * @param accountName
      */
-    private void selectAccount(String accountName) {
+    void selectAccount(String accountName) {
         // Dropped first so there is at most one placeholder, and it is always the last item.
         if(avatarItems.contains(placeholderItem)){
             avatarItems.remove(placeholderItem);
@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         showProgressDialog(R.string.progressbar_dialog_txt);
     }
 
-    private void navigateAfterLogin(boolean loginSuccess) {
+    void navigateAfterLogin(boolean loginSuccess) {
         // Read before being cleared, so the branches below still see the value from before this
         // call.
         boolean isFirstOpen = (boolean) CacheUtil.get(this, firstOpenKey, true);

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -214,7 +214,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
         mListview.addHeaderView(uncheckHeaderView);
     }
 
-    private void showUncheckTip(Tip tip) {
+    void showUncheckTip(Tip tip) {
         // The tip shows at most once within the cache window. When there is no tip, or it was
         // already shown, the whole header is removed from the list.
         if (tip != null && !isUncheckTipShown()) {

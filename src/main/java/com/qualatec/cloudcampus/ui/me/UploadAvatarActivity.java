@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageUploadManager;
 import com.qualatec.cloudcampus.module.report.ReportEvent;
@@ -115,7 +115,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
      *
      * @param filePath 图片路径
      */
-    private void cacheAvatar(String filePath) {
+    void cacheAvatar(String filePath) {
         ImageUploadManager.getInstance().uploadAvatar(new UploadAvatarCallback(this, filePath),
                 filePath);
     }

@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.qualatec.appframework.utils.DialogUtil;
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.toast.ToastUtil;
+import com.qualatec.appframework.util.DialogUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.event.AvatarEvent;
@@ -445,7 +445,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         }
     }
 
-    private void uploadAvatar(final String netImagePath) {
+    void uploadAvatar(final String netImagePath) {
         RequestManager.getInstance().sendAvatarUpdate(new RequestManager.RequestListener() {
             @Override
             public void onSuccess(Object response) {
@@ -515,7 +515,7 @@ public class UserDetailsActivity extends TitleBarActivity {
     }
 
     final void updateUserInfo(UserModifyType type, final Gender chooseSex, String boldChange) {
-        RequestManager.getInstance().sendModifyUserInfo(
+        RequestManager.getInstance().modifyUserInfo(
                 new ModifyUserInfoCallback(type, boldChange, chooseSex),
                 type.getValue(), 0L, null, null, chooseSex, null, boldChange, "", false, "");
     }

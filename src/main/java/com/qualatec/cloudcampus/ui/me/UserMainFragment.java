@@ -15,9 +15,9 @@ import com.google.common.collect.Lists;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.DeviceUtil;
-import com.qualatec.appframework.tools.ToastUtil;
-import com.qualatec.appframework.utils.StringUtils;
+import com.qualatec.appframework.util.DeviceUtil;
+import com.qualatec.appframework.util.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -243,7 +243,7 @@ public class UserMainFragment extends TitleFragment {
                     RequestManager.getInstance().getUserProfilePluginList().doOnNext(new dh(this, cacheKey)))
                     .distinct()
                     .map(new df(this))
-                    .compose(this.<ArrayList<Plugin>>bindLifecycle())
+                    .compose(this.<ArrayList<Plugin>>bindToLifecycle())
                     .subscribe(new dd(this), new de(this));
         }
     }

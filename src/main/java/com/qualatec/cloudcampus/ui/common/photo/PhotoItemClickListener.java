@@ -4,16 +4,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualatec.appframework.common.CameraUtils;
+import com.qualatec.appframework.util.CameraUtils;
 import com.qualatec.appframework.util.FileUtil;
 
 import java.util.ArrayList;
 
-class GridItemClickListener implements AdapterView.OnItemClickListener {
+class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     final PhotoSelectedGridActivity activity;
 
-    GridItemClickListener(PhotoSelectedGridActivity activity) {
+    PhotoItemClickListener(PhotoSelectedGridActivity activity) {
         this.activity = activity;
     }
 
