@@ -257,8 +257,10 @@ public class FabController {
         menuView.show();
         if (!menuAdded) {
             menuAdded = true;
-            handler.post(new AddRootViewTask(this, (WindowManager.LayoutParams) rootView.getLayoutParams()));
-            handler.post(new AddMenuViewTask(this, (WindowManager.LayoutParams) menuView.getLayoutParams()));
+            handler.post(new AddRootViewTask(this,
+                    (WindowManager.LayoutParams) rootView.getLayoutParams()));
+            handler.post(new AddMenuViewTask(this,
+                    (WindowManager.LayoutParams) menuView.getLayoutParams()));
         }
     }
 
@@ -300,7 +302,8 @@ public class FabController {
         if (x + fabSize / 2 < ConfigUtils.screenWidth / 2) {
             dockTimer = new ExpandTimer(this, DOCK_MILLIS, 10, Math.max(0, x - leftEdgeX)).start();
         } else {
-            dockTimer = new CollapseTimer(this, DOCK_MILLIS, 10, Math.max(0, rightEdgeX - x)).start();
+            dockTimer = new CollapseTimer(this, DOCK_MILLIS, 10,
+                    Math.max(0, rightEdgeX - x)).start();
         }
     }
 
