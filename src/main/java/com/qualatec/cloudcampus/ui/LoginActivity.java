@@ -17,7 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.b.c.br;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.util.CacheUtil;
@@ -143,10 +144,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
         // Both field streams pass through their own action and then share one LoginStateAction.
         // bindToLifecycle ties the subscription to this activity's lifecycle.
-        br.f(mEtUsername)
+        RxTextView.textChangeEvents(mEtUsername)
                 .doOnNext(new UsernameChangeAction(this))
-                .mergeWith(br.f(mEtPassword).doOnNext(new PasswordValidityAction(this)))
-                .compose(this.<CharSequence>bindToLifecycle())
+                .mergeWith(RxTextView.textChangeEvents(mEtPassword).doOnNext(new PasswordValidityAction(this)))
+                .compose(this.<TextViewTextChangeEvent>bindToLifecycle())
                 .subscribe(new LoginStateAction(this));
         // timer runs on RxJava's computation scheduler by default. With no observeOn here,
         // SessionSyncAction runs off the main thread.
@@ -192,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         mAvatarViewPager.setPageTransformer(true,new AvatarPageTransformer());
         avatarAdapter = new AvatarPagerAdapter(avatarItems);
         mAvatarViewPager.setAdapter(avatarAdapter);
-        mAvatarViewPager.a(new AccountPageChangeListener(this));
+        mAvatarViewPager.addOnPageChangeListener(new AccountPageChangeListener(this));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.MainApplication;
  * @className: BaseFragment
  * @classDescription: Fragment基类
  */
-public abstract class BaseFragment extends com.i.a.a.a.c_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
 
     private static final String TAG = BaseFragment.class.getSimpleName();
 
@@ -56,13 +56,13 @@ public abstract class BaseFragment extends com.i.a.a.a.c_2 {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Called with the simple class name on every visibility change: a when visible, b when
-        // hidden.
+        // Called with the simple class name on every visibility change: page start when visible,
+        // page end when hidden.
         if (isVisibleToUser) {
-            com.umeng.a.f_2.a(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
             AppLogger.debug(TAG,"setUserVisibleHint onPageStart:  " + getClass().getSimpleName());
         } else {
-            com.umeng.a.f_2.b(getClass().getSimpleName());
+            com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
         }
     }
 

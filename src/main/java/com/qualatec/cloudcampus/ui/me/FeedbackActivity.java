@@ -64,9 +64,9 @@ public class FeedbackActivity extends TitleBarActivity{
     private boolean hasCommitted = false;
 
     FeedbackActivity.ReplyAdapter adapter = new FeedbackActivity.ReplyAdapter();
-    List<com.umeng.fb.f.k> replies = Lists.newArrayList();
+    List<com.umeng.fb.model.Reply> replies = Lists.newArrayList();
 
-    com.umeng.fb.f.k pendingReply;
+    com.umeng.fb.model.Reply pendingReply;
 
     @Override
     public void onTitleBarCreated() {
@@ -78,7 +78,7 @@ public class FeedbackActivity extends TitleBarActivity{
         ShareUpdateManager.getInstance().initShare(this);
         // Built fresh on each initData with the current time. Its "dev_reply" type makes the
         // adapter show it with the support layout.
-        pendingReply = new com.umeng.fb.f.k(getString(R.string.activity_feedback_info),
+        pendingReply = new com.umeng.fb.model.Reply(getString(R.string.activity_feedback_info),
                 "R" + UUID.randomUUID().toString(), "dev_reply", (new Date()).getTime(),
               "text_reply", -1.0F);
         refreshReplies();
@@ -98,8 +98,8 @@ public class FeedbackActivity extends TitleBarActivity{
     @Override
     public void initViews() {
         super.initViews();
-        android.support.v7.widget.bh layoutManager = new android.support.v7.widget.bh(this);
-        layoutManager.b(1);
+        android.support.v7.widget.LinearLayoutManager layoutManager = new android.support.v7.widget.LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -116,7 +116,7 @@ public class FeedbackActivity extends TitleBarActivity{
         mInputView.setSelection(mInputView.length());
 
         // 定位到最后一个Item
-        mRecyclerView.a(adapter.a() - 1);
+        mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     final void updateSendButtonColor() {
@@ -236,14 +236,14 @@ public class FeedbackActivity extends TitleBarActivity{
         super.finish();
     }
 
-    class ReplyAdapter extends RecyclerView.a_2 {
+    class ReplyAdapter extends RecyclerView.Adapter {
         @Override
-        public RecyclerView.v a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createViewHolderForType(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindReply((ReplyViewHolder) holder, position);
         }
 
@@ -271,25 +271,26 @@ public class FeedbackActivity extends TitleBarActivity{
         public void bindReply(ReplyViewHolder holder, int position) {
             // Shows only the text before the first header. For example, "hi\n附加信息:\nClient:..."
             // displays as "hi".
-            String content = replies.get(position).k;
+            String content = replies.get(position).content;
             if(content.contains(APPENDED_INFO_HEADER)){
                 content = content.substring(0, content.indexOf(APPENDED_INFO_HEADER));
             }
             holder.contentView.setText(content);
 
-            // Branches on holder.i() using the same 0/1 values that a(int) returns. Type 0 gets
-            // the current user's avatar and name, type 1 the fixed support avatar.
-            if (holder.i() == 0) {
+            // Branches on holder.getItemViewType() using the same 0/1 values that getItemViewType
+            // returns. Type 0 gets the current user's avatar and name, type 1 the fixed support
+            // avatar.
+            if (holder.getItemViewType() == 0) {
                 ImageLoader.getInstance().displayImage(AccountManager.getInstance().getAvatarUrl(), holder.avatarView, ImageLoaderHelper.avatarOptions());
                 holder.userNameView.setText(AccountManager.getInstance().getUserName());
-            } else if(holder.i() == 1) {
+            } else if(holder.getItemViewType() == 1) {
                 holder.kefuAvatarView.setImageResource(R.drawable.avatar_kefu);
             }
         }
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             // Only "dev_reply" maps to type 1. Any other value, including null, maps to type 0.
-            String type = replies.get(position).n;
+            String type = replies.get(position).type;
             if("dev_reply".equals(type)){
                 return 1;
             }else{
@@ -297,11 +298,11 @@ public class FeedbackActivity extends TitleBarActivity{
             }
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return replies.size();
         }
 
-        public class ReplyViewHolder extends RecyclerView.v {
+        public class ReplyViewHolder extends RecyclerView.ViewHolder {
             public TextView contentView;
             public ImageView avatarView;
             public TextView userNameView;
