@@ -603,11 +603,6 @@ public class RequestManager {
 		sendRequest(request);
 	}
 
-	public void sendFeedOperation(final ResultCallback responseListener, FeedOperation action,
-			Long targetId) {
-		sendPostFeedAction(responseListener, action, targetId);
-	}
-
 	public Observable<PostFeedActionRsp> postFeedAction(FeedOperation action,
 													Long feedIds, String sessid) {
 		PostFeedActionRequest request = new PostFeedActionRequest(action, feedIds);

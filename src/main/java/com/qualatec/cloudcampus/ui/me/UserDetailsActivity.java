@@ -515,7 +515,7 @@ public class UserDetailsActivity extends TitleBarActivity {
     }
 
     final void updateUserInfo(UserModifyType type, final Gender chooseSex, String boldChange) {
-        RequestManager.getInstance().modifyUserInfo(
+        RequestManager.getInstance().sendModifyUserInfo(
                 new ModifyUserInfoCallback(type, boldChange, chooseSex),
                 type.getValue(), 0L, null, null, chooseSex, null, boldChange, "", false, "");
     }
