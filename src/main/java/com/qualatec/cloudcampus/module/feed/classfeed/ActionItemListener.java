@@ -17,6 +17,6 @@ class ActionItemListener implements DialogUtils.DialogItemListener {
 
     @Override
     public void onItemClick(CharSequence text, int position) {
-        handler.activity.itemCallback.notifyResult(action, position);
+        handler.activity.itemCallback.handleMenuItem(action, position);
     }
 }

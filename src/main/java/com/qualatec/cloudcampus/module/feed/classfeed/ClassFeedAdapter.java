@@ -76,9 +76,9 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     Map<Long, String> replyDrafts = new HashMap<>();
 
     public interface OnCommentInputListener {
-        void onSend(Object... args);
+        void onSuccess(Object... args);
 
-        void onSend();
+        void onFailure();
 
     }
 

@@ -32,7 +32,7 @@ class CommentActionCallback implements OnFeedActionListener {
     @Override
     public void onCancel() {
         // CommentDeleteCallback updates the row only once the request succeeds.
-        this.adapter.actionListener.request(new CommentDeleteCallback(this), this.comment);
+        this.adapter.actionListener.deleteComment(new CommentDeleteCallback(this), this.comment);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.qualatec.thrift.cloudcampus.PostCommentRsp;
 //评论接口
 class CommentPostCallback implements RequestManager.ResultCallback<PostCommentRsp> {
     final FeedActionPresenter owner;
-    final FeedCallbacks.OnCommentInputListener view;
+    final ClassFeedAdapter.OnCommentInputListener view;
 
-    CommentPostCallback(FeedActionPresenter owner, FeedCallbacks.OnCommentInputListener view) {
+    CommentPostCallback(FeedActionPresenter owner, ClassFeedAdapter.OnCommentInputListener view) {
         this.owner = owner;
         this.view = view;
     }
@@ -23,7 +23,7 @@ class CommentPostCallback implements RequestManager.ResultCallback<PostCommentRs
             // The owner is asked for an offset of 1000 before the view receives the new comment
             // id.
             owner.onActionDelay(1000);
-            view.onSend(Long.valueOf(rsp.commentId));
+            view.onSuccess(Long.valueOf(rsp.commentId));
         }
     }
 
@@ -32,6 +32,6 @@ class CommentPostCallback implements RequestManager.ResultCallback<PostCommentRs
         AppLogger.debug(FeedActionPresenter.TAG, errorMessage);
         AppLogger.debug(FeedActionPresenter.TAG, "code ==== " + errorCode);
         // An error never reaches onActionDelay here, unlike LikeActionCallback.
-        view.onSend();
+        view.onFailure();
     }
 }

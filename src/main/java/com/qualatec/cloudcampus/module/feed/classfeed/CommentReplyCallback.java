@@ -30,6 +30,6 @@ class CommentReplyCallback implements FeedInputPopup.SendListener {
     public void onSend(String text, Object[] imageIds) {
         // The text goes both into the request and into the callback, which builds the local
         // comment from it.
-        adapter.actionListener.request(text, new CommentAddedCallback(this, text), imageIds);
+        adapter.actionListener.postReply(text, new CommentAddedCallback(this, text), imageIds);
     }
 }

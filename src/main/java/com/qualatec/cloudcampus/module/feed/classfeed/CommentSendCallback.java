@@ -26,6 +26,6 @@ class CommentSendCallback implements FeedInputPopup.SendListener {
 
     @Override
     public void onSend(String text, Object[] imageIds) {
-        adapter.actionListener.request(text, new CommentSentCallback(this, text), imageIds);
+        adapter.actionListener.postReply(text, new CommentSentCallback(this, text), imageIds);
     }
 }

@@ -21,7 +21,7 @@ final class ConfirmDeleteHandler extends FeedActionPresenter {
     @Override
     public void notifyResult(ClassFeedAdapter.OnFeedActionListener action, int resId) {
         // The pending action is stored on the activity before the list dialog opens.
-        activity.pendingAction = action;
+        activity.feedActionListener = action;
         DialogUtils.showListDialog(activity, resId, new ActionItemListener(this, action));
     }
 }

@@ -24,7 +24,7 @@ final class DeleteFeedCallback implements ClassFeedAdapter.OnCommentInputListene
      * delete fails.
      */
     @Override
-    public void onSend(Object... obj){
+    public void onSuccess(Object... obj){
         adapter.feeds.remove(holder.feedBean);
         try{
             DatabaseHelper.getHelper().getDao(FeedBean.class).delete(holder.feedBean);
@@ -35,7 +35,7 @@ final class DeleteFeedCallback implements ClassFeedAdapter.OnCommentInputListene
         AppLogger.debug(ClassFeedAdapter.TAG, "ic_delete feed success");
     }
     @Override
-    public void onError(){
+    public void onFailure(){
         AppLogger.debug(ClassFeedAdapter.TAG,"ic_delete feed Error");
     }
 

@@ -9,20 +9,20 @@ import com.qualatec.thrift.cloudcampus.Feed;
  * reply.
  */
 public interface FeedActionHandler {
-	void toggleLike(FeedCallbacks.OnCommentInputListener view, Feed feed);
+	void toggleLike(ClassFeedAdapter.OnCommentInputListener view, Feed feed);
 	
-	void toggleCollect(FeedCallbacks.OnCommentInputListener view, Feed feed);
+	void toggleCollect(ClassFeedAdapter.OnCommentInputListener view, Feed feed);
 	
-	void bindFeed(FeedCallbacks.OnCommentInputListener view, FeedBean feedBean);
+	void bindFeed(ClassFeedAdapter.OnCommentInputListener view, FeedBean feedBean);
 	
-	void deleteComment(FeedCallbacks.OnCommentInputListener view, Comment comment);
+	void deleteComment(ClassFeedAdapter.OnCommentInputListener view, Comment comment);
 	
 	/**
 	 * args[0] must be the Feed. An optional args[1] is the UserInfo being replied to.
 	 */
-	void postReply(String content, FeedCallbacks.OnCommentInputListener view, Object[] args);
+	void postReply(String content, ClassFeedAdapter.OnCommentInputListener view, Object[] args);
 	
 	void onActionDone(long delay);
 	
-	void notifyResult(FeedCallbacks.OnFeedActionListener listener, int result);
+	void notifyResult(ClassFeedAdapter.OnFeedActionListener listener, int result);
 }

@@ -21,7 +21,7 @@ import com.qualatec.thrift.cloudcampus.UserInfo;
 public abstract class FeedActionPresenter implements FeedActionHandler {
     static String TAG = FeedActionPresenter.class.getSimpleName();
     private FeedBean feedBean = null;
-    private FeedCallbacks.OnCommentInputListener feedView = null;
+    private ClassFeedAdapter.OnCommentInputListener feedView = null;
 
     public FeedActionPresenter() {
     }
@@ -30,7 +30,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
     }
 
     @Override
-    public void toggleLike(FeedCallbacks.OnCommentInputListener view, Feed feed) {
+    public void toggleLike(ClassFeedAdapter.OnCommentInputListener view, Feed feed) {
         // The operation sent is the opposite of the feed's current flag. If isLiked is stale, the
         // wrong toggle goes out.
         FeedOperation likeAction = feed.isLiked ? FeedOperation.Unlike : FeedOperation.Like;
@@ -40,7 +40,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
     }
 
     @Override
-    public void toggleCollect(FeedCallbacks.OnCommentInputListener view, Feed feed) {
+    public void toggleCollect(ClassFeedAdapter.OnCommentInputListener view, Feed feed) {
         // This uses the same inversion as toggleLike: a collected feed sends UnCollect, any other
         // feed sends Collect.
         FeedOperation collectOperation = feed.isCollected ? FeedOperation.UnCollect : FeedOperation.Collect;
@@ -48,7 +48,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
     }
 
     @Override
-    public void bindFeed(FeedCallbacks.OnCommentInputListener feedView, FeedBean feedBean) {
+    public void bindFeed(ClassFeedAdapter.OnCommentInputListener feedView, FeedBean feedBean) {
         // deleteFeed later acts on this feed and view. onFeedBound runs only after both have been
         // stored.
         this.feedBean = feedBean;
@@ -88,7 +88,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
     }
 
     @Override
-    public void deleteComment(FeedCallbacks.OnCommentInputListener view, Comment comment) {
+    public void deleteComment(ClassFeedAdapter.OnCommentInputListener view, Comment comment) {
         // Comment deletion reuses the feed action request, with the comment id as the target.
         sendFeedAction(view, comment.commentId, FeedOperation.DeleteComment);
     }
@@ -97,14 +97,14 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
      * All feed actions share one callback type. The operation is kept so the callback can pass its
      * value to onActionDelay.
      */
-    private void sendFeedAction(final FeedCallbacks.OnCommentInputListener view, long targetId, final FeedOperation actionType) {
+    private void sendFeedAction(final ClassFeedAdapter.OnCommentInputListener view, long targetId, final FeedOperation actionType) {
         LikeActionCallback callback = new LikeActionCallback(this, view, actionType);
         RequestManager.getInstance().sendPostFeedAction(callback, actionType, targetId);
 
     }
 
     @Override
-    public void postReply(String replyContent, final FeedCallbacks.OnCommentInputListener view, Object[] params) {
+    public void postReply(String replyContent, final ClassFeedAdapter.OnCommentInputListener view, Object[] params) {
         // params[0] must be a Feed. With exactly two elements, the second must be the UserInfo
         // being replied to. Any other length leaves target null and posts a plain comment.
         Feed feed = (Feed) params[0];
@@ -126,7 +126,7 @@ public abstract class FeedActionPresenter implements FeedActionHandler {
     /**
      * 0 confirms and 1 cancels. Any other code, or a null listener, is ignored.
      */
-    public void notifyResult(FeedCallbacks.OnFeedActionListener listener, int resultCode) {
+    public void handleMenuItem(ClassFeedAdapter.OnFeedActionListener listener, int resultCode) {
         if (listener != null) {
             switch (resultCode) {
                 case 0:

@@ -7,14 +7,14 @@ import com.qualatec.thrift.cloudcampus.PostFeedActionRsp;
 
 /**
  * Reports a feed action to the view. On success the view gets the response. On error it gets
- * onSend with no arguments.
+ * onFailure.
  */
 class LikeActionCallback implements RequestManager.ResultCallback<PostFeedActionRsp> {
     final FeedActionPresenter owner;
-    final FeedCallbacks.OnCommentInputListener view;
+    final ClassFeedAdapter.OnCommentInputListener view;
     final FeedOperation actionType;
 
-    LikeActionCallback(FeedActionPresenter owner, FeedCallbacks.OnCommentInputListener view, FeedOperation actionType) {
+    LikeActionCallback(FeedActionPresenter owner, ClassFeedAdapter.OnCommentInputListener view, FeedOperation actionType) {
         super();
         this.owner = owner;
         this.view = view;
@@ -24,7 +24,7 @@ class LikeActionCallback implements RequestManager.ResultCallback<PostFeedAction
     @Override
     public void onSuccess(PostFeedActionRsp rsp) {
         AppLogger.debug(FeedActionPresenter.TAG, "success");
-        view.onSend(rsp);
+        view.onSuccess(rsp);
         // The operation's enum value is used as the onActionDelay offset, on both success and
         // error.
         owner.onActionDelay(actionType.getValue());
@@ -34,7 +34,7 @@ class LikeActionCallback implements RequestManager.ResultCallback<PostFeedAction
     public void onError(String errorMessage, int errorCode) {
         AppLogger.debug(FeedActionPresenter.TAG, errorMessage);
         AppLogger.debug(FeedActionPresenter.TAG, "code ==== " + errorCode);
-        view.onSend();
+        view.onFailure();
         owner.onActionDelay(actionType.getValue());
     }
 }

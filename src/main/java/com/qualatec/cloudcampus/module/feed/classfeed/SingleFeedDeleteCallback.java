@@ -17,14 +17,14 @@ final class SingleFeedDeleteCallback implements ClassFeedAdapter.OnCommentInputL
     }
 
     @Override
-    public void onSend(Object... obj) {
+    public void onSuccess(Object... obj) {
         AppLogger.debug(FeedDetailAdapter.TAG, "ic_delete feed success");
         EventBus.getDefault().post(new FakeFeedCheckEvent(adapter.feedId));
         adapter.callback.activity.getLinkText();
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         AppLogger.debug(FeedDetailAdapter.TAG, "ic_delete single feed error");
     }
 }

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.activities.view;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.cloudcampus.module.feed.FeedInputHelper.SendListener;
+import com.qualatec.cloudcampus.module.feed.FeedInputPopup.SendListener;
 import com.qualatec.thrift.cloudcampus.Comment;
 
 /**

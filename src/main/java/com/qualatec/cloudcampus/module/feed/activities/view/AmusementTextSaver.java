@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.activities.view;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.cloudcampus.module.feed.FeedInputHelper.InputDismissListener;
+import com.qualatec.cloudcampus.module.feed.FeedInputPopup.InputDismissListener;
 
 /**
  * Keeps one unsent draft per feed when the input closes.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.cloudcampus.module.feed.FeedInputHelper.SendListener;
+import com.qualatec.cloudcampus.module.feed.FeedInputPopup.SendListener;
 
 /**
  * New comment on the feed itself: passes the text view and no comment.
