@@ -1,5 +1,10 @@
 package com.qualatec.cloudcampus.manger;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.appframework.log.FileLogger;
@@ -12,7 +17,7 @@ import java.io.InputStream;
 /**
  * On success copies the downloaded object into PatchManager.patchDir. On failure only logs.
  */
-class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a.a.a.d.s>
+class FileDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult>
     {
         final PatchManager manager;
         final String remotePath;
@@ -26,7 +31,7 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
 
 
         @Override
-        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.d.s result)
+        public void onSuccess(GetObjectRequest request, GetObjectResult result)
         {
             // The directory must exist before FileOutputStream opens a file in it.
             FileUtil.createDirectory(PatchManager.patchDir);
@@ -34,7 +39,7 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
             FileOutputStream fileOutputStream = null;
             try
             {
-                inputStream = result.b();
+                inputStream = result.getObjectContent();
                 // File name is the second path segment: "patch/fix.apk" gives "fix.apk" and
                 // "a/b/c" gives "b". A path with no "/" throws ArrayIndexOutOfBoundsException,
                 // which is not caught here.
@@ -77,8 +82,8 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
 
 
         @Override
-        public void a(com.a.a.a.a.d.r request, com.a.a.a.a.b_2 clientException,
-                      com.a.a.a.a.e_2 serviceException)
+        public void onFailure(GetObjectRequest request, ClientException clientException,
+                      ServiceException serviceException)
         {
             // Either exception may be null. Each is logged on its own.
             if (clientException != null)
@@ -88,10 +93,10 @@ class FileDownloadCallback implements com.a.a.a.a.a.a_2<com.a.a.a.a.d.r, com.a.a
             // 异常错误请求日志
             if (serviceException != null)
             {
-                AppLogger.error("ErrorCode", serviceException.b());
-                AppLogger.error("RequestId", serviceException.c());
-                AppLogger.error("HostId", serviceException.d());
-                AppLogger.error("RawMessage", serviceException.e());
+                AppLogger.error("ErrorCode", serviceException.getErrorCode());
+                AppLogger.error("RequestId", serviceException.getRequestId());
+                AppLogger.error("HostId", serviceException.getHostId());
+                AppLogger.error("RawMessage", serviceException.getRawMessage());
             }
         }
 
