@@ -188,7 +188,7 @@ public class FeedPostPresenter {
         }
         
         protected String upload(String... args) {
-            ImageUploadManager.getInstance().uploadImage(new PicSendCallback(PicUploadTask.this),
+            ImageUploadManager.getInstance().uploadImage(new PicSendCallback(FeedPostPresenter.this),
                     args[0]);
             // The empty return carries nothing; the upload result arrives only through the
             // callback.

@@ -45,7 +45,7 @@ public class FeedInputPopup implements ViewPager.OnPageChangeListener, View.OnCl
     private ViewPager facePager;
     private IconPageIndicator pageIndicator;
 
-    private TextView sendButton;
+    TextView sendButton;
 
     private SendListener sendListener;
     private Object[] sendArgs;
@@ -190,7 +190,7 @@ public class FeedInputPopup implements ViewPager.OnPageChangeListener, View.OnCl
 
     private void initFacePanel() {
 
-        emojiPanel.bindViewPager(facePager, new FeedInputEmojiCallback(this));
+        emojiPanel.bindPager(facePager, new FeedInputEmojiCallback(this));
         pageIndicator.setViewPager(facePager, facePager.getCurrentItem());
         pageIndicator.setOnPageChangeListener(this);
     }

@@ -223,7 +223,7 @@ public class FeedPostManager {
      */
     private void modifyFeedRetryState(FeedTask task) {
         try {
-            Dao<FeedBean, String> dao = DatabaseHelper.getHelper().getDao(FeedBean.class);
+            Dao<FeedBean, Long> dao = DatabaseHelper.getHelper().getDao(FeedBean.class);
             FeedBean bean = dao.queryForId(task.fakeId);
             // A row is only written when flagged is not already set, so a repeated failure
             // causes no extra write.
@@ -233,7 +233,7 @@ public class FeedPostManager {
                 dao.createOrUpdate(bean);
             }
             // 精彩活动专区feed重新发送
-            Dao<AmusementFeedBean, String> serviceConfigItemStringDao = DatabaseHelper.getHelper()
+            Dao<AmusementFeedBean, Long> serviceConfigItemStringDao = DatabaseHelper.getHelper()
                     .getDao(AmusementFeedBean.class);
             // The same fakeId is also checked in the activity feed table, because the task may
             // have been posted there.
@@ -259,7 +259,7 @@ public class FeedPostManager {
         if (feedBean == null)
             return feedBean;
         try {
-            Dao<FeedBean, String> dao = DatabaseHelper.getHelper().getDao(FeedBean.class);
+            Dao<FeedBean, Long> dao = DatabaseHelper.getHelper().getDao(FeedBean.class);
             if (dao != null) {
                 FeedBean localBean = dao.queryForId(feedBean.feedId);
                 // Only a non-fake bean takes the local fakeFeed, so send state kept on the device

@@ -28,7 +28,7 @@ class AmusementDbSubscribe implements Observable.OnSubscribe<Amusement> {
      */
     public void loadFromDb(Subscriber<? super Amusement> subscriber) {
         try {
-            AmusementBean bean = DatabaseHelper.getHelper().getDao(AmusementBean.class).queryForId(activity.amusementId);
+            AmusementBean bean = (AmusementBean) DatabaseHelper.getHelper().getDao(AmusementBean.class).queryForId(activity.amusementId);
             AppLogger.debug(AmusementDetailActivity.TAG, "get amusement from db: " + bean);
             // A missing row or a row for another class ends in onError, so subscribers take their
             // error path and get no stale data.

@@ -162,7 +162,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 .subscribe(new AmusementHeaderUpdateAction(this), new AmusementDetailLogErrorAction(this));
     }
 
-    private void bindAmusement(Amusement amusements) {
+    void bindAmusement(Amusement amusements) {
         // The header must receive the data before isEnded() is checked below.
         headerView.setAmusementData(amusements);
 
@@ -446,8 +446,8 @@ public class AmusementDetailActivity extends TitleBarActivity {
         if (amusement != null) {
             ReportEvent.AMUSEMENT_DETAIL_PAGE_SHAREBTN_CLICKED.sendEvent();
             ShareDialogHelper dialogHelper = ShareDialogHelper.builder()
-                    .title(amusement.actName).content((amusement.content != null ? amusement.content.getText() : ""))
-                    .link(amusement.shareLink).imageUrl(amusement.getPhotoURL()).build();
+                    .setTitle(amusement.actName).setContent((amusement.content != null ? amusement.content.getText() : ""))
+                    .setTargetUrl(amusement.shareLink).setImageUrl(amusement.getPhotoURL()).build();
             dialogHelper.show(this, new ShareItemClickListener(this, dialogHelper));
         }
     }
@@ -528,7 +528,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
     @Override
     public void onTitleBarCreated() {
         showBackButton();
-        setRightButtonImage(R.drawable.amusement_share);
+        setRightIcon(R.drawable.amusement_share);
     }
 
     @Override

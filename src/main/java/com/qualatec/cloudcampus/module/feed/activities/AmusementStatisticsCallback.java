@@ -21,7 +21,7 @@ class AmusementStatisticsCallback implements RequestManager.ResultCallback<GetAm
 
 	@Override
 	public void onSuccess(GetAmusementStatisticsRsp rsp) {
-		AppLogger.verbose(AmusementStatisticsActivity.TAG10, "onResponse success");
+		AppLogger.verbose(AmusementStatisticsActivity.TAG, "onResponse success");
 		// The page context is stored even when the list is empty, so the next page continues from
 		// the server's context.
 		activity.pageContext = rsp.context;

@@ -90,7 +90,7 @@ public class AmusementStatisticsDetailActivity extends TitleBarActivity{
         amusementClassId = this.getIntent().getLongExtra("amusementClass", 0);
         if(amusementId != 0){
             try {
-                AmusementStaticsBean staticsBean = DatabaseHelper.getHelper().getDao(AmusementStaticsBean.class).queryForId(amusementId);
+                AmusementStaticsBean staticsBean = (AmusementStaticsBean) DatabaseHelper.getHelper().getDao(AmusementStaticsBean.class).queryForId(amusementId);
                 if(staticsBean != null){
                     amusement = staticsBean.amusement;
                 }

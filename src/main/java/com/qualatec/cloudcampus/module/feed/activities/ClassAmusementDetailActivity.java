@@ -116,7 +116,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         amusementId = this.getIntent().getLongExtra("amusementDetailID", 0);
         if(amusementId != 0) {
             try {
-                AmusementBean bean = DatabaseHelper.getHelper().getDao(AmusementBean.class).queryForId(amusementId);
+                AmusementBean bean = (AmusementBean) DatabaseHelper.getHelper().getDao(AmusementBean.class).queryForId(amusementId);
                 if (bean != null) {
                     amusement = bean.amusement;
                 }

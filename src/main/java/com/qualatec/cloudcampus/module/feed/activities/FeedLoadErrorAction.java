@@ -37,8 +37,8 @@ class FeedLoadErrorAction implements Action1<Throwable> {
             // With no items loaded, the header shows an inline error instead of a toast. It falls
             // back to load_error when there is no message and blocks further loading.
             if (activity.feedAdapter.getCount() == 0) {
-                activity.headerView.setEmptyVisible(false);
-                activity.headerView.setErrorVisible(true, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.load_error));
+                activity.headerView.setEmptyViewVisible(false);
+                activity.headerView.setErrorViewVisible(true, e.getMessage() != null ? e.getMessage() : activity.getString(R.string.load_error));
                 // 发布按钮
                 activity.mPublishBtn.setVisibility(View.GONE);
                 activity.setLoadEnabled(false);

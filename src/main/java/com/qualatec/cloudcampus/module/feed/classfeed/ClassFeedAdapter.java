@@ -61,6 +61,8 @@ import java.util.Map;
  */
 public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
 
+    static final String TAG = ClassFeedAdapter.class.getSimpleName();
+
     private final SparseBooleanArray expandedStates = new SparseBooleanArray();
     Context context;
     /**
@@ -386,7 +388,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     /**
      * 组装点赞用户的昵称列表文本
      */
-    private SpannableStringBuilder buildLikerNames(List<UserInfo> likeList) {
+    SpannableStringBuilder buildLikerNames(List<UserInfo> likeList) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("  \u3000");
         for (UserInfo user : likeList) {
@@ -458,7 +460,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         setItemClick(view, null);
     }
 
-    private void setItemClick(View view, ViewHolder holder) {
+    void setItemClick(View view, ViewHolder holder) {
         // Without an actionListener no listener is set. A recycled view then keeps whatever
         // listener it had before.
         if (actionListener != null) {
@@ -500,14 +502,14 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     }
 
 
-    private void bindLongClick(RichTextView comment, ViewHolder holder) {
+    void bindLongClick(RichTextView comment, ViewHolder holder) {
         comment.setOnLongClickListener(new FeedLongClickListener(this, comment, holder));
     }
 
     /**
      * 显示复制和删除操作菜单
      */
-    private void showCommentMenu(RichTextView target, ViewHolder holder) {
+    void showCommentMenu(RichTextView target, ViewHolder holder) {
         final Comment comment = (Comment) target.getTag();
         int copyWithDeleteActionStringArrayId = R.array.class_feed_dialog_copy;
         // The delete entry is offered only when the comment's author is the current user.
@@ -520,7 +522,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     /**
      * 点赞/取消点赞
      */
-    private void showFeedMenu(TextView likeBtn, ViewHolder holder) {
+    void toggleLike(TextView likeBtn, ViewHolder holder) {
         actionListener.toggleLike(new LikeToggleCallback(this, holder, likeBtn), holder.feedBean.feed);
     }
 
@@ -610,11 +612,11 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     }
 
 
-    private <T> boolean hasItems(List<T> list) {
+    <T> boolean hasItems(List<T> list) {
         return !StringUtils.isEmpty(list);
     }
 
-    private void setCollectText(TextView collectView, boolean isCollected, long collectedCount) {
+    void setCollectText(TextView collectView, boolean isCollected, long collectedCount) {
         if (isCollected) {
             // The collected count goes into the format string as it is.
             collectView.setText(String.format(context.getString(R.string.collect_to_grow_up_album), collectedCount));
@@ -630,7 +632,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         }
     }
 
-    private void setCommentCount(TextView commentView, List<Comment> commentList) {
+    void setCommentCount(TextView commentView, List<Comment> commentList) {
         Drawable drawable;
         if (StringUtils.isEmpty(commentList)) {
             commentView.setText(context.getString(R.string.input_comment));
@@ -642,7 +644,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
         commentView.setCompoundDrawables(drawable, null, null, null);
     }
 
-    private void setLikeCount(TextView likeView, List<UserInfo> likeList, boolean isLiked) {
+    void setLikeCount(TextView likeView, List<UserInfo> likeList, boolean isLiked) {
         Drawable drawable;
         if (StringUtils.isEmpty(likeList)) {
             likeView.setText(context.getString(R.string.like_feed));
@@ -665,7 +667,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     /**
      * Builds a comment authored by the current user, stamped with the local clock in milliseconds.
      */
-    private Comment buildComment(long commentId, String content, long feedId) {
+    Comment buildComment(long commentId, String content, long feedId) {
         Comment comment = new Comment();
         comment.commentId = commentId;
         comment.user = AccountManager.getInstance().getUserInfo();
@@ -683,7 +685,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
      * @param replier        被回复者，可为空
      * @return 渲染好的ListView当中的评论视图
      */
-    private RichTextView buildCommentView(String commentContent, UserInfo commenter, UserInfo replier) {
+    RichTextView buildCommentView(String commentContent, UserInfo commenter, UserInfo replier) {
         RichTextView commentView;
         commentView = (RichTextView) View.inflate(context, R.layout.fragment_class_feed_reply_item, null).findViewById(R.id.fragment_class_group_item_itv);
         String commenterName = UserNicknameUtils.getDisplayName(commenter);

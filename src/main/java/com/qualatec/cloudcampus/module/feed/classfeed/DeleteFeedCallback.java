@@ -25,7 +25,7 @@ final class DeleteFeedCallback implements ClassFeedAdapter.OnCommentInputListene
      */
     @Override
     public void onSuccess(Object... obj){
-        adapter.feeds.remove(holder.feedBean);
+        adapter.remove(holder.feedBean);
         try{
             DatabaseHelper.getHelper().getDao(FeedBean.class).delete(holder.feedBean);
         } catch (SQLException e) {

@@ -66,7 +66,7 @@ class FeedClickListener implements View.OnClickListener {
                 break;
             case R.id.class_feed_fragment_show_more:
                 // Set before reloadComments so the reload reads the updated flag.
-                holder.feedBean.padding = true;
+                holder.feedBean.flagged = true;
                 adapter.reloadComments((TextView) view, holder);
                 break;
             case R.id.fragment_class_group_item_itv:

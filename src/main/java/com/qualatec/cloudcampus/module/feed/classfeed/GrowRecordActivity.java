@@ -116,8 +116,8 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
         // Only the owner's own record gets the message button, its unread dot and the publish
         // camera.
         if (userid == AccountManager.getInstance().getUserId()) {
-            setRightButtonText("消息");
-            showRightDot(CountBean.isNewMsg("feed.newMyFeed"));
+            setRightText("消息");
+            showRightTip(CountBean.isNewMsg("feed.newMyFeed"));
             cameraView.setVisibility(View.VISIBLE);
         }
         getLinkText();
@@ -177,13 +177,13 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
         // Re-reads the unread flag on return, for example after MineMessageActivity has cleared
         // the "feed.newMyFeed" count.
         if (userId == AccountManager.getInstance().getUserId()) {
-            showRightDot(CountBean.isNewMsg("feed.newMyFeed"));
+            showRightTip(CountBean.isNewMsg("feed.newMyFeed"));
         }
 
     }
 
 
-    private void collectPhotos(GrowRecordBean bean, ArrayList<String> photos) {
+    void collectPhotos(GrowRecordBean bean, List<String> photos) {
         Feed feed = bean.feed;
         FakeFeed fakeFeed = bean.fakeFeed;
         for (int i = 0; feed != null && i < feed.photoList.size(); i++) {
@@ -282,7 +282,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
      * Shows nothing when zero or fewer days have passed. Leader accounts (neither parent nor
      * teacher) get their own text.
      */
-    private void showRecordCount(long time) {
+    void showRecordCount(long time) {
         int days = DateUtils.daysSince(time);
         if (days > 0) {
             AccountManager accountManager = AccountManager.getInstance();
@@ -302,7 +302,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
 
     @Override
     public int getTotalCount() {
-        return CampusDataStore.getInstance().getCount(GrowRecordBean.class);
+        return CampusDataStore.getInstance().countTable(GrowRecordBean.class);
     }
 
     @Override

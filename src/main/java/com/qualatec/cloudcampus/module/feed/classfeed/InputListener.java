@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.feed.classfeed;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.view.emoji.Emojicon;
 
-class InputListener implements EmojiSelector.EmojiSelectListener {
+class InputListener implements FeedEmojiPanel.EmojiSelectListener {
     final FeedPublishActivity activity;
 
     InputListener(FeedPublishActivity activity) {

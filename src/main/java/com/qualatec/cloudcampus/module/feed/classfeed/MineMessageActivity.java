@@ -160,7 +160,7 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
     final void bindContent(RichTextView textView, UserInfo sourceInfo, UserInfo targetInfo) {
         String nickname = UserNicknameUtils.getNickname(sourceInfo);
         String targetNickname = UserNicknameUtils.getNickname(targetInfo);
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(SpanUtils.createUserSpan(this, nickname, sourceInfo.userId));
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(SpanUtils.userClickText(this, nickname, sourceInfo.userId));
         if (StringUtils.isNotEmpty(targetNickname) && StringUtils.isNotEmpty(targetInfo)) {
             String reply = " 回复 ";
             int startIndex = stringBuilder.length();
@@ -168,11 +168,11 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
             // Makes the 13dp span cover " 回复" without its trailing space. Example: a 3-character
             // nickname gives start 3, length 7 after the append, end 6.
             int endIndex = stringBuilder.length() - 1;
-            stringBuilder.append(SpanUtils.createUserSpan(this, targetNickname, targetInfo.userId));
+            stringBuilder.append(SpanUtils.userClickText(this, targetNickname, targetInfo.userId));
             stringBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtil.dipToPx(13.0F)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(stringBuilder);
-        SpanUtils.applyLinkMovement(textView);
+        SpanUtils.linkify(textView);
     }
 
 

@@ -21,6 +21,8 @@ import com.qualatec.thrift.cloudcampus.Share;
 import java.util.List;
 
 class MiniFeedAdapter extends BaseListAdapter2<MiniFeedBean> {
+    static final String TAG = MiniFeedAdapter.class.getSimpleName();
+
     final MineMessageActivity activity;
 
     MiniFeedAdapter(MineMessageActivity activity, Context context, int layoutId, List<MiniFeedBean> data) {

@@ -20,7 +20,7 @@ final class SingleFeedDeleteCallback implements ClassFeedAdapter.OnCommentInputL
     public void onSuccess(Object... obj) {
         AppLogger.debug(FeedDetailAdapter.TAG, "ic_delete feed success");
         EventBus.getDefault().post(new FakeFeedCheckEvent(adapter.feedId));
-        adapter.callback.activity.getLinkText();
+        adapter.callback.activity.finishPage();
     }
 
     @Override

@@ -22,6 +22,6 @@ class AmusementCommentCallback implements SendListener {
     @Override
     public void onSend(String content, Object[] extra){
         // operateListener must be set before a send reaches here.
-        feedView.operateListener.onSendComment(content, extra, null, feedView, comment);
+        feedView.operateListener.sendReply(content, extra, null, feedView, comment);
     }
 }

@@ -79,7 +79,7 @@ class AmusementFeedClickListener implements View.OnClickListener{
             //重试
             case R.id.amusement_feed_retry:
             { // retry send comment
-                feedView.onRetry((TextView) view);
+                feedView.onReplyClicked((TextView) view);
                 break;
             }
             //显示全部评论
@@ -98,7 +98,7 @@ class AmusementFeedClickListener implements View.OnClickListener{
                 // Tapping your own comment opens its own actions; tapping another's replies, but
                 // read-only users get nothing, not even a toast.
                 if((comment != null) && (comment.user.userId == AccountManager.getInstance().getUserInfo().userId)){
-                    feedView.onUserCommentClicked((RichTextView) view);
+                    feedView.showCommentMenu((RichTextView) view);
                 }else{
                     if(!feedView.readOnly){
                         feedView.onCommentClicked((TextView)view);

@@ -23,6 +23,6 @@ class AmusementTextViewCallback implements SendListener {
     @Override
     public void onSend(String content, Object[] extra){
         // operateListener must be set before a send reaches here.
-        feedView.operateListener.onSendComment(content, extra, textView, feedView, null);
+        feedView.operateListener.sendReply(content, extra, textView, feedView, null);
     }
 }

@@ -37,7 +37,7 @@ class CommentItemListener implements DialogUtils.DialogItemListener{
             // Position 1 is forwarded only when a listener is set; other positions do nothing.
             case 1:
                 if(feedView.operateListener != null){
-                    feedView.operateListener.onCommentOperate(comment, feedView, textView);
+                    feedView.operateListener.deleteComment(comment, feedView, textView);
                 }
                 break;
             default:

@@ -22,7 +22,7 @@ class TabAllClickListener implements View.OnClickListener {
         if(tabView.selectedTab != 0){
             tabView.setTab(0);
             if(tabView.listener != null){
-                tabView.listener.onTabSelected(0);
+                tabView.listener.onTabChanged(0);
             }
         }
         // Sent on every click, even when tab 0 was already selected.

@@ -22,7 +22,7 @@ class TabHotClickListener implements View.OnClickListener {
         if(tabView.selectedTab != 1){
             tabView.setTab(1);
             if(tabView.listener != null){
-                tabView.listener.onTabSelected(1);
+                tabView.listener.onTabChanged(1);
             }
         }
         // Sent on every click, even when tab 1 was already selected.

@@ -28,7 +28,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private SparseArray<View> viewCache = new SparseArray<View>();
     private List<BannerBean> banners = new ArrayList<>();
 
-    BannerView.OnBannerClickListener listener;
+    BannerView.BannerClickListener listener;
 
     public BannerPagerAdapter(List<BannerBean> banners) {
         this.banners = banners;
@@ -80,7 +80,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         return imageView;
     }
 
-    public void setListener(BannerView.OnBannerClickListener listener) {
+    public void setListener(BannerView.BannerClickListener listener) {
         this.listener = listener;
     }
 }

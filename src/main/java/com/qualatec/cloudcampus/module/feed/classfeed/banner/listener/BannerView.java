@@ -69,7 +69,7 @@ public class BannerView extends LinearLayout {
         adapter = new BannerPagerAdapter(data);
         pager.setAdapter(adapter);
         adapter.setListener(clickListener);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public void show(){
