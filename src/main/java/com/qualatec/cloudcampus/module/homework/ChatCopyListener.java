@@ -19,7 +19,7 @@ class ChatCopyListener implements DialogUtils.DialogItemListener {
         // chat_dialog_copy; a null label or any other item does nothing.
         if (position == 0 && dialog != null
                 && dialog.equals(holder.holder.activity.getResources().getStringArray(R.array.chat_dialog_copy)[0])) {
-            AppLogger.debug(SingleClassHomeworkDetailsActivity.HomeworkAdapter.TAG, "only copy ...");
+            AppLogger.debug(SingleClassHomeworkDetailsActivity.TAG, "only copy ...");
             ClipboardUtil.copy(holder.holder.activity.copiedText);
         }
     }

@@ -56,7 +56,7 @@ public abstract class ClassInfoBaseActivity<T> extends TitleBarActivity {
         // later need a notify and updateEmptyView.
         loadItems(items);
         // The adapter shares this items list instance.
-        adapter = new DelegatingHomeworkAdapter<T>(this, this, R.layout.item_class_info, items);
+        adapter = new DelegatingHomeworkAdapter(this, this, R.layout.item_class_info, items);
         listView = (ListView) findViewById(R.id.behavior_class_info_list);
         listView.setAdapter(adapter);
         updateEmptyView();

@@ -16,6 +16,8 @@ import com.qualatec.thrift.cloudcampus.Homework;
 public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
 
     View.OnClickListener itemClickListener = new ConfirmClickListener2(HomeUnCheckedActivity.this);
+    /** The homework text a long press offers to copy. */
+    String copiedText;
 
     @Override
     public void onTitleBarCreated() {

@@ -34,7 +34,7 @@ class HomeUnCheckedCallback implements RequestManager.ResultCallback<GetHomework
             ToastUtil.showToast(R.string.feed_refresh_error);
         }
         // Runs whether or not the result was null.
-        activity.subscribe();
+        activity.updateEmptyView();
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -42,7 +42,7 @@ class HomeUnCheckedCallback implements RequestManager.ResultCallback<GetHomework
     public void onError(String error, int code) {
         // The paging callback is not told of errors, so both the refresh and load-more indicators
         // are stopped here.
-        activity.subscribe();
+        activity.updateEmptyView();
         ToastUtil.showToast(error);
         activity.mListView.stopRefreshing();  // 结束刷新
         activity.mListView.stopLoadMore();   // 结束上拉

@@ -45,7 +45,7 @@ public class HomeWorkClassInfoActivity extends ClassInfoBaseActivity<HomeworkCou
         // twice. mergeDelayError holds back an error from either source until the other finishes.
         // Both are observed on the main thread.
         Observable.mergeDelayError(getLinkText().observeOn(AndroidSchedulers.mainThread()), RequestManager.getInstance().getHomeworkCountList(null).observeOn(AndroidSchedulers.mainThread())).
-                subscribe(new HomeworkCountAction(this), new HomeworkCountErrorAction(this));
+                subscribe(new HomeworkCountAction(this), new HomeworkCountErrorAction2(this));
     }
 
     private Observable<GetHomeworkCountListRsp> getLinkText() {
@@ -54,12 +54,12 @@ public class HomeWorkClassInfoActivity extends ClassInfoBaseActivity<HomeworkCou
         return Observable.just(CacheUtil.get(this, this.getClass().getSimpleName() + requestId, GetHomeworkCountListRsp.class));
     }
 
-    private void saveCache(GetHomeworkCountListRsp scoreListRsp) {
+    void saveCache(GetHomeworkCountListRsp scoreListRsp) {
         // Uses the same key that getLinkText reads. The entry is saved with a lifetime of 86400.
         CacheUtil.put(this, this.getClass().getSimpleName() + requestId, scoreListRsp, 86400);
     }
 
-    private void updateList(GetHomeworkCountListRsp rsp) {
+    void updateList(GetHomeworkCountListRsp rsp) {
         // A response with no items leaves the current list as it is instead of clearing it.
         if (StringUtils.isNotEmpty(rsp.getHomeworkCountList())) {
             items.clear();

@@ -19,6 +19,7 @@ import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
 import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
+import com.qualatec.cloudcampus.data.bean.TempClassInfo;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
 import com.qualatec.cloudcampus.event.ListRefreshEvent;
 import com.qualatec.cloudcampus.feed.FeedPostPresenter;
@@ -157,7 +158,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         super.onResume();
     }
 
-    private void handleListResponse(GetHomeworkListRsp rsp) {
+    void handleListResponse(GetHomeworkListRsp rsp) {
         // At most one notice is shown per response, in this priority: tip, then unchecked count,
         // then publish notice. A tip is shown only while nothing is cached under the privilege
         // key.
@@ -231,7 +232,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         }
     }
 
-    private void showPrivilegeOrEmpty(GetHomeworkListRsp rsp) {
+    void showPrivilegeOrEmpty(GetHomeworkListRsp rsp) {
         // Privilege status 1 hides both the list and the empty view and shows the privilege layout
         // instead.
         if (rsp.getPrivilegeStatus() == 1) {
@@ -301,7 +302,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     public void loadPage(PagingController.PageCallback<HomeworkBean> listener, boolean isRefresh) {
         // A refresh sends a null page context to start from the first page. HomeUnCheckedActivity
         // passes true where this passes false.
-        RequestManager.getInstance().requestHomeworkList(new FeedMenuListener(HomeworkActivity.this, isRefresh, listener), isRefresh ? null : pageContext, false, 0L);
+        RequestManager.getInstance().requestHomeworkList(new HomeworkListCallback(HomeworkActivity.this, listener), isRefresh ? null : pageContext, false, 0L);
     }
 
     private void postRefreshEvent() {
@@ -355,6 +356,34 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
 
     String deleteMessage;
     Long deleteId;
+    /** The homework text a long press offers to copy. */
+    String copiedText;
+
+    /**
+     * Opens who confirmed one homework, class by class.
+     */
+    class CheckFeedbackClickListener implements View.OnClickListener {
+        final long homeworkId;
+        final List<ClassInfo> classInfos;
+
+        CheckFeedbackClickListener(long homeworkId, List<ClassInfo> classInfos) {
+            this.homeworkId = homeworkId;
+            this.classInfos = classInfos;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ArrayList<TempClassInfo> classes = new ArrayList<>();
+            for (ClassInfo classInfo : classInfos) {
+                classes.add(new TempClassInfo(classInfo.className, classInfo.classId));
+            }
+            Intent intent = new Intent(HomeworkActivity.this, HomeworkFeedbackActivity.class);
+            intent.putExtra("Id", homeworkId);
+            intent.putExtra("class", classes);
+            startActivity(intent);
+            ReportEvent.PREVIEW_WORK_FOR_TEACHER_GET_FEEDBACK.sendEvent();
+        }
+    }
 
 
     final void confirmDelete() {

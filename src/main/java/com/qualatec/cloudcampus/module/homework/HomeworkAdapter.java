@@ -85,7 +85,7 @@ class HomeworkAdapter extends BaseListAdapter2<HomeworkBean> {
             holder.setVisible(R.id.line_divider, true);  //如果是作业的创建者显示虚线
             // The tag is the bean's homeworkId, not the Homework, for the delete listener.
             holder.setTag(R.id.tv_homework_operate_delete, item.homeworkId);
-            holder.setOnClickListener(R.id.tv_homework_operate_delete, activity.uncheckClickListener);
+            holder.setOnClickListener(R.id.tv_homework_operate_delete, activity.deleteClickListener);
         } else {
             holder.setText(R.id.tv_homework_information, UserNicknameUtils.getDisplayName
                     (item.homework.creator)+" 发布于 "+AppUserConfig.formatTime(item.homework.createTime));
@@ -127,13 +127,13 @@ class HomeworkAdapter extends BaseListAdapter2<HomeworkBean> {
             holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_comfirm_finished));
             // The tag is the bean's homeworkId for the confirm listener.
             holder.setTag(R.id.tv_homework_state, item.homeworkId);
-            holder.setOnClickListener(R.id.tv_homework_state, activity.publishNoticeClickListener);
+            holder.setOnClickListener(R.id.tv_homework_state, activity.confirmClickListener);
         } else if (HomeworkConfirmState.Check.equals(item.homework.state)) {
             holder.getView(R.id.tv_homework_state).setEnabled(true);
             holder.setVisible(R.id.tv_homework_state, true);
             holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_check_feedback));
             holder.setOnClickListener(R.id.tv_homework_state, activity.new CheckFeedbackClickListener(item.homeworkId,item.homework.classInfos));
-            holder.setOnClickListener(R.id.tv_homework_state, activity.tipClickListener);
+            holder.setOnClickListener(R.id.tv_homework_state, activity.itemClickListener);
         } else {
             holder.setVisible(R.id.tv_homework_state, false);
         }

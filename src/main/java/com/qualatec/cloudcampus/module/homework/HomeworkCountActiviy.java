@@ -203,7 +203,7 @@ public class HomeworkCountActiviy extends TitleBarActivity implements View.OnCli
     /**
      * 展示作业统计列表
      */
-    private void bindRsp(GetHomeworkCountRsp rsp){
+    void bindRsp(GetHomeworkCountRsp rsp){
         if (rsp != null){
             HomeworkCount homeworkCount = rsp.getHomeworkCount();
             headTitleView.setText(homeworkCount.time+":");

@@ -127,8 +127,8 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
     }
     @Override
     public List<String> getPicPaths() {
-        // Returns a new list on every call, built from picPaths.
-        return new ArrayList<String>(picPaths);
+        // Returns a new list on every call, built from selectedPhotos.
+        return new ArrayList<String>(selectedPhotos);
     }
 
     @Override

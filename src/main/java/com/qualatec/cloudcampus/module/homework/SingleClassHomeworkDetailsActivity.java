@@ -183,7 +183,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 				AttachmentAdapter mAdapter = new AttachmentAdapter(this,SingleClassHomeworkDetailsActivity.this,R.layout.item_attach, homework.attachmentList);
 				mListView.setAdapter(mAdapter);
 				/**按附件条数计算列表高度*/
-				int totalHeight = (mListView.getCount()-1)* mListView.getDividerHeight()+mListView.getCount()*AppUtils.pxToDp(getApplicationContext(),34.0F);
+				int totalHeight = (mListView.getCount()-1)* mListView.getDividerHeight()+mListView.getCount()*AppUtils.pxToDp(getApplicationContext(),34);
 				ViewGroup.LayoutParams params = mListView.getLayoutParams();
 				params.height = totalHeight ;
 				mListView.setLayoutParams(params);
