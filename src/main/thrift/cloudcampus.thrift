@@ -597,7 +597,7 @@ struct GetMyFeedListReq {
 }
 
 struct GetMyFeedListRsp {
-  1: list<Feed> feedList,
+  1: list<MiniFeed> feedList,
   2: common.CommonPageContext context,
   3: bool hasMore,
   4: i32 feedCount

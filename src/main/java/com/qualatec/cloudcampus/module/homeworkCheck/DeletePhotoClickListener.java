@@ -18,7 +18,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
                 // The same position is removed from both lists so they stay aligned index by
                 // index.
                 mAdapter.activity.mPhotoList.remove(mHolder.getPosition());
-                mAdapter.activity.getSelectedPhotos().remove(mHolder.getPosition());
+                mAdapter.activity.getPhotoPaths().remove(mHolder.getPosition());
                 // put the add-photo placeholder back once there is room for more photos
                 if (mAdapter.activity.mPhotoList.size() < 4 && !mAdapter.activity.mPhotoList.contains("R.drawable.selector_addphoto_camera"))
                         mAdapter.activity.mPhotoList.add("R.drawable.selector_addphoto_camera");

@@ -177,7 +177,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     }
 
     @Override
-    public List<UpdateType> getUpdateTypes() {
+    public List<UpdateType> getRequiredConfigs() {
         return null;
     }
 

@@ -12,6 +12,6 @@ class GetPaperAction implements Action1<GetPaperRsp> {
     @Override
     public void call(GetPaperRsp rsp) {
         activity.paper=rsp.paper;
-        activity.getLinkText();
+        activity.showPaper();
     }
 }
