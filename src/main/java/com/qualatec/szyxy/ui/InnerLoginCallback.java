@@ -18,7 +18,7 @@ class InnerLoginCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginSuccess(boolean needUploadAvatar) {
+    public void onSuccess(boolean needUploadAvatar) {
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
         ToastUtil.showDebug("登录成功,耗时：" + currentTimeMillis + "ms," + AccountManager.getInstance().getLoginInfo());
         AppLogger.debug("login success, cost " + currentTimeMillis + "ms");
@@ -28,7 +28,7 @@ class InnerLoginCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginError(String message, int resultCode) {
+    public void onFailure(String message, int resultCode) {
         this.activity.dismissProgressDialog();
         if (message.equals("")) {
             message = ResourceUtils.getString2(R.string.error_account_permission);

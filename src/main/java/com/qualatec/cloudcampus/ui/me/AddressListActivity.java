@@ -171,7 +171,7 @@ public class AddressListActivity extends TitleBarActivity {
 	 * @param userId
 	 *            用户id
 	 */
-	private void openPersonDetail(String userId) {
+	void openPersonDetail(String userId) {
 
 		IntentLauncher.enterUserProfile(this,userId);
 		ReportEvent.ADDRESS_ITEM_AVATAR.sendEvent();
@@ -185,6 +185,7 @@ public class AddressListActivity extends TitleBarActivity {
 	}
 
 	class AddressListAdapter extends BaseListAdapter<PersonBean> {
+		final AddressListActivity activity = AddressListActivity.this;
 
 		public AddressListAdapter(Context context, List<PersonBean> list,
 				ArrayList<Integer> sectionPositions) {

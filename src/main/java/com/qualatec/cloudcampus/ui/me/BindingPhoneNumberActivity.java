@@ -138,11 +138,11 @@ public class BindingPhoneNumberActivity extends TitleBarActivity {
 		return noticeText;
 	}
 
-	private boolean isPhoneValid(CharSequence pn){
+	boolean isPhoneValid(CharSequence pn){
 		return PhoneUtil.isPhoneNumber(pn);
 	}
 
-	private void setValidCodeEnabled(boolean enabled){
+	void setValidCodeEnabled(boolean enabled){
 		mValidCodeBtn.setEnabled(enabled);
 	}
 

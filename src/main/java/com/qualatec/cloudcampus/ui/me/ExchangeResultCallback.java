@@ -38,7 +38,7 @@ class ExchangeResultCallback implements RequestManager.ResultCallback<ExchangeUs
 			 */
             activity.refreshButtonState();
 
-            activity.tvExchangePrompt.setText(String.format(activity.getString(R.string.exchange_how_much_money), activity.getExchangeMoney()));
+            activity.tvExchangePrompt.setText(String.format(activity.getString(R.string.exchange_how_much_money), activity.calculateExchangeAmount()));
             AppLogger.debug(ExchangeActivity.TAG, "post ExchangePointCardEvent to PointCardActivity");
             de.greenrobot.event.EventBus.getDefault().post(new ExchangePointCardEvent());
         } else {

@@ -242,7 +242,7 @@ public class RegisterActivty extends TitleBarActivity {
                     ToastUtil.showNotice(R.string.format_dialog_txt);
                 }else{
                     TWLoginManager.registerByPhone(new RegisterResultListener(this), phoneNumber, password, nickname, validateNumber);
-                    showLoadingDialog(R.string.register_dialog_txt);
+                    showProgressDialog(R.string.register_dialog_txt);
                 }
 
             } else {

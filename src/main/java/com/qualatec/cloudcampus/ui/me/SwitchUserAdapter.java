@@ -21,6 +21,7 @@ import java.util.Set;
  * 
  */
 class SwitchUserAdapter extends BaseListAdapter2<UserAccountInfo> {
+	static final String TAG = SwitchUserAdapter.class.getSimpleName();
 	/**
 	 * List adapter for switching accounts. Each row is one account, and the row for the logged-in
 	 * account is shown green with a tick.

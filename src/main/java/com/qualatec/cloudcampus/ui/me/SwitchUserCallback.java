@@ -21,7 +21,7 @@ class SwitchUserCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginResult(boolean isSuccess) {
+    public void onSuccess(boolean firstLogin) {
         // The dialog is dismissed only while the activity is alive. The steps after it run either
         // way.
         if (!activity.isFinishing()) {
@@ -34,7 +34,7 @@ class SwitchUserCallback implements LoginCallback {
     }
 
     @Override
-    public void onError(String error, int errorCode) {
+    public void onFailure(String error, int errorCode) {
         activity.dismissProgressDialog();
         DialogUtils.showDialog(activity, null, "切换用户失败");
         // Rebinding resets the colours, so after a failed switch the tick goes back to the account

@@ -382,12 +382,7 @@ public class UserDetailsActivity extends TitleBarActivity {
                     break;
                 }
                 hasPendingAvatar = true;
-                ImageUploadManager.getInstance().uploadAvatar(new ImageUploadManager.AvatarUploadCallback() {
-                    @Override
-                    public void onAvatarUploadFinished(String localImagePath, String netImagePath) {
-                        uploadAvatar(netImagePath);
-                    }
-                }, imagePath);
+                ImageUploadManager.getInstance().uploadAvatar(new UserDetailsUploadCallback(this, imagePath), imagePath);
                 break;
         }
     }
@@ -480,7 +475,7 @@ public class UserDetailsActivity extends TitleBarActivity {
             @Override
             public void onClick(View view, int position) {
                 AccountManager.getInstance().logout();
-                IntentLauncher.gotoLoginActivity(UserDetailsActivity.this, true);
+                IntentLauncher.enterLogin(UserDetailsActivity.this);
                 finish();
             }
         });
@@ -515,7 +510,7 @@ public class UserDetailsActivity extends TitleBarActivity {
     }
 
     final void updateUserInfo(UserModifyType type, final Gender chooseSex, String boldChange) {
-        RequestManager.getInstance().modifyUserInfo(
+        RequestManager.getInstance().sendModifyUserInfo(
                 new ModifyUserInfoCallback(type, boldChange, chooseSex),
                 type.getValue(), 0L, null, null, chooseSex, null, boldChange, "", false, "");
     }
