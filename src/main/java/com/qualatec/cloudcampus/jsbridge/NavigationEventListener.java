@@ -14,13 +14,13 @@ class NavigationEventListener implements NavTextView.OnNavButtonClickListener {
     public void onNavButtonClick(int index) {
         switch (index) {
             case 0:
-                activity.menu();
+                activity.openCamera();
                 break;
             case 1:
-                activity.back();
+                activity.openGallery();
                 break;
             default:
-                activity.closeImp(null);
+                activity.deliverFileUri(null);
                 break;
         }
     }

@@ -464,7 +464,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     IWXAPI wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_PAY_APP_ID);
     PayReq payReq;
 
-    private void openCamera() {
+    void openCamera() {
         // 调用系统相机
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -502,7 +502,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     }
 
 
-    private void openGallery() {
+    void openGallery() {
         try {
             Intent intentGallery = new Intent(Intent.ACTION_GET_CONTENT);
             intentGallery.setType("image/*");
@@ -627,7 +627,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         }
     }
 
-    private void deliverFileUri(Uri uri) {
+    void deliverFileUri(Uri uri) {
         if (fileCallback != null) {
             fileCallback.onReceiveValue(uri);
             fileCallback = null;

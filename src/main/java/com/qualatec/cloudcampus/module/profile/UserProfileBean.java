@@ -45,13 +45,13 @@ public class UserProfileBean {
 
     private static void save(UserProfileBean bean) {
         if (bean != null) {
-            BaseDao<UserProfileBean> dao = new BaseDao<>(UserProfileBean.class);
+            BaseDao<UserProfileBean, Long> dao = new BaseDao<>(UserProfileBean.class);
             dao.createOrUpdate2(bean);
         }
     }
 
     static UserProfileBean findById(long userId) {
-        BaseDao<UserProfileBean> dao = new BaseDao<>(UserProfileBean.class);
+        BaseDao<UserProfileBean, Long> dao = new BaseDao<>(UserProfileBean.class);
         return dao.queryById(userId);
     }
 

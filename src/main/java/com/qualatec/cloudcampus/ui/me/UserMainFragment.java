@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ import rx.Observable;
  */
 public class UserMainFragment extends TitleFragment {
 
-    private static final String TAG = "UserMainFragment";
+    static final String TAG = "UserMainFragment";
     @Bind(R.id.imgView_user_avatar)
     CircleUrlImageView mAvatar;
     @Bind(R.id.tv_user_name)
@@ -75,8 +76,7 @@ public class UserMainFragment extends TitleFragment {
     @Bind(R.id.user_profile_container)
     ViewGroup mUserProfileContainer;
     /**
-     * Read by hasBadgePlugin. The parameter of refreshProfilePlugins shadows this name, so
-     * assignments inside that method do not touch this field.
+     * The plugins shown last, read by hasBadgePlugin; ProfilePluginUpdateAction sets it.
      */
     List<Plugin> plugins = Lists.newArrayList();
 
@@ -239,12 +239,12 @@ public class UserMainFragment extends TitleFragment {
             // any error only after both sources finish. distinct drops an emission equal to an
             // earlier one, so an identical cache and network result is rendered once.
             Observable.mergeDelayError(
-                    Observable.create(new dg(this, cacheKey)),
-                    RequestManager.getInstance().getUserProfilePluginList().doOnNext(new dh(this, cacheKey)))
+                    Observable.create(new ProfilePluginCacheOnSubscribe(this, cacheKey)),
+                    RequestManager.getInstance().getUserProfilePluginList().doOnNext(new ProfilePluginSaveAction(this, cacheKey)))
                     .distinct()
-                    .map(new df(this))
+                    .map(new ProfilePluginListMapper(this))
                     .compose(this.<ArrayList<Plugin>>bindToLifecycle())
-                    .subscribe(new dd(this), new de(this));
+                    .subscribe(new ProfilePluginUpdateAction(this), new ProfilePluginErrorAction(this));
         }
     }
 
@@ -302,7 +302,7 @@ public class UserMainFragment extends TitleFragment {
         if (v_item != null && plugin != null) {
             View group = v_item.findViewById(R.id.user_profile_group);
             if (group != null) {
-                group.setOnClickListener(new di(this, plugin));
+                group.setOnClickListener(new ProfilePluginClickListener(this, plugin));
             }
             ImageView icon = (ImageView) v_item.findViewById(R.id.user_profile_icon);
             if (icon != null) {
@@ -315,7 +315,7 @@ public class UserMainFragment extends TitleFragment {
             // The count badge is set only while attached. findViewById matches the group's own id,
             // so it returns the group itself.
             if (getActivity() != null && group != null) {
-                BadgeHelper.updateBadge(plugin.getCount(), getActivity(), group.findViewById(R.id.user_profile_group), new dj(this, plugin));
+                BadgeHelper.updateBadge(plugin.getCount(), getActivity(), group.findViewById(R.id.user_profile_group), new ProfilePluginBadgeCallback(this, plugin));
             }
             mUserProfileContainer.addView(v_item);
         }
@@ -445,19 +445,25 @@ public class UserMainFragment extends TitleFragment {
     @OnClick(R.id.item_share)
     public void share(View view) {
         ReportEvent.MINE_PAGE_INVITE.sendEvent();
+        buildShareDialog(getActivity()).show(getActivity(), null);
+    }
+
+    /**
+     * The invitation to the app, also shared from the teacher's tab.
+     */
+    static ShareDialogHelper buildShareDialog(Context context) {
         // Each value is read from f_2.e. An empty title, content or target URL falls back to a
         // bundled string or the fixed download URL. The image URL has no fallback.
-        String imgUrl = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_image_url");
-        String title = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_title");
-        String content = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_content");
-        String url = com.umeng.analytics.MobclickAgent.getConfigParams(getActivity(), "share_target_url");
-        ShareDialogHelper.builder()
+        String imgUrl = com.umeng.analytics.MobclickAgent.getConfigParams(context, "share_image_url");
+        String title = com.umeng.analytics.MobclickAgent.getConfigParams(context, "share_title");
+        String content = com.umeng.analytics.MobclickAgent.getConfigParams(context, "share_content");
+        String url = com.umeng.analytics.MobclickAgent.getConfigParams(context, "share_target_url");
+        return ShareDialogHelper.builder()
                 .setImageUrl(imgUrl)
-                .setTitle(StringUtils.isNotEmpty(title) ? title : getString(R.string.share_title))
-                .setContent(StringUtils.isNotEmpty(content) ? content : getString(R.string.share_content))
+                .setTitle(StringUtils.isNotEmpty(title) ? title : context.getString(R.string.share_title))
+                .setContent(StringUtils.isNotEmpty(content) ? content : context.getString(R.string.share_content))
                 .setTargetUrl(StringUtils.isNotEmpty(url) ? url : "http://a.app.qq.com/o/simple.jsp?pkgname=com.qualatec.cloudcampus")
-                .build()
-                .show(getActivity(), new dk(this));
+                .build();
     }
 
     @OnClick(R.id.item_feedback)

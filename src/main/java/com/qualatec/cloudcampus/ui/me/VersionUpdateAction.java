@@ -4,7 +4,7 @@ import com.qualatec.appframework.util.AppUtil;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.manger.ShareUpdateManager;
-import com.qualatec.cloudcampus.net.NetConfig;
+import com.qualatec.cloudcampus.net.NetConfig2;
 
 import rx.functions.Action1;
 
@@ -30,12 +30,12 @@ class VersionUpdateAction implements Action1<ShareUpdateManager.UpdateResult> {
         // shown, with server info appended on internal devices.
         if (updateResult != null) {
             activity.versionBadge.show();
-            activity.mVersionName.setText("当前有可更新的版本：V" + updateResult.versionName);
+            activity.mVersionName.setText("当前有可更新的版本：V" + updateResult.updateTitle);
         } else {
             activity.versionBadge.hide();
             String version = AppUtil.getVersionName(MainApplication.getApplication());
             if (DeviceUtil.isInternalDevice()) {
-                activity.mVersionName.setText("当前为最新版本：V" + version + "," + NetConfig.getServerInfo());
+                activity.mVersionName.setText("当前为最新版本：V" + version + "," + NetConfig2.getServerInfo());
             } else {
                 activity.mVersionName.setText("当前为最新版本：V" + version);
             }

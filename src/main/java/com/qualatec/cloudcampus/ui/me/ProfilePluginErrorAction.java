@@ -1,0 +1,21 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import com.qualatec.appframework.log.AppLogger;
+
+import rx.functions.Action1;
+
+/**
+ * Logs a failed profile plugin load; the tab keeps what it shows.
+ */
+class ProfilePluginErrorAction implements Action1<Throwable> {
+    final UserMainFragment fragment;
+
+    ProfilePluginErrorAction(UserMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        AppLogger.error(UserMainFragment.TAG, "get profile plugins error:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import com.qualatec.thrift.plugin.Plugin;
+
+import java.util.ArrayList;
+
+import rx.functions.Action1;
+
+/**
+ * Shows each loaded profile plugin list (cached, then from the server) in the profile tab.
+ */
+class ProfilePluginUpdateAction implements Action1<ArrayList<Plugin>> {
+    final UserMainFragment fragment;
+
+    ProfilePluginUpdateAction(UserMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(ArrayList<Plugin> plugins) {
+        fragment.plugins = plugins;
+        fragment.refreshProfilePlugins(plugins);
+    }
+}
