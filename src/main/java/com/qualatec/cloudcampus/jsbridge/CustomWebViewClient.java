@@ -75,7 +75,8 @@ public class CustomWebViewClient extends WebViewClient {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    public void onReceivedError(WebView view, int errorCode, String description,
+            String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (callback != null) {
             callback.onReceivedError(view, errorCode, description, failingUrl);

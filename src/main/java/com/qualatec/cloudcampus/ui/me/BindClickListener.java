@@ -11,7 +11,8 @@ class BindClickListener extends DebouncingOnClickListener {
     final BindingPhoneNumberActivity$$ViewBinder binder;
     final BindingPhoneNumberActivity activity;
 
-    BindClickListener(BindingPhoneNumberActivity$$ViewBinder binder, BindingPhoneNumberActivity activity) {
+    BindClickListener(BindingPhoneNumberActivity$$ViewBinder binder,
+            BindingPhoneNumberActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

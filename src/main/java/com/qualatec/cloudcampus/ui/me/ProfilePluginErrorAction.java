@@ -16,6 +16,7 @@ class ProfilePluginErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        AppLogger.error(UserMainFragment.TAG, "get profile plugins error:" + throwable.getMessage());
+        AppLogger.error(UserMainFragment.TAG,
+                "get profile plugins error:" + throwable.getMessage());
     }
 }

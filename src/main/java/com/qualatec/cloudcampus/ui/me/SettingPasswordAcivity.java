@@ -55,7 +55,8 @@ public class SettingPasswordAcivity extends TitleBarActivity {
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         mOldPwdView.setInputType(inputType);
         mNewPwdView.setInputType(inputType);
-        mSeePwdView.setImageResource(passwordVisible ? R.drawable.login_eye_press : R.drawable.login_eye_nor);
+        mSeePwdView.setImageResource(
+                passwordVisible ? R.drawable.login_eye_press : R.drawable.login_eye_nor);
     }
 
     @OnClick(R.id.btn_sure_pwd)

@@ -66,7 +66,8 @@ public class TripUserFragment extends TitleFragment {
     }
 
     void refreshCacheSize() {
-        mCacheSize.setText(CommonSetActivity.formatCacheSize(getActivity(), CommonSetActivity.diskCacheSize()));
+        mCacheSize.setText(CommonSetActivity.formatCacheSize(getActivity(),
+                CommonSetActivity.diskCacheSize()));
     }
 
     @OnClick(R.id.trip_user_info)
@@ -84,7 +85,8 @@ public class TripUserFragment extends TitleFragment {
     @OnClick(R.id.trip_user_share)
     public void share(View view) {
         ReportEvent.MINE_PAGE_INVITE.sendEvent();
-        UserMainFragment.buildShareDialog(getActivity()).show(getActivity(), new TripUserItemClickListener(this));
+        UserMainFragment.buildShareDialog(getActivity())
+                .show(getActivity(), new TripUserItemClickListener(this));
     }
 
     @OnClick(R.id.trip_user_feedback)

@@ -1,7 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -10,20 +9,12 @@ import com.qualatec.appframework.util.StringUtils;
 /**
  * Enables the bind button of the phone binding only while an SMS code is typed in.
  */
-class ValidCodeWatcher implements TextWatcher {
+class ValidCodeWatcher extends AfterTextWatcher {
     final BindingPhoneNumberActivity activity;
 
     ValidCodeWatcher(BindingPhoneNumberActivity activity) {
         this.activity = activity;
         Class<Hack> hackClass = Hack.class;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -36,7 +36,8 @@ public class PushHandler {
         return Optional.of(new PushHandler());
     }
 
-    public void handle(Context context, String title, String content, boolean showNotice, Count count) {
+    public void handle(Context context, String title, String content, boolean showNotice,
+            Count count) {
         CountBean.updateCount(count);
         EventBus.getDefault().post(new ClearCountEvent(count.getKey()));
         if (showNotice) {
@@ -60,7 +61,8 @@ public class PushHandler {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .build();
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(notifyId, notification);
     }
 }
