@@ -53,7 +53,7 @@ public class BehaviorClassInfoActivity extends ClassInfoBaseActivity<BehaviorCou
         	holder.setText(R.id.use_count,  item.behaviorCount);
         }
         
-        holder.getItemView().findViewById(R.id.icon_right_arrow).setVisibility(View.GONE);
+        holder.getConvertView().findViewById(R.id.icon_right_arrow).setVisibility(View.GONE);
     }
 
 	@Override

@@ -358,7 +358,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 		}
 
 		@Override
-		protected void bindItem(ViewHolder viewHolder, PerformanceInfo performance) {
+		protected void convert(ViewHolder viewHolder, PerformanceInfo performance) {
 			// A non-zero view type is a section header row showing the letter; type 0 is a student
 			// row.
 			if (getItemViewType(viewHolder.getPosition()) != 0) {

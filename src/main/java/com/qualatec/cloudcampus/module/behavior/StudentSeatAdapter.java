@@ -25,11 +25,11 @@ class StudentSeatAdapter extends BaseListAdapter2<PerformanceInfo> {
      * another row's tick.
      */
     @Override
-    protected void bindItem(ViewHolder holder, PerformanceInfo item) {
+    protected void convert(ViewHolder holder, PerformanceInfo item) {
         holder.setText(R.id.student_name, item.title);
         String number = item.summary;
         holder.setText(R.id.student_number, number);
-        CheckBox select = (CheckBox) holder.findView(R.id.chk_choose_name);
+        CheckBox select = (CheckBox) holder.getView(R.id.chk_choose_name);
         if (activity.selectedPositions.contains(Integer.valueOf(holder.getPosition()))) {
             select.setChecked(true);
         } else {
@@ -38,10 +38,10 @@ class StudentSeatAdapter extends BaseListAdapter2<PerformanceInfo> {
 
         // A new listener on each bind ties the click to this row's holder and checkbox.
         holder.setOnClickListener(R.id.ll_item_choose_name, new StudentCheckClickListener(this, select, holder));
-        UrlImageView flower = (UrlImageView) holder.findView(R.id.imgView_behavior_register_flower);
-        UrlImageView sad = (UrlImageView) holder.findView(R.id.imgView_behavior_register_sad);
-        TextView summaryPositive = (TextView) holder.findView(R.id.tv_behavior_register_flower);
-        TextView summaryNegative = (TextView) holder.findView(R.id.tv_behavior_register_sad);
+        UrlImageView flower = (UrlImageView) holder.getView(R.id.imgView_behavior_register_flower);
+        UrlImageView sad = (UrlImageView) holder.getView(R.id.imgView_behavior_register_sad);
+        TextView summaryPositive = (TextView) holder.getView(R.id.tv_behavior_register_flower);
+        TextView summaryNegative = (TextView) holder.getView(R.id.tv_behavior_register_sad);
         // Order matters: index 0 is the flower and index 1 the sad slot in bindOperationCounts.
         TextView[] views = {summaryPositive, summaryNegative};
         UrlImageView[] btn = {flower, sad};

@@ -18,7 +18,7 @@ class TeacherCountAdapter extends BaseListAdapter2<BehaviorCountTeacherItem> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, BehaviorCountTeacherItem item) {
+    protected void convert(ViewHolder holder, BehaviorCountTeacherItem item) {
         holder.setText(R.id.teacher_name, ((BehaviorCountTeacherItem) item).getTeacherName());
         // teacher_use_day takes one format argument, filled with the homework count.
         String count = this.activity.getResources().getString(R.string.teacher_use_day, item.getHomeworkCount());

@@ -119,7 +119,7 @@ public class GardenerRankListActivity extends TitleBarActivity {
 
         List<RankItem> rankItems = toRankItems(tuples);
         if (StringUtils.isNotEmpty(rankItems)) {
-            adapter.replaceData(rankItems);
+            adapter.setData(rankItems);
         } else {
             mListView.setVisibility(View.GONE);
         }

@@ -6,7 +6,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.notice.NotFinishedFeedActivity;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.CommonAdapter;
+import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
 import com.qualatec.thrift.cloudcampus.Homework;
 
 /**
@@ -24,7 +24,7 @@ public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
     }
 
     @Override
-    protected CommonAdapter createAdapter() {
+    protected BaseListAdapter2 createAdapter() {
         return new HomeUnCheckedAdapter(this, this, R.layout.item_homework, dataList);
     }
 

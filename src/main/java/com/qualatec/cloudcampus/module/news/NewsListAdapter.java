@@ -20,7 +20,7 @@ class NewsListAdapter extends BaseListAdapter2 {
     }
 
     @Override
-    protected void bindView(ViewHolder holder, Object item) {
+    protected void convert(ViewHolder holder, Object item) {
 		activity.bindItem(holder, item);
     }
 

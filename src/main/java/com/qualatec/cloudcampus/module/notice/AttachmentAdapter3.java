@@ -23,7 +23,7 @@ class AttachmentAdapter3 extends BaseListAdapter2<Attachment> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    protected void bindItem(ViewHolder holder, Attachment entity) {
+    protected void convert(ViewHolder holder, Attachment entity) {
         holder.setText(R.id.tv_item_attach, entity.getName());
         // A new listener on every bind captures this row's attachment, so a recycled row opens the
         // right one.

@@ -46,7 +46,7 @@ class NoticeItemAdapter extends BaseListAdapter2<NoticeBean> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    protected void bindItem(ViewHolder holder, NoticeBean entity) {
+    protected void convert(ViewHolder holder, NoticeBean entity) {
         ExpandableTextView expandTextView = (ExpandableTextView) holder.getView(R.id.expand_text_view);
         TextView linkTextView = (TextView) holder.getView(R.id.expandable_text);
         TextView tvNoticeInformation = (TextView) holder.getView(R.id.tv_notice_information);

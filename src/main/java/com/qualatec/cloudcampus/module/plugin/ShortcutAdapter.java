@@ -25,7 +25,7 @@ class ShortcutAdapter extends BaseListAdapter2<MainPluginFragment.ShortcutItem> 
     }
 
     @Override
-    protected void bindView(ViewHolder helper, MainPluginFragment.ShortcutItem item) {
+    protected void convert(ViewHolder helper, MainPluginFragment.ShortcutItem item) {
         // Each cell takes the grid's current height. This is 0 if the grid has not been laid out
         // yet.
         helper.getView().getLayoutParams().height = fragment.shortcutGrid.getHeight();
@@ -36,7 +36,7 @@ class ShortcutAdapter extends BaseListAdapter2<MainPluginFragment.ShortcutItem> 
         if (Build.VERSION.SDK_INT > 11) {
             // Starts 100dp above and drops to 0. Duration grows with position: position 0 takes
             // 200 ms, position 2 takes 600 ms.
-            ObjectAnimator anim = ObjectAnimator.ofFloat(helper.getView(),
+            ObjectAnimator anim = ObjectAnimator.ofFloat(helper.getConvertView(),
                     "translationY",
                     -ScreenUtil.dipToPx(100.f), 0).setDuration((helper.getPosition() + 1) * 200);
             anim.setInterpolator(new OvershootInterpolator());

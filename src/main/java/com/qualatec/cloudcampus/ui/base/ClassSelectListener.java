@@ -29,8 +29,8 @@ class ClassSelectListener implements PopupHelper.OnAdapterItemListener<TempClass
         // The row at activity.currentIndex gets the selected background. Every other row is set to
         // the normal one explicitly.
         if (holder.getPosition() == activity.currentIndex)
-            holder.getView().setBackgroundColor(activity.getResources().getColor(R.color.pop_selected_color));
+            holder.getConvertView().setBackgroundColor(activity.getResources().getColor(R.color.pop_selected_color));
         else
-            holder.getView().setBackgroundColor(activity.getResources().getColor(R.color.pop_item_nor));
+            holder.getConvertView().setBackgroundColor(activity.getResources().getColor(R.color.pop_item_nor));
     }
 }

@@ -28,7 +28,7 @@ class FeedbackAdapter extends BaseListAdapter2 {
 
     protected void bindFeedbackItem(ViewHolder viewHolder, final BaseFeedbackActivity.FeedbackItem feedbackItem) {
         // The row view itself must be a TextView.
-        TextView currentTV = (TextView) viewHolder.getView();
+        TextView currentTV = (TextView) viewHolder.getConvertView();
         currentTV.setText(feedbackItem.label);
         // Both branches set a color, so a row never keeps the previous item's color.
         if (feedbackItem.selected) {

@@ -235,7 +235,7 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
         }
 
         @Override
-        protected void bindItem(final ViewHolder holder, Object item) {
+        protected void convert(final ViewHolder holder, Object item) {
             ImageView photo = (ImageView) holder.getView(R.id.imgView_publish_photo);
             ImageButton delete = (ImageButton) holder.getView(R.id.imgBtn_delete);
 

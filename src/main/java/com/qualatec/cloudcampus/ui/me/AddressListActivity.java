@@ -151,7 +151,7 @@ public class AddressListActivity extends TitleBarActivity {
 		// 索引栏。
 		indexBar = (IndexBarView) inflater.inflate(R.layout.indexbar_view,
 				mPinnedList, false);
-		indexBar.setup(mPinnedList, displayNames, sectionPositions);
+		indexBar.setData(mPinnedList, displayNames, sectionPositions);
 		mPinnedList.setIndexBarView(indexBar);
 
 		// 显示首字母指示的textview
@@ -205,12 +205,12 @@ public class AddressListActivity extends TitleBarActivity {
 		protected int getSectionPosition(int pos) {
 
 			String section = "";
-			if (StringUtils.isNotEmpty(this.items.get(pos).name)) {
-				section = this.items.get(pos).pinYinName.substring(0, 1)
+			if (StringUtils.isNotEmpty(this.dataList.get(pos).name)) {
+				section = this.dataList.get(pos).pinYinName.substring(0, 1)
 						.toUpperCase(Locale.US);
-				for (PersonBean p : items) {
+				for (PersonBean p : dataList) {
 					if (p.name.equals(section)) {
-						return this.items.indexOf(p);
+						return this.dataList.indexOf(p);
 					}
 				}
 			}
@@ -218,13 +218,13 @@ public class AddressListActivity extends TitleBarActivity {
 		}
 
 		@Override
-		public void bindPreviewView(View v, int pos) {
+		public void bindPinnedHeader(View v, int pos) {
 			PersonBean p = (PersonBean) getItem(getSectionPosition(pos));
 			((TextView) v).setText(p.name);
 		}
 
 		@Override
-		protected void bindItem(ViewHolder holder, PersonBean item) {
+		protected void convert(ViewHolder holder, PersonBean item) {
 			// View type 0 is a person row; any other type is a section header showing only its
 			// letter.
 			int itemViewType = getItemViewType(holder.getPosition());

@@ -40,7 +40,7 @@ class SwitchUserAdapter extends BaseListAdapter2<UserAccountInfo> {
 	}
 
     @Override
-	protected void bindView(ViewHolder holder, final UserAccountInfo user) {
+	protected void convert(ViewHolder holder, final UserAccountInfo user) {
 		TextView  tv_choose_class = (TextView) holder.getView(R.id.tv_choose_class);
         // The label is nickname, then the tag if it is not empty, then the school in full-width
         // brackets. For example, nickname "N", tag "T" and school "S" give "NT（S）".

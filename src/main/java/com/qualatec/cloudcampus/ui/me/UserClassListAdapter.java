@@ -28,7 +28,7 @@ class UserClassListAdapter extends BaseListAdapter2<String> {
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, String name) {
+	protected void convert(ViewHolder holder, String name) {
 		TextView textView = (TextView) holder.getView(R.id.item_class_tv);
 		textView.setText(name);
 	}

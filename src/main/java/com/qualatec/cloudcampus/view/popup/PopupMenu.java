@@ -66,7 +66,7 @@ public class PopupMenu extends RelativeLayout {
 
     public void setItems(List<String> items, int defaultSelection) {
         this.selectedPosition = defaultSelection;
-        adapter.replaceAll(items);
+        adapter.setData(items);
         // Measures one row with unspecified specs to size the menu. This assumes all rows share
         // that height and that items is not empty.
         View temp = adapter.getView(0, null, listView);

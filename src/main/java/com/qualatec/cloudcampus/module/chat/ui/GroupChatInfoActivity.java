@@ -160,7 +160,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         }
 
         @Override
-        protected void bindItem(ViewHolder holder, PersonBean item) {
+        protected void convert(ViewHolder holder, PersonBean item) {
             CircleUrlImageView avatar = (CircleUrlImageView)holder.getView(R.id.user_image_avatar);
             TextView title = (TextView)holder.getView(R.id.user_name);
             avatar.setUrl(item.avatarUrl);

@@ -298,7 +298,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 }
 
                 //加入fake feeds
-                feedAdapter.replaceAll(newFeeds);
+                feedAdapter.setData(newFeeds);
                 if (fakeFeeds.size() > 0) {
                     // Local drafts are always placed above the server feeds.
                     feedAdapter.addAll(0, fakeFeeds);
@@ -314,7 +314,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
         } else {
             AppLogger.debug(TAG, "show cached feeds and fake feeds");
             //没有新数据时，用缓存的值和fake的值重置为当前内容
-            feedAdapter.replaceAll(cachedFeeds);
+            feedAdapter.setData(cachedFeeds);
             feedAdapter.addAll(0, fakeFeeds);
         }
     }

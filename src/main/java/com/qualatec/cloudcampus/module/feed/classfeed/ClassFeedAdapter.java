@@ -42,7 +42,6 @@ import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
 import com.qualatec.cloudcampus.view.LinkMovementHelper;
 import com.qualatec.cloudcampus.view.RichTextView;
 import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
-import com.qualatec.cloudcampus.view.adapter.CommonViewHolder;
 import com.qualatec.thrift.cloudcampus.Comment;
 import com.qualatec.thrift.cloudcampus.Feed;
 import com.qualatec.thrift.cloudcampus.LinkText;
@@ -97,7 +96,7 @@ public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
     }
 
     @Override
-    protected void bindView(CommonViewHolder viewHolder, FeedBean bean) {
+    protected void convert(com.qualatec.cloudcampus.view.adapter.ViewHolder viewHolder, FeedBean bean) {
         if (null == bean) {
             return;
         }

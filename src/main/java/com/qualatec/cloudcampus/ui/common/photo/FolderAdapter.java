@@ -22,7 +22,7 @@ class FolderAdapter extends BaseListAdapter2<PhotoSelectedGridActivity.PhotoFold
         }
 
         @Override
-        protected void bindItem(ViewHolder holder, PhotoSelectedGridActivity.PhotoFolder item) {
+        protected void convert(ViewHolder holder, PhotoSelectedGridActivity.PhotoFolder item) {
             // FolderItemClickListener reads this tag as an Integer. The convert view carries the
             // same tag.
             holder.getView(R.id.rl_pop_album_item).setTag(R.id.folder_index, holder.getPosition());
