@@ -22,7 +22,7 @@ class LoadMoreCallback
 			controller.loadedCount = controller.totalCount;
 			controller.dataSource.appendData(data);
 			controller.adapter.notifyDataSetChanged();
-			controller.listView.loadMoreFinished();
+			controller.listView.stopLoadMore();
 			controller.setLoadEnabled(hasMore);
 			// Cleared on both paths so another load can start.
 			controller.loading = false;
@@ -31,7 +31,7 @@ class LoadMoreCallback
 		@Override
 		public void onFailure()
 		{
-			controller.listView.loadMoreFinished();
+			controller.listView.stopLoadMore();
 			controller.loading = false;
 		}
 	}

@@ -24,7 +24,7 @@ class RefreshCallback
 			controller.totalCount = controller.items.size();
 			controller.dataSource.replaceData(data);
 			controller.adapter.notifyDataSetChanged();
-			controller.listView.refreshSucceeded();
+			controller.listView.stopRefresh();
 			controller.setLoadEnabled(hasMore);
 		}
 
@@ -32,6 +32,6 @@ class RefreshCallback
 		public void onFailure()
 		{
 			// Items stay unchanged on failure.
-			controller.listView.refreshFailed();
+			controller.listView.stopRefresh();
 		}
 	}

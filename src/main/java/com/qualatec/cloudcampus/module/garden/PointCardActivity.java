@@ -77,7 +77,7 @@ public class PointCardActivity extends TitleBarActivity implements PagingControl
         pager = new PagingController<>(this, mXListView, adapter, creditList);
 
         mXListView.setAdapter(adapter);
-        mXListView.refresh();
+        mXListView.startRefresh();
     }
 
     public void initHeaderView(){
@@ -139,7 +139,7 @@ public class PointCardActivity extends TitleBarActivity implements PagingControl
         AppLogger.debug(TAG, "receive event and go to check if refresh");
         // Any non-null exchange event reloads the list.
         if (null != data) {
-            mXListView.refresh();
+            mXListView.startRefresh();
         }
     }
 

@@ -44,7 +44,7 @@ class HomeUnCheckedCallback implements RequestManager.ResultCallback<GetHomework
         // are stopped here.
         activity.subscribe();
         ToastUtil.showToast(error);
-        activity.mListView.stopRefreshing();  // 结束刷新
+        activity.mListView.stopRefresh();  // 结束刷新
         activity.mListView.stopLoadMore();   // 结束上拉
     }
 }

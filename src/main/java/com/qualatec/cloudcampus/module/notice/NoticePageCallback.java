@@ -7,7 +7,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.paging.PageLoader;
+import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.thrift.cloudcampus.GetSchoolNoticeByPageRsp;
 import com.qualatec.thrift.cloudcampus.SchoolNoticeFeed;
 
@@ -19,10 +19,10 @@ import java.util.List;
  */
 class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNoticeByPageRsp> {
     final SchoolNoticeUnCheckedActivity activity;
-    final PageLoader.PageCallback callback;
+    final PagingController.PageCallback callback;
     final boolean refresh;
 
-    NoticePageCallback(SchoolNoticeUnCheckedActivity activity, PageLoader.PageCallback callback, boolean refresh) {
+    NoticePageCallback(SchoolNoticeUnCheckedActivity activity, PagingController.PageCallback callback, boolean refresh) {
         this.activity = activity;
         this.callback = callback;
         this.refresh = refresh;
@@ -63,9 +63,7 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
         AppLogger.debug(NotFinishedFeedActivity.TAG21, "on Response failure" + errorCode);
         activity.getLinkText();
         ToastUtil.show(error);
-        // Starting and then at once finishing load-more resets the list's load-more state after a
-        // failed request.
-        activity.mListView.loadMoreStart();
-        activity.mListView.loadMoreDone();
+        // Ends the list's load-more state after a failed request.
+        activity.mListView.stopLoadMore();
     }
 }

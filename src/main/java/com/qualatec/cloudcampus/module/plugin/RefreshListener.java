@@ -5,7 +5,7 @@ import com.qualatec.cloudcampus.view.listview.XListView;
 /**
  * Pull-to-refresh handler. Loading more is not supported and does nothing.
  */
-class RefreshListener implements XListView.OnRefreshListener {
+class RefreshListener implements XListView.RefreshListener {
     final MainPluginFragment fragment;
 
     RefreshListener(MainPluginFragment mainPluginFragment) {

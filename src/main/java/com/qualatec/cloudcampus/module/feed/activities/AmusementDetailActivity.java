@@ -469,7 +469,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 loadData();
                 loadFeeds(true, true);
             } else {
-                mListView.autoRefresh();
+                mListView.startRefresh();
             }
 
             mListView.setSelection(0);

@@ -83,7 +83,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     public void onEventMainThread(AmusementFeedEvent event) {
         AppLogger.debug(TAG13, "get postfeed result:" + event);
         if(event != null){
-            detailXList.autoRefresh();
+            detailXList.startRefresh();
         }
     }
 

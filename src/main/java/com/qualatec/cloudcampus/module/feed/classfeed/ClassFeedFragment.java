@@ -133,7 +133,7 @@ public class ClassFeedFragment extends TitleFragment implements PagingController
         // The network is pulled on open only when the local store holds no feeds. Otherwise the
         // cached rows are shown.
         if (this.getTotalCount() == 0) {
-            listview.autoRefresh();
+            listview.startRefresh();
         }
 
         subscribeData();

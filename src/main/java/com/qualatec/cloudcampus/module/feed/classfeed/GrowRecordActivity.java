@@ -136,7 +136,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
      */
     public void onEventMainThread(AmusementFeedEvent event) {
         if (event != null) {
-            mListView.refresh();
+            mListView.startRefresh();
         }
     }
 
@@ -203,7 +203,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
         // Reloads only when the request with code 100 comes back with result code 10. Any other
         // result leaves the list as it is.
         if (REQUEST_CODE == requestCode && 10 == resultCode) {
-            mListView.refresh();
+            mListView.startRefresh();
         }
     }
 

@@ -9,6 +9,6 @@ class RefreshListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mXListView.refresh();
+        activity.mXListView.startRefresh();
     }
 }
