@@ -139,10 +139,10 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         // Called for its side effect of filling the three icon URLs, so it must run before the
         // header icons below are bound.
         loadValueConfig(classId);
-        ((UrlImageView) headView.findViewById(R.id.behavior_good)).setImageUrl(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
+        ((UrlImageView) headView.findViewById(R.id.behavior_good)).loadImage(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
         ((UrlImageView) headView.findViewById(R.id.behavior_normal))
-                .setImageUrl(normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
-        ((UrlImageView) headView.findViewById(R.id.behavior_bad)).setImageUrl(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable
+                .loadImage(normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
+        ((UrlImageView) headView.findViewById(R.id.behavior_bad)).loadImage(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable
                 .sad);
 
         if (config != null) {
@@ -542,8 +542,8 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
 
             // Icons are rebound on every call because recycled rows may carry another row's
             // images.
-            groupHolder.smileIcon.setImageUrl(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
-            groupHolder.sadIcon.setImageUrl(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
+            groupHolder.smileIcon.loadImage(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
+            groupHolder.sadIcon.loadImage(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
 
             return convertView;
         }

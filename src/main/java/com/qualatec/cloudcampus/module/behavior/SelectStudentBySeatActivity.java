@@ -128,8 +128,8 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
             PerformanceReportValue value1 = reportConfig.subjectList.get(0).supportValues.get(0);
             PerformanceReportValue value2 = reportConfig.subjectList.get(0).supportValues.get(1);
 
-            btn_flower.setImageUrl(value1.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.smaile_white);
-            btn_anger.setImageUrl(value2.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.anger_white);
+            btn_flower.loadImage(value1.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.smaile_white);
+            btn_anger.loadImage(value2.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.anger_white);
             // operate() reads the tag back with a byte cast, so the tag has to be a boxed Byte.
             btn_flower.setTag(value1.type);
             btn_anger.setTag(value2.type);
@@ -138,7 +138,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
             btn_anger.setOnClickListener(this);
 
             if (reportConfig.defaultOperationType != null)
-                topTipImage.setImageUrl(reportConfig.defaultOperationType.iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
+                topTipImage.loadImage(reportConfig.defaultOperationType.iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
         }
         // Nothing is selected yet, so this shows the prompt and hides the panel.
         updateOperatePanel();
@@ -156,10 +156,10 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
                 switch (i) {
                     case 0:
                         // Looked up by type. A type missing from supportValues gives null here.
-                        btn_images[i].setImageUrl(supportValues.get(bc.subjectId).iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
+                        btn_images[i].loadImage(supportValues.get(bc.subjectId).iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
                         break;
                     case 1:
-                        btn_images[i].setImageUrl(supportValues.get(bc.subjectId).iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
+                        btn_images[i].loadImage(supportValues.get(bc.subjectId).iconPresentationURL, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
                         break;
                 }
                 btn_images[i].setVisibility(View.VISIBLE);

@@ -1,9 +1,10 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.cloudcampus.module.report.ReportEvent;
-import com.qualatec.cloudcampus.view.ViewPagerIndicatorListener;
+import android.support.v4.view.ViewPager;
 
-class NewsCommentTabListener implements ViewPagerIndicatorListener.OnPageChangeListener {
+import com.qualatec.cloudcampus.module.report.ReportEvent;
+
+class NewsCommentTabListener implements ViewPager.OnPageChangeListener {
     private final NewsCommentListActivity activity;
 
     NewsCommentTabListener(final NewsCommentListActivity activity) {

@@ -1,9 +1,10 @@
 package com.qualatec.cloudcampus.module.notice;
 
-import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.cloudcampus.view.pager.PageChangeListener;
+import android.support.v4.view.ViewPager;
 
-class NoticePageChangeListener implements PageChangeListener {
+import com.qualatec.appframework.util.StringUtils;
+
+class NoticePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final NoticeActivity activity;
 

@@ -1,12 +1,12 @@
 package com.qualatec.cloudcampus.ui.address;
 
-import com.qualatec.cloudcampus.view.ViewPagerIndicatorListener;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the activity's currentPage and the highlighted tab in step with the page the user swiped
  * to.
  */
-class AddressPageChangeListener implements ViewPagerIndicatorListener.OnPageChangeListener {
+class AddressPageChangeListener implements ViewPager.OnPageChangeListener {
     final AddressHomeActivity activity;
 
     AddressPageChangeListener(AddressHomeActivity activity) {

@@ -166,7 +166,7 @@ public abstract class TitleBarActivity extends BaseActivity {
         if(badgeView==null){
             badgeView = new BadgeView(this, rightButton);
             // 显示的位置为整个屏幕的位置
-            badgeView.setBadgePosition(location[0] + rightButton.getWidth() + 20, ScreenUtil.dipToPx(10f));
+            badgeView.setBadgeMargin(location[0] + rightButton.getWidth() + 20, ScreenUtil.dipToPx(10f));
             rightButton.setTag(badgeView);
         }
         if(isVisible){
