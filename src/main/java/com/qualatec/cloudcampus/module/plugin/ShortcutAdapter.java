@@ -28,7 +28,7 @@ class ShortcutAdapter extends BaseListAdapter2<MainPluginFragment.ShortcutItem> 
     protected void convert(ViewHolder helper, MainPluginFragment.ShortcutItem item) {
         // Each cell takes the grid's current height. This is 0 if the grid has not been laid out
         // yet.
-        helper.getView().getLayoutParams().height = fragment.shortcutGrid.getHeight();
+        helper.getConvertView().getLayoutParams().height = fragment.shortcutGrid.getHeight();
         helper.setText(R.id.tv_shortcut_placeholder1, fragment.getResources().getString(item.title));
         helper.setImageResource(R.id.imgView_shortcut_placeholder1, item.iconRes);
 

@@ -15,7 +15,7 @@ import java.util.List;
  * and calls notifyDataSetChanged sees its change; the editing methods here change the same list.
  */
 public abstract class BaseListAdapter2<T> extends BaseAdapter {
-    protected final Context context;
+    public final Context context;
     protected final int layoutId;
     protected final List<T> dataList;
 

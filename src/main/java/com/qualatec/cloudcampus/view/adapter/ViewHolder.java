@@ -96,6 +96,12 @@ public class ViewHolder {
         return this;
     }
 
+    public ViewHolder setImageResource(int viewId, int drawableRes) {
+        ImageView view = getView(viewId);
+        view.setImageResource(drawableRes);
+        return this;
+    }
+
     /**
      * Loads an image into the ImageView through the image loader. A plain file path is read as a
      * local file; a URL is loaded as it is.

@@ -219,7 +219,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
     }
 
     @Override
-    public void onSendText(String text) {
+    public void onInputSend(String text) {
         sendTextMessage(text);
     }
 

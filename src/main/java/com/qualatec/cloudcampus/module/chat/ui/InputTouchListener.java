@@ -17,7 +17,7 @@ class InputTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         activity.inputBar.hideKeyboard();
-        activity.inputBar.hideInputPanel();
+        activity.inputBar.hidePanel();
         // Returns false so the list still handles the scroll or click.
         return false;
     }

@@ -467,7 +467,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		public PhotoGridAdapter(Context context, int mLayoutId, List<String> mDataLs) {super(context, mLayoutId, mDataLs);}
 
 		@Override
-		protected void bindItemView(ViewHolder holder, final String value) {
+		protected void convert(ViewHolder holder, final String value) {
 			
 			int position = holder.getPosition();
 			View itemView = holder.getConvertView();

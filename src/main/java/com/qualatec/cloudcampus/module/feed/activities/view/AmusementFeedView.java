@@ -255,7 +255,7 @@ public class AmusementFeedView extends LinearLayout {
         timeView.setText(time);
         tvSchool.setText(feedSchool);
         if (!StringUtils.isEmpty(content)) {
-            expandableText.a(content, expandedStates, position);
+            expandableText.setText(content, expandedStates, position);
             contentView.setGravity(Gravity.CENTER_VERTICAL);
             expandableText.setVisibility(VISIBLE);
             // TODO 是否应该在这里加这个回调
