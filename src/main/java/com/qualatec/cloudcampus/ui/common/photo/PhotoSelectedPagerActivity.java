@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.BaseActivity;
-import com.qualatec.cloudcampus.view.gallery.adapter.GalleryPagerAdapter;
+import com.qualatec.cloudcampus.view.gallery.adapter.FilePagerAdapter;
 import com.qualatec.cloudcampus.view.gallery.touchview.GalleryViewPager;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class PhotoSelectedPagerActivity extends BaseActivity implements ViewPage
         selectedImages = getIntent().getStringArrayListExtra(EXTRA_SELECTED_IMAGES);
         selectedPicCount = getIntent().getIntExtra(EXTRA_SELECTED_PIC_COUNT,0);
 
-        mViewPager.setAdapter(new GalleryPagerAdapter(this, pageImages));
+        mViewPager.setAdapter(new FilePagerAdapter(this, pageImages));
         mViewPager.setOnPageChangeListener(this);
         // The checkbox is set directly because the page-selected callback cannot be relied on for
         // the starting page.
