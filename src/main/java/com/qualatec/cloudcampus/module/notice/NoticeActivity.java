@@ -117,7 +117,7 @@ public class NoticeActivity extends TitleBarActivity {
         super.initViews();
         mViewPager.setAdapter(new NoticePagerAdapter());
         mPagerTab.setViewPager(mViewPager);
-        mPagerTab.selectTab(currentPage);
+        mPagerTab.setCurrentTab(currentPage);
         mPagerTab.setOnPageChangeListener(new NoticePageChangeListener(this));
     }
 

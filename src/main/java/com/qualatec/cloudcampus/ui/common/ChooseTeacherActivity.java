@@ -80,7 +80,7 @@ public class ChooseTeacherActivity extends TitleBarActivity {
         pagerAdapter = new ChooseTeacherPagerAdapter();
         mPager.setAdapter(pagerAdapter);
         mPagerTab.setViewPager(mPager);
-        mPagerTab.selectTab(0);
+        mPagerTab.setCurrentTab(0);
     }
 
     @Override
