@@ -176,7 +176,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		selectedCount = activityIntent.getIntExtra(EXTRA_SELECTED_PIC_COUNT,0);
 		clipPic = activityIntent.getBooleanExtra(EXTRA_CLIP_PIC, false);
 		cropPic = activityIntent.getBooleanExtra(EXTRA_CROP_PIC, false);
-		new LoadPhotosTask().execute();
+		new LoadTask().execute();
 		
 	}
 
@@ -207,7 +207,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		finish();
 	}
 	
-   private void openPreview(ArrayList<String> value, int position) {
+   final void openPreview(ArrayList<String> value, int position) {
 	   Intent intent = new Intent(this, PhotoSelectedPagerActivity.class);
 	   intent.putStringArrayListExtra("page_images", value);
 	   intent.putStringArrayListExtra("selected_images", selectedPaths);
@@ -216,13 +216,13 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	   startActivityForResult(intent, 100);
 	}
    
-	private void openClip(String filePath) {
+	final void openClip(String filePath) {
 		Intent intent = new Intent(this, PhotoClipActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 102);
 	}
    
-	private void openCrop(String filePath) {
+	final void openCrop(String filePath) {
 		Intent intent = new Intent(this, CropActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 103);
@@ -298,7 +298,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 			if (loadPath != null) {
 				// The grid reloads only when the chosen folder differs from the one last loaded.
 				if (!loadPath.equals(lastLoadPath)) {
-					new LoadPhotosTask().execute();
+					new LoadTask().execute();
 				}
 				lastLoadPath = loadPath;
 			}
@@ -390,7 +390,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 					setTitleText(folderName);
 				if(!TextUtils.isEmpty(loadPath)) {
 					if(!loadPath.equals(lastLoadPath))
-						new LoadPhotosTask().execute();
+						new LoadTask().execute();
 					lastLoadPath = loadPath;
 				}
 			}
@@ -573,7 +573,9 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		}
 	};
 
-	class LoadPhotosTask extends AsyncTask<Void, Integer, Boolean> {
+	class LoadTask extends AsyncTask<Void, Integer, Boolean> {
+		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
+
 		@Override
 		protected void onPreExecute() {
 			showLoading("加载照片...");
@@ -582,10 +584,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			if (isCancelled()) {
-				runOnUiThread(new Runnable() {
-					public void run() {
-					}
-				});
+				runOnUiThread(new RefreshRunnable(this));
 			}
 			Cursor allPhotoCursor = null;
 			boolean erro = false;
