@@ -39,31 +39,29 @@ public class InputBarLayout extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(HORIZONTAL);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        InputBarClickListener clickListener = new InputBarClickListener(this);
-        moreButton = new Button(context);
-        moreButton.setText("+");
-        moreButton.setOnClickListener(clickListener);
-        bar.addView(moreButton);
+        moreButton = addButton(bar, "+", "more");
         editText = new EditText(context);
-        editText.setOnClickListener(clickListener);
+        editText.setOnClickListener(new InputBarClickListener(this));
         bar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         checkBox = new CheckBox(context);
         checkBox.setVisibility(GONE);
         bar.addView(checkBox);
-        Button sendButton = new Button(context);
-        sendButton.setText("发送");
-        sendButton.setTag("send");
-        sendButton.setOnClickListener(clickListener);
-        bar.addView(sendButton);
+        addButton(bar, "发送", "send");
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         panel = new LinearLayout(context);
         panel.setVisibility(GONE);
-        Button photoButton = new Button(context);
-        photoButton.setText("图片");
-        photoButton.setTag("photo");
-        photoButton.setOnClickListener(clickListener);
-        panel.addView(photoButton);
+        addButton(panel, "图片", "photo");
         addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Adds to parent a button with text whose taps come to {@link #onControlClick} by tag. */
+    private Button addButton(LinearLayout parent, String text, String tag) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setTag(tag);
+        button.setOnClickListener(new InputBarClickListener(this));
+        parent.addView(button);
+        return button;
     }
 
     public void setOnInputListener(OnInputListener listener) {
@@ -169,7 +167,7 @@ public class InputBarLayout extends LinearLayout {
             if (listener != null) {
                 listener.onInputShown();
             }
-        } else if (v == moreButton) {
+        } else if ("more".equals(v.getTag())) {
             togglePanel();
         } else if ("photo".equals(v.getTag())) {
             if (listener != null) {

@@ -5,26 +5,23 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.qualatec.cloudcampus.view.indicator.LinearPageIndicator;
 
 /**
  * A row of equal tabs over a ViewPager, one per page: the adapter's own tab view when it is a
  * {@link TabProvider}, else its page title. The current page's tab is selected and, when shown,
  * underlined; tapping a tab moves the pager to it.
  */
-public class PagerTab extends LinearLayout implements ViewPager.OnPageChangeListener {
+public class PagerTab extends LinearPageIndicator {
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
-    private ViewPager viewPager;
-    private ViewPager.OnPageChangeListener listener;
     private boolean showIndicator;
-    private int currentTab;
 
     public PagerTab(Context context) {
         this(context, null);
@@ -32,44 +29,31 @@ public class PagerTab extends LinearLayout implements ViewPager.OnPageChangeList
 
     public PagerTab(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setWillNotDraw(false);
         indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 getResources().getDisplayMetrics());
         indicatorPaint.setColor(Color.parseColor("#FF2BB3F3"));
     }
 
-    public void setViewPager(ViewPager pager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
+    @Override
+    protected View createItemView(PagerAdapter adapter, int index) {
+        View tab;
+        if (adapter instanceof TabProvider) {
+            tab = ((TabProvider) adapter).getTabView(index);
+        } else {
+            TextView title = new TextView(getContext());
+            title.setText(adapter.getPageTitle(index));
+            title.setGravity(Gravity.CENTER);
+            tab = title;
         }
-        viewPager = pager;
-        pager.addOnPageChangeListener(this);
-        removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        for (int i = 0; i < count; i++) {
-            View tab;
-            if (adapter instanceof TabProvider) {
-                tab = ((TabProvider) adapter).getTabView(i);
-            } else {
-                TextView title = new TextView(getContext());
-                title.setText(adapter.getPageTitle(i));
-                title.setGravity(Gravity.CENTER);
-                tab = title;
-            }
-            tab.setOnClickListener(new TabClickListener(this, i));
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        }
-        select(pager.getCurrentItem());
+        tab.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        return tab;
     }
 
     /** Moves the pager to position and selects its tab. */
     public void setCurrentTab(int position) {
-        if (viewPager != null && viewPager.getCurrentItem() != position) {
-            viewPager.setCurrentItem(position);
-        }
-        select(position);
+        setCurrentItem(position);
+        invalidate();
     }
 
     /** Whether the current tab is underlined. */
@@ -78,47 +62,18 @@ public class PagerTab extends LinearLayout implements ViewPager.OnPageChangeList
         invalidate();
     }
 
-    /** Receives the pager's page changes after the tabs. */
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.listener = listener;
-    }
-
-    private void select(int position) {
-        currentTab = position;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
-        }
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (showIndicator && currentTab >= 0 && currentTab < getChildCount()) {
-            View tab = getChildAt(currentTab);
+        if (showIndicator && selectedIndex >= 0 && selectedIndex < getChildCount()) {
+            View tab = getChildAt(selectedIndex);
             canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
-        }
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (listener != null) {
-            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        select(position);
-        if (listener != null) {
-            listener.onPageSelected(position);
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (listener != null) {
-            listener.onPageScrollStateChanged(state);
         }
     }
 

@@ -1,30 +1,57 @@
 package com.qualatec.cloudcampus.view.indicator;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
  * A row with one child view per page, the current page's child selected. Subclasses make the
  * children; a tap on one moves the pager there.
  */
-abstract class LinearPageIndicator extends LinearLayout implements PageIndicator {
+public abstract class LinearPageIndicator extends LinearLayout implements PageIndicator {
     ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
-    int selectedIndex;
+    /** The page whose child is selected. */
+    protected int selectedIndex;
 
-    LinearPageIndicator(Context context, AttributeSet attrs) {
+    protected LinearPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
     }
 
     /** The view of page index. */
-    abstract View createItemView(PagerAdapter adapter, int index);
+    protected abstract View createItemView(PagerAdapter adapter, int index);
+
+    /** A dot, dark when selected, light otherwise. */
+    final View createDot() {
+        ImageView icon = new ImageView(getContext());
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
+                getResources().getDisplayMetrics());
+        icon.setPadding(size / 2, size / 2, size / 2, size / 2);
+        StateListDrawable dot = new StateListDrawable();
+        dot.addState(new int[]{android.R.attr.state_selected}, dot(Color.DKGRAY, size));
+        dot.addState(new int[]{}, dot(Color.LTGRAY, size));
+        icon.setImageDrawable(dot);
+        return icon;
+    }
+
+    private static GradientDrawable dot(int color, int size) {
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(color);
+        dot.setSize(size, size);
+        return dot;
+    }
 
     @Override
     public void setViewPager(ViewPager pager) {
@@ -63,7 +90,7 @@ abstract class LinearPageIndicator extends LinearLayout implements PageIndicator
         select(item);
     }
 
-    private void select(int index) {
+    void select(int index) {
         selectedIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);

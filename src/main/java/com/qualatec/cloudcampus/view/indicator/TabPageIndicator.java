@@ -32,7 +32,7 @@ public class TabPageIndicator extends LinearPageIndicator {
     }
 
     @Override
-    View createItemView(PagerAdapter adapter, int index) {
+    protected View createItemView(PagerAdapter adapter, int index) {
         TextView title = new TextView(getContext());
         title.setText(adapter.getPageTitle(index));
         title.setGravity(Gravity.CENTER);
