@@ -22,6 +22,9 @@ public class VoiceButton extends ImageView {
 
     public VoiceButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getDrawable() == null) {
+            setImageDrawable(null);
+        }
         setOnClickListener(new VoicePlayClickListener(this));
     }
 
@@ -35,18 +38,17 @@ public class VoiceButton extends ImageView {
         }
     }
 
+    /** Keeps the image an AnimationDrawable: a plain one becomes its single frame. */
     @Override
-    public Drawable getDrawable() {
-        Drawable drawable = super.getDrawable();
+    public void setImageDrawable(Drawable drawable) {
         if (!(drawable instanceof AnimationDrawable)) {
             AnimationDrawable animation = new AnimationDrawable();
             if (drawable != null) {
                 animation.addFrame(drawable, Integer.MAX_VALUE);
             }
             animation.setOneShot(true);
-            setImageDrawable(animation);
-            return animation;
+            drawable = animation;
         }
-        return drawable;
+        super.setImageDrawable(drawable);
     }
 }
