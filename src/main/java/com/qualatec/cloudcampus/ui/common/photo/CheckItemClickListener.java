@@ -45,6 +45,6 @@ class CheckItemClickListener implements View.OnClickListener {
             // Removal matches by path equality and drops only the first match.
             parent.activity.selectedPaths.remove(parent.activity.photoPaths.get(position));
         }
-        parent.activity.updateFooter();
+        parent.activity.updateFinishButton();
     }
 }

@@ -40,7 +40,7 @@ class GridCheckClickListener implements View.OnClickListener {
             } else {
                 activity.selectedPaths.remove(activity.photoPaths.get(index));
             }
-            activity.updateFooter();
+            activity.updateFinishButton();
         }
     }
 }

@@ -462,6 +462,8 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	}
 
 	class PhotoGridAdapter extends BaseListAdapter2<String> {
+		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
+
 		public PhotoGridAdapter(Context context, int layoutId) {super(context, layoutId);}
 
 		public PhotoGridAdapter(Context context, int mLayoutId, List<String> mDataLs) {super(context, mLayoutId, mDataLs);}
@@ -506,72 +508,13 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 					// Both the checkbox and its wrapper take clicks; the wrapper toggles the box
 					// itself.
 					holder.setOnClickListener(R.id.chk_media_select, checkClickListener);
-					holder.setOnClickListener(R.id.ll_chk_media_select_wrap, new CheckItemClickListener(check, position));
+					holder.setOnClickListener(R.id.ll_chk_media_select_wrap, new CheckItemClickListener(this, check, position));
 				}
     		}
 		}
 	}
 	
-	private class CheckItemClickListener implements View.OnClickListener{
-		private CheckBox check;
-		private int position;
-		public CheckItemClickListener(CheckBox check, int position){
-			this.check = check;
-			this.position = position;
-		}
-		
-		@Override
-		public void onClick(View view) {
-			// The cap of 9 counts photos chosen before this screen (selectedCount) plus this
-			// screen's picks; e.g. 3 earlier + 6 here = 9 blocks more. The box has not toggled
-			// yet, so an unchecked box at the cap would be an add and is refused, while unchecking
-			// still works.
-			if(selectedPaths!= null && selectedPaths.size()+selectedCount >= 9) {
-				if(!check.isChecked()) return;
-			}  
-			check.setChecked(!check.isChecked());
-			if (selectedPaths == null)
-				selectedPaths = new ArrayList<String>();
-			if (check.isChecked()) {
-				// Checking never adds a path twice.
-				if (!selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.add(photoPaths.get(position));
-			} else {
-				if (selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.remove(photoPaths.get(position));
-			}
-			updateFinishButton();				
-		}
-	}
-
-	private View.OnClickListener checkClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View view) {
-			
-			CheckBox check = (CheckBox) view.findViewById(R.id.chk_media_select);
-			int position = (Integer) check.getTag();
-			// Unlike the wrapper listener, the checkbox has already toggled itself by the time
-			// this runs, so a box that is now checked at the cap is switched back and the add is
-			// dropped.
-			if(selectedPaths!= null && selectedPaths.size()+selectedCount >= 9) {
-				if(check.isChecked()) {
-					check.setChecked(false);
-					return;
-				}
-			} 
-			if (selectedPaths == null)
-				selectedPaths = new ArrayList<String>();
-
-			if (check.isChecked()) {
-				if (!selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.add(photoPaths.get(position));
-			} else {
-				if (selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.remove(photoPaths.get(position));
-			}
-			updateFinishButton();
-		}
-	};
+	private View.OnClickListener checkClickListener = new GridCheckClickListener(this);
 
 	class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
