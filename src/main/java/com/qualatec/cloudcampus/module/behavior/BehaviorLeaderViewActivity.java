@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.qualatec.appframework.utils.StringUtils;
-import com.qualatec.appframework.common.AppUserConfig;
-import com.qualatec.appframework.common.CacheUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.AppUserConfig;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
@@ -180,7 +180,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 		return Observable.just(resp);
 	}
 	
-    private void saveRsp(GetBehaviorCountRsp rsp) {
+    void saveRsp(GetBehaviorCountRsp rsp) {
         CacheUtil.put(this, cacheKey, rsp, 86400);
     }
     
@@ -188,7 +188,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	 * If behaviorCount is null, the header texts and items keep their previous values, but
 	 * visibility and the adapter are still refreshed. A new adapter is created on every call.
 	 */
-	private void bindData(GetBehaviorCountRsp resp){
+	void bindData(GetBehaviorCountRsp resp){
 		BehaviorCount count = resp.behaviorCount;
 		if(count != null){
 			headTitle.setText(count.getTime());

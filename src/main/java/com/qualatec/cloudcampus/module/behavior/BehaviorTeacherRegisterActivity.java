@@ -14,7 +14,7 @@ import butterknife.Bind;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.appframework.cache.CacheUtil;
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.AppConstants;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
@@ -77,7 +77,7 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 
 
 
-	private void selectClass(int position) {
+	void selectClass(int position) {
 	    // Order matters: the id must be set before students and config are fetched, and
 	    // getLinkText reads the new students list.
 	    currentClassId = classInfos.get(position).getClassId();

@@ -1,8 +1,8 @@
 package com.qualatec.cloudcampus.module.notice;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.tools.StringUtils;
-import com.qualatec.appframework.utils.ToastUtil;
+import com.qualatec.appframework.util.StringUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
@@ -29,7 +29,7 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
     }
 
     @Override
-    public void onResponse(GetSchoolNoticeByPageRsp rsp) {
+    public void onSuccess(GetSchoolNoticeByPageRsp rsp) {
         if (rsp != null) {
             AccountManager.getInstance().getUser().getUserId();
             AccountManager.getInstance().getUser().getRole();

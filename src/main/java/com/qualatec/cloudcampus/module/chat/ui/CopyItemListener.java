@@ -1,9 +1,9 @@
 package com.qualatec.cloudcampus.module.chat.ui;
 
 import com.easemob.chat.EMMessage;
-import com.qualatec.appframework.common.ClipboardUtil;
+import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.appframework.utils.DialogUtils;
+import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.chat.MessageTextFormatter;
 
@@ -19,7 +19,7 @@ class CopyItemListener implements DialogUtils.DialogItemListener {
     }
 
     @Override
-    public void onItemSelected(CharSequence selected, int which) {
+    public void onItemClick(CharSequence selected, int which) {
         AppLogger.debug(BaseChatActivity.TAG, "onListItemSelected  ");
 
         // 每次点击之后不管什么动作，都将点击位置改为非法，表示点击结束

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.qualatec.appframework.BaseApplication;
-import com.qualatec.appframework.common.StringUtils;
+import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
@@ -207,7 +207,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		finish();
 	}
 	
-   final void openPreview(ArrayList<String> value, int position) {
+   void openPreview(ArrayList<String> value, int position) {
 	   Intent intent = new Intent(this, PhotoSelectedPagerActivity.class);
 	   intent.putStringArrayListExtra("page_images", value);
 	   intent.putStringArrayListExtra("selected_images", selectedPaths);
@@ -216,13 +216,13 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	   startActivityForResult(intent, 100);
 	}
    
-	final void openClip(String filePath) {
+	void openClip(String filePath) {
 		Intent intent = new Intent(this, PhotoClipActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 102);
 	}
    
-	final void openCrop(String filePath) {
+	void openCrop(String filePath) {
 		Intent intent = new Intent(this, CropActivity.class);
 		intent.putExtra("original_path", filePath);
 		startActivityForResult(intent, 103);
