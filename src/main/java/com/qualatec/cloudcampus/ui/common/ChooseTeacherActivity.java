@@ -72,7 +72,7 @@ public class ChooseTeacherActivity extends TitleBarActivity {
     public void initViews() {
         // Two pages of the same type. The adapter looks pages up by the same positions as
         // pageTitles, so the two must stay aligned.
-        List<Class<? extends ChooseTeacherPager>> pageClasses = new ArrayList<>();
+        List<Class> pageClasses = new ArrayList<>();
         pageClasses.add(ChooseTeacherPager.class);
         pageClasses.add(ChooseTeacherPager.class);
         pageGroups = new PageFactory<>(this, pageClasses);

@@ -16,7 +16,7 @@ class CropRunnable implements Runnable {
         @Override
         public void run() {
             String croppedPath = BitmapUtil.compressAndSave(cropTask.activity.croppedBitmap,
-                    FileUtil.getCropImagePath(), Bitmap.CompressFormat.JPEG, 300);
+                    FileUtil.getFile(FileUtil.getCropImagePath()), Bitmap.CompressFormat.JPEG, 300);
 
             //对于裁剪后要替换的图片，将原图片删除。
             if (cropTask.path.substring(0, cropTask.path.lastIndexOf("/")).equals(AppConstants.CAPTURE_DIR_PATH)) {

@@ -89,6 +89,7 @@ public class PhotoPreviewPagerActivity extends BaseActivity implements ViewPager
     }
 
     class ImagePagerAdapter extends UrlPagerAdapter {
+        final PhotoPreviewPagerActivity activity = PhotoPreviewPagerActivity.this;
 
         ImagePagerAdapter(Context context, List<String> datas) {
             super(context, datas);

@@ -104,12 +104,10 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		}
 	}
 	
-	@Override
 	public boolean showLeftButton() {
 		return true;
 	}
 
-	@Override
 	public boolean showRightButton() {
 		return false;
 	}	
@@ -521,7 +519,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 
 		@Override
 		protected void onPreExecute() {
-			showLoading("加载照片...");
+			showProgressDialog("加载照片...");
 		}
 
 		@Override
@@ -571,7 +569,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 				mPhotosGridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, false));
 				mPhotosGridView.setOnItemClickListener(itemClickListener);
 			}
-			hideLoading();
+			dismissProgressDialog();
 		}
 	}
 }
