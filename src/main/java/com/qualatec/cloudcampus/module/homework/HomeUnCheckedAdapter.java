@@ -84,7 +84,7 @@ class HomeUnCheckedAdapter extends BaseListAdapter2<Homework> {
             expandText.setVisibility(View.VISIBLE);
 
             // 这里注意使用holder.getPosition()而不是postion
-            expandText.setContent(
+            expandText.setText(
                     item.content, expandedStates, holder.getPosition());
             expandText.setOnExpandStateChangeListener(new UncheckedExpandStateListener(this));
             // Linkified after setContent so the links are made on the text just set.

@@ -100,7 +100,7 @@ class HomeworkAdapter extends BaseListAdapter2<HomeworkBean> {
             expandText.setVisibility(View.VISIBLE);
 
             // 这里注意使用holder.getPosition()而不是postion
-            expandText.setContent(
+            expandText.setText(
                     item.homework.content, expandedStates, holder.getPosition());
             expandText.setOnExpandStateChangeListener(new HomeworkExpandStateListener(this));
             // Linkified after setContent so the links are made on the text just set.
