@@ -7,6 +7,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the current phone number and the change button, in ButterKnife's generated form.
+ */
 public class ChangePhoneNumberActivity$$ViewBinder<T extends ChangePhoneNumberActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

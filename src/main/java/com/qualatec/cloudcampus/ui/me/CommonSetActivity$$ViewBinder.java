@@ -7,6 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the cache and version rows of the common settings and their clicks, in ButterKnife's
+ * generated form.
+ */
 public class CommonSetActivity$$ViewBinder<T extends CommonSetActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.cloudcampus.ui.BadgeHelper;
 import com.qualatec.cloudcampus.util.ScreenUtil;
 import com.qualatec.cloudcampus.view.BadgeView;
@@ -17,6 +19,7 @@ class ProfilePluginBadgeCallback implements BadgeHelper.BadgeCreatedListener {
     ProfilePluginBadgeCallback(UserMainFragment fragment, Plugin plugin) {
         this.fragment = fragment;
         this.plugin = plugin;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.thrift.plugin.GetUserProfilePluginListRsp;
@@ -18,6 +20,7 @@ class ProfilePluginCacheOnSubscribe implements Observable.OnSubscribe<GetUserPro
     ProfilePluginCacheOnSubscribe(UserMainFragment fragment, String cacheKey) {
         this.fragment = fragment;
         this.cacheKey = cacheKey;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

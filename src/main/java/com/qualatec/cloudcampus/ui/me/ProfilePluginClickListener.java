@@ -2,6 +2,8 @@ package com.qualatec.cloudcampus.ui.me;
 
 import android.view.View;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.cloudcampus.ui.IntentLauncher;
 import com.qualatec.thrift.plugin.Plugin;
 
@@ -15,6 +17,7 @@ class ProfilePluginClickListener implements View.OnClickListener {
     ProfilePluginClickListener(UserMainFragment fragment, Plugin plugin) {
         this.fragment = fragment;
         this.plugin = plugin;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

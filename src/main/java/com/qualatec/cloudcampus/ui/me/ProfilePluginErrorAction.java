@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.appframework.log.AppLogger;
 
 import rx.functions.Action1;
@@ -12,6 +14,7 @@ class ProfilePluginErrorAction implements Action1<Throwable> {
 
     ProfilePluginErrorAction(UserMainFragment fragment) {
         this.fragment = fragment;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

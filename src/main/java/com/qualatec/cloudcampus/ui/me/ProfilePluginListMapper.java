@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.thrift.plugin.GetUserProfilePluginListRsp;
 import com.qualatec.thrift.plugin.Plugin;
 
@@ -16,6 +18,7 @@ class ProfilePluginListMapper implements Func1<GetUserProfilePluginListRsp, Arra
 
     ProfilePluginListMapper(UserMainFragment fragment) {
         this.fragment = fragment;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

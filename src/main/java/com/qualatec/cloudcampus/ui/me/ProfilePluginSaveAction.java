@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.thrift.plugin.GetUserProfilePluginListRsp;
@@ -16,6 +18,7 @@ class ProfilePluginSaveAction implements Action1<GetUserProfilePluginListRsp> {
     ProfilePluginSaveAction(UserMainFragment fragment, String cacheKey) {
         this.fragment = fragment;
         this.cacheKey = cacheKey;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import cn.jiajixin.nuwa.Hack;
+
 import com.qualatec.thrift.plugin.Plugin;
 
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ class ProfilePluginUpdateAction implements Action1<ArrayList<Plugin>> {
 
     ProfilePluginUpdateAction(UserMainFragment fragment) {
         this.fragment = fragment;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

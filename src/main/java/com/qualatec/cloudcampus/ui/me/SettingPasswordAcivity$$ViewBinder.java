@@ -6,6 +6,10 @@ import butterknife.ButterKnife;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the password fields, the show-password icon and the confirm button; the clicks go through
+ * SettingPasswordShowClickListener and SettingPasswordSureClickListener.
+ */
 public class SettingPasswordAcivity$$ViewBinder<T extends SettingPasswordAcivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -6,6 +6,9 @@ import butterknife.ButterKnife;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the name field and its button; the click goes through SettingRealNameClickListener.
+ */
 public class SettingRealNameActivity$$ViewBinder<T extends SettingRealNameActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -6,6 +6,9 @@ import butterknife.ButterKnife;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the user list of the switch-user screen, in ButterKnife's generated form.
+ */
 public class SwitchUserActivity$$ViewBinder<T extends SwitchUserActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

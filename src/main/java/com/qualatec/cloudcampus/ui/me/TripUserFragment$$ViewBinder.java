@@ -6,6 +6,10 @@ import butterknife.ButterKnife.Finder;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the rows of the teacher's Me tab after the title bar; each row's click goes through its
+ * listener (UserDetailsClickListener, AboutClickListener, ...).
+ */
 public class TripUserFragment$$ViewBinder<T extends com.qualatec.cloudcampus.ui.me.TripUserFragment> extends com.qualatec.cloudcampus.ui.base.TitleFragment$$ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
