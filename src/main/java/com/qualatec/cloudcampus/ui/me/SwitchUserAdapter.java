@@ -21,6 +21,7 @@ import java.util.Set;
  * 
  */
 class SwitchUserAdapter extends BaseListAdapter2<UserAccountInfo> {
+	static final String TAG = SwitchUserAdapter.class.getSimpleName();
 	/**
 	 * List adapter for switching accounts. Each row is one account, and the row for the logged-in
 	 * account is shown green with a tick.
@@ -40,7 +41,7 @@ class SwitchUserAdapter extends BaseListAdapter2<UserAccountInfo> {
 	}
 
     @Override
-	protected void bindView(ViewHolder holder, final UserAccountInfo user) {
+	protected void convert(ViewHolder holder, final UserAccountInfo user) {
 		TextView  tv_choose_class = (TextView) holder.getView(R.id.tv_choose_class);
         // The label is nickname, then the tag if it is not empty, then the school in full-width
         // brackets. For example, nickname "N", tag "T" and school "S" give "NT（S）".
