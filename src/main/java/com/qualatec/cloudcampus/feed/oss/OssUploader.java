@@ -17,8 +17,8 @@ public class OssUploader {
      * Puts the file at filePath into bucket under objectKey; the callback hears the result on a
      * background thread. The returned task can cancel the upload.
      */
-    public static OSSAsyncTask<PutObjectResult> upload(String bucket, String objectKey, String filePath,
-            OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+    public static OSSAsyncTask<PutObjectResult> upload(String bucket, String objectKey,
+            String filePath, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
         PutObjectRequest request = new PutObjectRequest(bucket, objectKey, filePath);
         return OssManager.getInstance().getOssClient().asyncPutObject(request, callback);
     }

@@ -17,10 +17,12 @@ class HomeworkItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The list position counts the header rows; getItemAtPosition does too.
-        Object item = activity.mListView.getItemAtPosition(activity.mListView.getPositionForView(view));
+        int position = activity.mListView.getPositionForView(view);
+        Object item = activity.mListView.getItemAtPosition(position);
         if (item instanceof HomeworkBean) {
             HomeworkBean bean = (HomeworkBean) item;
-            activity.new CheckFeedbackClickListener(bean.homeworkId, bean.homework.classInfos).onClick(view);
+            activity.new CheckFeedbackClickListener(bean.homeworkId, bean.homework.classInfos)
+                    .onClick(view);
         }
     }
 }

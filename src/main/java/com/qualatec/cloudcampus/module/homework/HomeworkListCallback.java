@@ -20,7 +20,8 @@ class HomeworkListCallback implements RequestManager.ResultCallback<GetHomeworkL
     final HomeworkActivity activity;
     final PagingController.PageCallback<HomeworkBean> callback;
 
-    HomeworkListCallback(HomeworkActivity activity, PagingController.PageCallback<HomeworkBean> callback) {
+    HomeworkListCallback(HomeworkActivity activity,
+            PagingController.PageCallback<HomeworkBean> callback) {
         this.activity = activity;
         this.callback = callback;
     }

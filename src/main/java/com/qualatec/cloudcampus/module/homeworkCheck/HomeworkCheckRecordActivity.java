@@ -94,8 +94,8 @@ public class HomeworkCheckRecordActivity extends TitleBarActivity {
 
     final SpannableStringBuilder getColoredText(String text, int colorRes) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(colorRes)), 0, builder.length(),
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(colorRes)), 0,
+                builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -103,7 +103,8 @@ public class HomeworkCheckRecordActivity extends TitleBarActivity {
      * "teacher  progress  consumption", the teacher's name in the primary colour; empty parts are
      * left out.
      */
-    final SpannableStringBuilder getProgressText(String progress, String consume, String teacherName) {
+    final SpannableStringBuilder getProgressText(String progress, String consume,
+            String teacherName) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (StringUtils.isNotEmpty(teacherName)) {
             builder.append(getColoredText(teacherName, R.color.primary)).append("  ");

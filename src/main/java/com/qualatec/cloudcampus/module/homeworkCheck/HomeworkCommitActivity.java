@@ -29,7 +29,8 @@ import java.util.List;
  * Puts together homework to hand in for checking: its subject, a note and up to four photos. The
  * photo grid ends with an add tile while there is room.
  */
-public class HomeworkCommitActivity extends PhotoPickBaseActivity implements MaterialDialog.ListCallback {
+public class HomeworkCommitActivity extends PhotoPickBaseActivity
+        implements MaterialDialog.ListCallback {
 
     /** The add tile's entry in the photo grid. */
     static final String ADD_PHOTO = "R.drawable.selector_addphoto_camera";
@@ -121,8 +122,8 @@ public class HomeworkCommitActivity extends PhotoPickBaseActivity implements Mat
                 photo.setImageResource(R.drawable.selector_addphoto_camera);
                 photo.setOnClickListener(new AddPhotoClickListener(this));
             } else {
-                ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(item), photo,
-                        ImageLoaderHelper.grayOptions());
+                ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(item),
+                        photo, ImageLoaderHelper.grayOptions());
                 // preview reads the index back from this tag as a string.
                 photo.setTag(R.id.photo_index, "" + holder.getPosition());
                 photo.setOnClickListener(new PreviewClickListener(this));

@@ -29,7 +29,8 @@ class EmojiPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return (FeedEmojiPanel.EMOJI_COUNT + FeedEmojiPanel.PAGE_SIZE - 1) / FeedEmojiPanel.PAGE_SIZE;
+        return (FeedEmojiPanel.EMOJI_COUNT + FeedEmojiPanel.PAGE_SIZE - 1)
+                / FeedEmojiPanel.PAGE_SIZE;
     }
 
     @Override
@@ -48,7 +49,8 @@ class EmojiPagerAdapter extends PagerAdapter {
         keys.add(BACKSPACE);
         GridView grid = new GridView(container.getContext());
         grid.setNumColumns(7);
-        grid.setAdapter(new ArrayAdapter<>(container.getContext(), android.R.layout.simple_list_item_1, keys));
+        grid.setAdapter(new ArrayAdapter<>(container.getContext(),
+                android.R.layout.simple_list_item_1, keys));
         grid.setOnItemClickListener(new EmojiItemClickListener(this));
         container.addView(grid);
         return grid;

@@ -53,7 +53,8 @@ class FeedRequestCallback implements RequestManager.ResultCallback<GetFeedListRs
 
     @Override
     public void onError(String errorMessage, int errorCode) {
-        AppLogger.debug(ClassFeedFragment.TAG, "get feeds error " + errorCode + ": " + errorMessage);
+        AppLogger.debug(ClassFeedFragment.TAG, "get feeds error " + errorCode + ": "
+                + errorMessage);
         callback.onFailure();
         ToastUtil.show(R.string.feed_refresh_error);
     }

@@ -34,7 +34,8 @@ class MineMessageLoadCallback implements RequestManager.ResultCallback<GetMyFeed
         activity.pageContext = rsp.context;
         CommonPageContextBean.savePageContext("myFeed", activity.pageContext);
         List<MiniFeedBean> messages = MiniFeedBean.fromMiniFeeds(rsp.feedList);
-        callback.onSuccess(messages != null ? messages : new ArrayList<MiniFeedBean>(), rsp.hasMore);
+        callback.onSuccess(messages != null ? messages : new ArrayList<MiniFeedBean>(),
+                rsp.hasMore);
         activity.updateEmptyView();
         // enables the clear button once messages are shown
         activity.getLinkText();
@@ -42,7 +43,8 @@ class MineMessageLoadCallback implements RequestManager.ResultCallback<GetMyFeed
 
     @Override
     public void onError(String errorMessage, int errorCode) {
-        AppLogger.debug(MineMessageActivity.TAG, "get my feeds error " + errorCode + ": " + errorMessage);
+        AppLogger.debug(MineMessageActivity.TAG, "get my feeds error " + errorCode + ": "
+                + errorMessage);
         callback.onFailure();
         ToastUtil.show(R.string.feed_refresh_error);
     }

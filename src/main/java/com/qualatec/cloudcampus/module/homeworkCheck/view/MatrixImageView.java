@@ -12,7 +12,8 @@ import android.widget.ImageView;
  * reports each new scale, and holds the touch lock of its pager while zoomed in, so a drag moves
  * the image rather than the page.
  */
-public class MatrixImageView extends ImageView implements ScaleGestureDetector.OnScaleGestureListener {
+public class MatrixImageView extends ImageView
+        implements ScaleGestureDetector.OnScaleGestureListener {
 
     static final float MAX_SCALE = 4f;
 

@@ -66,8 +66,10 @@ public class ZoomImageView extends MatrixImageView {
         matrix.mapPoints(corners);
         float minX = Math.min(Math.min(corners[0], corners[2]), Math.min(corners[4], corners[6]));
         float minY = Math.min(Math.min(corners[1], corners[3]), Math.min(corners[5], corners[7]));
-        float width = Math.max(Math.max(corners[0], corners[2]), Math.max(corners[4], corners[6])) - minX;
-        float height = Math.max(Math.max(corners[1], corners[3]), Math.max(corners[5], corners[7])) - minY;
+        float width = Math.max(Math.max(corners[0], corners[2]), Math.max(corners[4], corners[6]))
+                - minX;
+        float height = Math.max(Math.max(corners[1], corners[3]), Math.max(corners[5], corners[7]))
+                - minY;
         float fit = Math.min(getWidth() / width, getHeight() / height);
         matrix.postTranslate(-minX, -minY);
         matrix.postScale(fit, fit);
