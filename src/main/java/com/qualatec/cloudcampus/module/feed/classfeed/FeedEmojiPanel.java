@@ -46,7 +46,7 @@ public class FeedEmojiPanel {
     /** Puts the emoji into the focused input of the panel's screen, at the cursor. */
     public void insertEmoji(Emojicon emojicon) {
         if (context instanceof Activity) {
-            View focused = ((Activity) context).getCurrentFocus();
+            View focused = ((Activity) context).getWindow().getDecorView().findFocus();
             if (focused instanceof RichEditText) {
                 ((RichEditText) focused).insertEmojicon(emojicon);
             }
