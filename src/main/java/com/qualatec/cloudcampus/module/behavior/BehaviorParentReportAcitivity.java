@@ -252,7 +252,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
     /**
      * 显示权限提示状态
      */
-    private void showPrivilegeState(GetPerformanceReportRsp rsp) {
+    void showPrivilegeState(GetPerformanceReportRsp rsp) {
         // A privilege status of 1 hides the list, header and empty view, leaving only the
         // privilege layout with its button. Any other status, or a null response, picks between
         // the empty view and the list from childReports.

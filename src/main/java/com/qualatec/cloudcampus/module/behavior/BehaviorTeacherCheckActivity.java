@@ -306,7 +306,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
                 (new ReportLoadedAction(this), new LoadFailedAction(this));
     }
 
-    private void cacheReport(GetPerformanceReportRsp result) {
+    void cacheReport(GetPerformanceReportRsp result) {
         // 24 * 60 * 60 = 86,400, one day counted in seconds.
         CacheUtil.putObject(this, cacheKey, result, 24 * 60 * 60);
     }
@@ -374,6 +374,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
      * The child item is the whole report of its group; exactly one child exists per group.
      */
     class ReportExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
+        final BehaviorTeacherCheckActivity activity = BehaviorTeacherCheckActivity.this;
         private Context context;
         private LayoutInflater inflater;
 

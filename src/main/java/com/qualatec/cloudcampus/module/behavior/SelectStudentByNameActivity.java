@@ -322,9 +322,13 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 	}
 
 	class StudentAdapter extends BaseListAdapter<PerformanceInfo> {
+		static final String LOG_TAG = "StudentAdapter";
+		final SelectStudentByNameActivity activity = SelectStudentByNameActivity.this;
+		final ArrayList<Integer> headers;
 
 		public StudentAdapter(Context context, List<PerformanceInfo> list, ArrayList<Integer> positions) {
 			super(context, list, positions);
+			headers = positions;
 		}
 
 		@Override

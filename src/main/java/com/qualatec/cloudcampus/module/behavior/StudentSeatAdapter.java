@@ -13,6 +13,8 @@ import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import java.util.List;
 
 class StudentSeatAdapter extends BaseListAdapter2<PerformanceInfo> {
+    static final String LOG_TAG = StudentSeatAdapter.class.getSimpleName();
+
     final SelectStudentBySeatActivity activity;
 
     StudentSeatAdapter(SelectStudentBySeatActivity activity, Context context, int layoutId, List items) {

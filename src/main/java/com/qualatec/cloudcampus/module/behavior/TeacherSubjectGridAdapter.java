@@ -20,7 +20,7 @@ import java.util.List;
  * Grid cell for one subject of the report at the group's position.
  */
 class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject> {
-    TeacherSubjectGridAdapter(BehaviorTeacherCheckActivity.ExpandableChildAdapter adapter, Context context, int res_item_id, List dataList, int groupPosition) {
+    TeacherSubjectGridAdapter(BehaviorTeacherCheckActivity.ReportExpandableAdapter adapter, Context context, int res_item_id, List dataList, int groupPosition) {
         super(context, res_item_id, dataList);
         holder = adapter;
         position = groupPosition;
@@ -82,5 +82,5 @@ class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubjec
     }
 
     final int position;
-    final BehaviorTeacherCheckActivity.ExpandableChildAdapter holder;
+    final BehaviorTeacherCheckActivity.ReportExpandableAdapter holder;
 }

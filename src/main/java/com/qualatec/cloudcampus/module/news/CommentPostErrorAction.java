@@ -19,7 +19,7 @@ class CommentPostErrorAction implements Action1<Throwable> {
 
     public void handleError(final Throwable t) {
         // getMessage may be null and then logs as "null". The user sees only the failure toast.
-        AppLogger.debug(NewsCommentListActivity.LOG_TAG, "comment news faile ~ && msg is ~" + t.getMessage());
+        AppLogger.debug(NewsCommentListActivity.TAG, "comment news faile ~ && msg is ~" + t.getMessage());
         ToastUtil.show((CharSequence) "发表失败");
     }
 }

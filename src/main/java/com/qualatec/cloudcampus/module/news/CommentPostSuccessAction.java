@@ -22,7 +22,7 @@ class CommentPostSuccessAction implements Action1<PostWriteCommentRsp> {
 
     public void handleSuccess(final PostWriteCommentRsp rsp) {
         NewsCommentDetail ncd = rsp.commentDetail;
-        AppLogger.debug(NewsCommentListActivity.LOG_TAG, "comment news success ~ ");
+        AppLogger.debug(NewsCommentListActivity.TAG, "comment news success ~ ");
         // The += raises the field itself and the setter stores that same value, so the net change
         // is one: 7 becomes 8.
         activity.news.setCommentCount(activity.news.commentCount += 1);

@@ -58,7 +58,7 @@ public abstract class NewsBaseListActivity<T> extends TitleBarActivity implement
 
     @Override
     public void initViews() {
-        adapter = new NewsListAdapter<T>(this, this, R.layout.item_news_layout, items);
+        adapter = new NewsListAdapter(this, this, R.layout.item_news_layout, items);
         emptyLayout.setVisibility(View.GONE);
         mXListView.setAdapter(adapter);
         mXListView.startRefresh();

@@ -21,7 +21,7 @@ class NewsCollectResponseCallback implements RequestManager.ResultCallback<GetNe
 
     @Override
     public void onSuccess(final GetNewsListPageRsp rsp) {
-        AppLogger.debug(NewsCollectActivity.LOG_TAG, "get collection news list success");
+        AppLogger.debug(NewsCollectActivity.TAG, "get collection news list success");
         // pageContext is kept only in memory here. This list does not call savePageContext the way
         // the home list does.
         activity.pageContext = rsp.context;
@@ -36,7 +36,7 @@ class NewsCollectResponseCallback implements RequestManager.ResultCallback<GetNe
         // The pager is told first, then the debug toast and log follow. getLinkText runs as on
         // success.
         callback.onFailure();
-        AppLogger.debug(NewsCollectActivity.LOG_TAG, "get news list error");
+        AppLogger.debug(NewsCollectActivity.TAG, "get news list error");
         ToastUtil.showDebug("msg is "+msg+"  retCode is :"+retCode);
         activity.getLinkText();
     }

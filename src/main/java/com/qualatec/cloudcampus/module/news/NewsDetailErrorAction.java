@@ -20,7 +20,7 @@ class NewsDetailErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable t) {
-        AppLogger.debug(NewsDetailsActivity.LOG_TAG, "get newsdetail error~");
+        AppLogger.debug(NewsDetailsActivity.TAG, "get newsdetail error~");
         // Only a not-found ApiException falls back to loading the intent's URL. Every other error
         // is just logged.
         if (t instanceof ApiException&&((ApiException) t).getRetCode() == RetCode.RetCode_News_Not_Found.getValue()) {

@@ -28,13 +28,13 @@ class NoticeFeedLoadCallback implements RequestManager.ResultCallback<GetNoticeF
             // it.
             activity.pageContext = response.context;
             CommonPageContextBean.savePageContext("unCheckNotify",activity.pageContext);
-            listener.onPageLoaded(response.feeds, response.hasMore);
+            listener.onSuccess(response.feeds, response.hasMore);
         } else {
             AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response " + response);
             ToastUtil.showResource(R.string.feed_refresh_error);
         }
         // These steps run whether or not the response was null.
-        activity.getLinkText();
+        activity.updateEmptyView();
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -42,7 +42,7 @@ class NoticeFeedLoadCallback implements RequestManager.ResultCallback<GetNoticeF
     public void onError(String errorMessage, int errorCode) {
         AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response failure" + errorCode);
         // On error the listener is not called, so refresh and load-more are stopped here directly.
-        activity.getLinkText();
+        activity.updateEmptyView();
         ToastUtil.show(errorMessage);
 
         activity.mListView.stopRefresh();

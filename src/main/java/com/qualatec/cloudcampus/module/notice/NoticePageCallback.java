@@ -6,8 +6,8 @@ import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
+import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.paging.PageLoader;
 import com.qualatec.thrift.cloudcampus.GetSchoolNoticeByPageRsp;
 import com.qualatec.thrift.cloudcampus.SchoolNoticeFeed;
 
@@ -19,10 +19,10 @@ import java.util.List;
  */
 class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNoticeByPageRsp> {
     final SchoolNoticeUnCheckedActivity activity;
-    final PageLoader.PageCallback callback;
+    final PagingController.PageCallback callback;
     final boolean refresh;
 
-    NoticePageCallback(SchoolNoticeUnCheckedActivity activity, PageLoader.PageCallback callback, boolean refresh) {
+    NoticePageCallback(SchoolNoticeUnCheckedActivity activity, PagingController.PageCallback callback, boolean refresh) {
         this.activity = activity;
         this.callback = callback;
         this.refresh = refresh;
@@ -33,7 +33,7 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
         if (rsp != null) {
             AccountManager.getInstance().getUser().getUserId();
             AccountManager.getInstance().getUser().getRole();
-            AppLogger.debug(NotFinishedFeedActivity.TAG21, "on Response success " + rsp);
+            AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response success " + rsp);
 
             // The page context is kept on the activity and also persisted under
             // "unCheckSchoolNotify". Any code that loads it back must use the same key.
@@ -49,19 +49,19 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
             }
         } else {
             // A null response counts as a failure: the pager is told and a toast is shown.
-            AppLogger.debug(NotFinishedFeedActivity.TAG21, "on Response " + rsp);
+            AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response " + rsp);
             callback.onFailure();
             ToastUtil.show(R.string.feed_refresh_error);
         }
 
-        // getLinkText runs on every path: success, null response and error.
-        activity.getLinkText();
+        // updateEmptyView runs on every path: success, null response and error.
+        activity.updateEmptyView();
     }
 
     @Override
     public void onError(String error, int errorCode) {
-        AppLogger.debug(NotFinishedFeedActivity.TAG21, "on Response failure" + errorCode);
-        activity.getLinkText();
+        AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response failure" + errorCode);
+        activity.updateEmptyView();
         ToastUtil.show(error);
         // Starting and then at once finishing load-more resets the list's load-more state after a
         // failed request.

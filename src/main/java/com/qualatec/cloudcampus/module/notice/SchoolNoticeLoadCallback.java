@@ -41,7 +41,7 @@ class SchoolNoticeLoadCallback implements RequestManager.ResultCallback<GetSchoo
         }
 
         List<SchoolNoticeBean> data = SchoolNoticeBean.fromPageResponse(response);
-        listener.onPageLoaded(data, response.hasMore);
+        listener.onSuccess(data, response.hasMore);
         // showEmptyState runs after the page is handed to the listener.
         page.showEmptyState(response.getPrivilegeStatus(), response.getBuyUrl());
     }
@@ -50,7 +50,7 @@ class SchoolNoticeLoadCallback implements RequestManager.ResultCallback<GetSchoo
     public void onError(String errorMessage, int errorCode) {
         AppLogger.debug(SchoolNoticeListPage.TAG, "on Response failure" + errorCode);
         ToastUtil.show(errorMessage);
-        // onLoadFailed lets the listener end its loading state.
-        listener.onLoadFailed();
+        // onFailure lets the listener end its loading state.
+        listener.onFailure();
     }
 }

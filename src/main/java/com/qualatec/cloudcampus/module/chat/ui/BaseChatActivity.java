@@ -411,7 +411,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
     public void onRetryClick(int index) {
         // -1 means no position.
         if (index != -1) {
-            EMMessage emMessage = adapter.getMessage2(index);    // 获取失败的消息
+            EMMessage emMessage = adapter.getMessage(index);    // 获取失败的消息
             if (emMessage != null) {
                 ChatManager.getInstance().sendMessage2(emMessage, this);
                 getLinkText();

@@ -258,7 +258,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 if (message.status == EMMessage.Status.INPROGRESS || message.status == EMMessage.Status.CREATE) {
                     holder.sendProgress.setVisibility(View.VISIBLE);
                 }
-                SpanUtils.linkifyWithColor(holder.rightContent, R.color.white);
+                SpanUtils.linkify(holder.rightContent, R.color.white);
                 // Your own avatar reports your own user id, turned into a string to match the
                 // sender ids of received messages.
                 setAvatarClickListener(holder.rightAvatar, String.valueOf(AccountManager.getInstance().getUserId()));

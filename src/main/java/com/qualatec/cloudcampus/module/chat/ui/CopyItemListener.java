@@ -24,7 +24,7 @@ class CopyItemListener implements DialogUtils.DialogItemListener {
 
         // 每次点击之后不管什么动作，都将点击位置改为非法，表示点击结束
         if (which == 0 && activity.clickedPosition != -1) {
-            EMMessage emMessage = activity.adapter.getMessage2(activity.clickedPosition);
+            EMMessage emMessage = activity.adapter.getMessage(activity.clickedPosition);
             if (emMessage != null && selected != null) {
                 String[] dialogItems = activity.getResources().getStringArray(R.array.chat_dialog_copy);
                 // Both the item index and its text must match the first entry of chat_dialog_copy.

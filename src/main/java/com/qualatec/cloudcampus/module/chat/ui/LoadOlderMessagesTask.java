@@ -23,11 +23,11 @@ class LoadOlderMessagesTask implements Runnable {
     public void run() {
         // Stopped first so the pull indicator ends even when nothing is loaded.
         activity.listView.stopRefresh();
-        if (activity.adapter.getMessage2(0) != null) {
+        if (activity.adapter.getMessage(0) != null) {
             List<EMMessage> msgList = new ArrayList<EMMessage>();
-            if (activity.adapter.getMessage2(0) != null) {
+            if (activity.adapter.getMessage(0) != null) {
                 // The first row's id is the cursor, and 20 matches PAGE_SIZE.
-                msgList = activity.queryMessages(activity.adapter.getMessage2(0).getMsgId(), 20);
+                msgList = activity.queryMessages(activity.adapter.getMessage(0).getMsgId(), 20);
             }
             if (StringUtils.isNotEmpty(msgList)) {
                 activity.messages.addAll(0, msgList);
