@@ -55,7 +55,7 @@ class ChildCheckListener implements ExpandableListView.OnChildClickListener {
                 this.panel.selectAllBox.setChecked(false);
             }
         }
-        ((ChooseTeacherActivity) this.panel.activity).getLinkText();
+        ((ChooseTeacherActivity) this.panel.activity).updatePrompt();
         // Returning true marks the child click as handled.
         return true;
     }

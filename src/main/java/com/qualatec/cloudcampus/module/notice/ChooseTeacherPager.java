@@ -135,7 +135,7 @@ public class ChooseTeacherPager extends
         // The box is flipped only after the lists change, because the branch above reads its old
         // state.
         selectAllBox.setChecked(!selectAllBox.isChecked());
-        activity.getLinkText();
+        activity.updatePrompt();
     }
 
     /**
@@ -307,6 +307,8 @@ public class ChooseTeacherPager extends
      * them.
      */
     class TeacherListAdapter extends BaseExpandableListAdapter {
+        final ChooseTeacherPager pager = ChooseTeacherPager.this;
+
         @Override
         public int getGroupCount() {
             return groupNames.size();

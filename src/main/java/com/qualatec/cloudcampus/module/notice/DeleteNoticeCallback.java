@@ -21,7 +21,7 @@ class DeleteNoticeCallback implements RequestManager.ResultCallback<DelNoticeRsp
      * event through loadMore.
      */
     public void onSuccess(DelNoticeRsp response) {
-        BaseDao<NoticeBean> noticeDao = new BaseDao(NoticeBean.class);
+        BaseDao<NoticeBean, Long> noticeDao = new BaseDao(NoticeBean.class);
         noticeDao.delete2((NoticeBean) noticeDao.queryById(this.owner.pageAnchor));
         if (StringUtils.isNotEmpty(this.owner.listController)) {
             this.owner.listController.reset();

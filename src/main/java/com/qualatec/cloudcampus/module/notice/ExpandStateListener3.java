@@ -15,7 +15,7 @@ class ExpandStateListener3 implements ExpandableTextView.OnExpandStateChangeList
         Class<Hack> hackClass = Hack.class;
     }
 
-    public void onExpandChanged(TextView textView, boolean isExpanded) {
+    public void onExpandStateChanged(TextView textView, boolean isExpanded) {
         // Only a collapse moves the list, selecting the row that holds the text. Expanding leaves
         // the scroll position alone.
         if (!isExpanded) {

@@ -21,7 +21,7 @@ class FeedbackClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // NoticeItemAdapter sets this tag only on rows in the Check state.
-        NoticeListPager.ClassInfoGroup classinfoGroup = (NoticeListPager.ClassInfoGroup) v.getTag();
+        NoticeListPager<?>.ClassInfoGroup classinfoGroup = (NoticeListPager<?>.ClassInfoGroup) v.getTag();
         ArrayList<TempClassInfo> classInfoArray = new ArrayList();
         for (ClassInfo classInfo : classinfoGroup.classes) {
             // Each class becomes a name and id pair in TempClassInfo for the intent extra.

@@ -36,7 +36,7 @@ class NoticeFeedCallback implements RequestManager.ResultCallback<GetNoticeFeedR
             if(PushCountHelper.hasNewCount("main.classNotice")){
                 PushCountHelper.clearCount("main.classNotice");
             }
-            this.owner.activity.showUncheckTip(response.getTip());
+            this.owner.activity.setTip(response.getTip());
             this.owner.uncheckCount = response.uncheckCount;
             this.owner.updateUncheckBar();
         }

@@ -61,7 +61,7 @@ class NoticeItemAdapter extends BaseListAdapter2<NoticeBean> {
             ViewGroup.LayoutParams params = attachmentList.getLayoutParams();
             // Fixed height covering every row. Each row is pxToDp(34) tall and a divider sits
             // between rows. For example, 3 rows give 2 dividers plus 3 row heights.
-            params.height = ((attachmentList.getCount() - 1) * attachmentList.getDividerHeight()) + (AppUtils.pxToDp(this.owner.activity.getApplicationContext(), 34.0f) * attachmentList.getCount());
+            params.height = ((attachmentList.getCount() - 1) * attachmentList.getDividerHeight()) + (AppUtils.pxToDp(this.owner.activity.getApplicationContext(), 34) * attachmentList.getCount());
             attachmentList.setLayoutParams(params);
         }
         if (entity.noticeFeed.photoURLs != null && entity.noticeFeed.photoURLs.size() > 0) {

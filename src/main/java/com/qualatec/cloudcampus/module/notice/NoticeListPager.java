@@ -110,7 +110,7 @@ public abstract class NoticeListPager<T> extends BasePage<NoticeActivity>
 		// Restores the context saved under "notify" for this account. If nothing was saved,
 		// pageContext stays unset.
 		CommonPageContextBean contextBean = CommonPageContextBean
-				.restorePageContext("notify", AccountManager.getInstance().getAccountId());
+				.restorePageContext("notify", AccountManager.getInstance().getUserId());
 		if (contextBean != null) {
 			pageContext = contextBean.context;
 		}
@@ -141,8 +141,8 @@ public abstract class NoticeListPager<T> extends BasePage<NoticeActivity>
 	 * only when uncheckCount is above zero.
 	 */
 	protected void updateUncheckBar() {
-		if (activity.getLinkText() != null && !isTipDismissed()) {
-			showUncheckTip(activity.getLinkText());
+		if (activity.getTip() != null && !isTipDismissed()) {
+			showUncheckTip(activity.getTip());
 		} else if (uncheckCount > 0){
 			uncheckCountLayout.setVisibility(View.VISIBLE);
 			uncheckCountText.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public abstract class NoticeListPager<T> extends BasePage<NoticeActivity>
 	}
 
 	protected CommonPageContext getPageContext() {
-		long accountId = AccountManager.getInstance().getAccountId();
+		long accountId = AccountManager.getInstance().getUserId();
 		// The saved context file is chosen by subclass: "notify" or "schoolNotify". Returns null
 		// when nothing was saved.
 		String filename = "";

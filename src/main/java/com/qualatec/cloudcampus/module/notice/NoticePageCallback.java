@@ -6,8 +6,8 @@ import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
-import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.net.RequestManager;
+import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.thrift.cloudcampus.GetSchoolNoticeByPageRsp;
 import com.qualatec.thrift.cloudcampus.SchoolNoticeFeed;
 

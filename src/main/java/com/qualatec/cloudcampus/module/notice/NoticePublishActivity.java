@@ -200,7 +200,6 @@ public class NoticePublishActivity extends PublishActivity implements
         checkboxChecked = isChecked;
     }
 
-    @Override
     public int getPublishType() {
         return 3;
     }

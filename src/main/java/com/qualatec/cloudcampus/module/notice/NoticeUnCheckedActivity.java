@@ -12,6 +12,8 @@ import com.qualatec.thrift.cloudcampus.NoticeFeed;
 
 public class NoticeUnCheckedActivity extends NotFinishedFeedActivity<NoticeFeed> {
 	View.OnClickListener clickListener = new NoticeCheckClickListener(this);
+	/** The notice text a long press offers to copy. */
+	String copyText;
 
 	public NoticeUnCheckedActivity() {
 		Class<Hack> c = Hack.class;

@@ -105,7 +105,7 @@ class NoticeUnCheckedAdapter extends
             vh.setVisible(R.id.tv_notice_state, true);
             vh.setText(R.id.tv_notice_state, activity.getString(R.string.confirm_read));
             vh.setOnClickListener(R.id.tv_notice_state,
-                    activity.confirmClickListener);
+                    activity.clickListener);
             vh.setTag(R.id.tv_notice_state, feed);
         }else if (NoticeConfirmState.Finished.equals(feed.state)) {
             vh.getView(R.id.tv_notice_state).setEnabled(false);

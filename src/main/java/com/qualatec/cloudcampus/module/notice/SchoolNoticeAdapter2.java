@@ -102,7 +102,7 @@ class SchoolNoticeAdapter2 extends BaseListAdapter2<SchoolNoticeBean> {
             holder.getView(R.id.tv_notice_state).setEnabled(true);
             holder.setVisible(R.id.tv_notice_state, true);
             holder.setText(R.id.tv_notice_state, activity.getString(R.string.confirm_read));
-            holder.setOnClickListener(R.id.tv_notice_state, activity.clickListener3);
+            holder.setOnClickListener(R.id.tv_notice_state, activity.confirmClickListener);
             holder.setTag(R.id.tv_notice_state, item);
         } else if (NoticeConfirmState.Finished.equals(item
                 .noticeFeed.state)) {

@@ -19,7 +19,7 @@ class SchoolNoticeDeleteCallback implements RequestManager.ResultCallback<DelSch
     @Override
     public void onSuccess(DelSchoolNoticeRsp response) {
         //从数据库中删除
-        BaseDao<SchoolNoticeBean> dao = new BaseDao<>(SchoolNoticeBean.class);
+        BaseDao<SchoolNoticeBean, Long> dao = new BaseDao<>(SchoolNoticeBean.class);
         // The local row is found by pageAnchor, the id set when delete was clicked.
         dao.delete2((SchoolNoticeBean) dao.queryById(page.pageAnchor));
         // The list is refreshed only when listController is set.

@@ -91,7 +91,7 @@ public class SchoolNoticeFeedbackActivity extends TitleBarActivity {
                 new SchoolNoticeFeedbackLoadCallback(SchoolNoticeFeedbackActivity.this), noticeId);
     }
 
-    private void showFeedback(GetSchoolNoticeFeedBackRsp feedBackRsp) {
+    void showFeedback(GetSchoolNoticeFeedBackRsp feedBackRsp) {
         feedbackList.clear();
         feedbackList.addAll(feedBackRsp.getFeedBackList());
         // 反馈状态序列为空时显示进度条
@@ -142,7 +142,7 @@ public class SchoolNoticeFeedbackActivity extends TitleBarActivity {
     }
 
     @Override
-    public List<UpdateType> getUpdateTypes() {
+    public List<UpdateType> getRequiredConfigs() {
         List<UpdateType> res = new ArrayList<UpdateType>();
         res.add(UpdateType.UpdateAddressBook);
         return res;

@@ -13,9 +13,9 @@ class SchoolNoticeFeedbackLoadCallback implements RequestManager.ResultCallback<
 
     @Override
     public void onSuccess(GetSchoolNoticeFeedBackRsp response) {
-        // completionRate is assigned before updateUI runs with the same response.
+        // completionRate is assigned before showFeedback runs with the same response.
         activity.completionRate = response.rate;
-        activity.updateUI(response);
+        activity.showFeedback(response);
         activity.dismissProgressDialog();
     }
 

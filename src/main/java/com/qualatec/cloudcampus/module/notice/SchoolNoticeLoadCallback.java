@@ -35,7 +35,7 @@ class SchoolNoticeLoadCallback implements RequestManager.ResultCallback<GetSchoo
                 PushCountHelper.clearCount("main.schoolNotice");
             }
 
-            page.activity.showTip(response.getTip());
+            page.activity.setTip(response.getTip());
             page.uncheckCount = response.uncheckCount;
             page.updateUncheckBar();
         }

@@ -30,4 +30,7 @@ public class SchoolNoticeUnCheckedActivity extends NotFinishedFeedActivity<Schoo
      * Shared click handler for the confirm buttons, created together with the activity.
      */
     protected View.OnClickListener confirmClickListener = new ConfirmClickListener(this);
+
+    /** The notice text a long press offers to copy. */
+    String copyText;
 }

@@ -28,7 +28,7 @@ class TeacherCheckClickListener implements View.OnClickListener {
         this.adapter.pager.groupChecked.set(this.position, isChecked);
         this.adapter.pager.setChildrenChecked(this.position, isChecked.booleanValue());
         this.adapter.pager.updateSelectAllState();
-        ((ChooseTeacherActivity) this.adapter.pager.activity).getLinkText();
+        ((ChooseTeacherActivity) this.adapter.pager.activity).updatePrompt();
         // The refresh comes last so rows redraw with the updated child flags.
         this.adapter.pager.adapter.notifyDataSetChanged();
     }
