@@ -164,7 +164,7 @@ public class ChatListActivity extends TitleBarActivity {
     }
 
 
-    public class ChatListAdapter extends BaseAdapter {
+    public static class ChatListAdapter extends BaseAdapter {
         private Context context;
         List<PluginItem> items;
 
