@@ -63,9 +63,7 @@ class NoticePageCallback implements RequestManager.ResultCallback<GetSchoolNotic
         AppLogger.debug(NotFinishedFeedActivity.TAG, "on Response failure" + errorCode);
         activity.updateEmptyView();
         ToastUtil.show(error);
-        // Starting and then at once finishing load-more resets the list's load-more state after a
-        // failed request.
-        activity.mListView.loadMoreStart();
-        activity.mListView.loadMoreDone();
+        // Ends the list's load-more state after a failed request.
+        activity.mListView.stopLoadMore();
     }
 }

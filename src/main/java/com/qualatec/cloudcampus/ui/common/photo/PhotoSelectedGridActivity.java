@@ -104,12 +104,10 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		}
 	}
 	
-	@Override
 	public boolean showLeftButton() {
 		return true;
 	}
 
-	@Override
 	public boolean showRightButton() {
 		return false;
 	}	
@@ -176,7 +174,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		selectedCount = activityIntent.getIntExtra(EXTRA_SELECTED_PIC_COUNT,0);
 		clipPic = activityIntent.getBooleanExtra(EXTRA_CLIP_PIC, false);
 		cropPic = activityIntent.getBooleanExtra(EXTRA_CROP_PIC, false);
-		new LoadPhotosTask().execute();
+		new LoadTask().execute();
 		
 	}
 
@@ -298,7 +296,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 			if (loadPath != null) {
 				// The grid reloads only when the chosen folder differs from the one last loaded.
 				if (!loadPath.equals(lastLoadPath)) {
-					new LoadPhotosTask().execute();
+					new LoadTask().execute();
 				}
 				lastLoadPath = loadPath;
 			}
@@ -390,7 +388,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 					setTitleText(folderName);
 				if(!TextUtils.isEmpty(loadPath)) {
 					if(!loadPath.equals(lastLoadPath))
-						new LoadPhotosTask().execute();
+						new LoadTask().execute();
 					lastLoadPath = loadPath;
 				}
 			}
@@ -462,12 +460,14 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	}
 
 	class PhotoGridAdapter extends BaseListAdapter2<String> {
+		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
+
 		public PhotoGridAdapter(Context context, int layoutId) {super(context, layoutId);}
 
 		public PhotoGridAdapter(Context context, int mLayoutId, List<String> mDataLs) {super(context, mLayoutId, mDataLs);}
 
 		@Override
-		protected void bindItemView(ViewHolder holder, final String value) {
+		protected void convert(ViewHolder holder, final String value) {
 			
 			int position = holder.getPosition();
 			View itemView = holder.getConvertView();
@@ -506,86 +506,26 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 					// Both the checkbox and its wrapper take clicks; the wrapper toggles the box
 					// itself.
 					holder.setOnClickListener(R.id.chk_media_select, checkClickListener);
-					holder.setOnClickListener(R.id.ll_chk_media_select_wrap, new CheckItemClickListener(check, position));
+					holder.setOnClickListener(R.id.ll_chk_media_select_wrap, new CheckItemClickListener(this, check, position));
 				}
     		}
 		}
 	}
 	
-	private class CheckItemClickListener implements View.OnClickListener{
-		private CheckBox check;
-		private int position;
-		public CheckItemClickListener(CheckBox check, int position){
-			this.check = check;
-			this.position = position;
-		}
-		
-		@Override
-		public void onClick(View view) {
-			// The cap of 9 counts photos chosen before this screen (selectedCount) plus this
-			// screen's picks; e.g. 3 earlier + 6 here = 9 blocks more. The box has not toggled
-			// yet, so an unchecked box at the cap would be an add and is refused, while unchecking
-			// still works.
-			if(selectedPaths!= null && selectedPaths.size()+selectedCount >= 9) {
-				if(!check.isChecked()) return;
-			}  
-			check.setChecked(!check.isChecked());
-			if (selectedPaths == null)
-				selectedPaths = new ArrayList<String>();
-			if (check.isChecked()) {
-				// Checking never adds a path twice.
-				if (!selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.add(photoPaths.get(position));
-			} else {
-				if (selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.remove(photoPaths.get(position));
-			}
-			updateFinishButton();				
-		}
-	}
+	private View.OnClickListener checkClickListener = new GridCheckClickListener(this);
 
-	private View.OnClickListener checkClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View view) {
-			
-			CheckBox check = (CheckBox) view.findViewById(R.id.chk_media_select);
-			int position = (Integer) check.getTag();
-			// Unlike the wrapper listener, the checkbox has already toggled itself by the time
-			// this runs, so a box that is now checked at the cap is switched back and the add is
-			// dropped.
-			if(selectedPaths!= null && selectedPaths.size()+selectedCount >= 9) {
-				if(check.isChecked()) {
-					check.setChecked(false);
-					return;
-				}
-			} 
-			if (selectedPaths == null)
-				selectedPaths = new ArrayList<String>();
+	class LoadTask extends AsyncTask<Void, Integer, Boolean> {
+		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
 
-			if (check.isChecked()) {
-				if (!selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.add(photoPaths.get(position));
-			} else {
-				if (selectedPaths.contains(photoPaths.get(position)))
-					selectedPaths.remove(photoPaths.get(position));
-			}
-			updateFinishButton();
-		}
-	};
-
-	class LoadPhotosTask extends AsyncTask<Void, Integer, Boolean> {
 		@Override
 		protected void onPreExecute() {
-			showLoading("加载照片...");
+			showProgressDialog("加载照片...");
 		}
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			if (isCancelled()) {
-				runOnUiThread(new Runnable() {
-					public void run() {
-					}
-				});
+				runOnUiThread(new RefreshRunnable(this));
 			}
 			Cursor allPhotoCursor = null;
 			boolean erro = false;
@@ -629,7 +569,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 				mPhotosGridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, false));
 				mPhotosGridView.setOnItemClickListener(itemClickListener);
 			}
-			hideLoading();
+			dismissProgressDialog();
 		}
 	}
 }
