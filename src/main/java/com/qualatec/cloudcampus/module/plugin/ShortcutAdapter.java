@@ -48,6 +48,6 @@ class ShortcutAdapter extends BaseListAdapter2<MainPluginFragment.ShortcutItem> 
         helper.setTag(R.id.imgView_shortcut_placeholder1,
                 listener);
         helper.setOnClickListener(R.id.imgView_shortcut_placeholder1, listener);
-        helper.setOnTouchListener(R.id.imgView_shortcut_placeholder1, fragment.new ShortcutTouchListener(null));
+        helper.getView(R.id.imgView_shortcut_placeholder1).setOnTouchListener(fragment.new ShortcutTouchListener(null));
     }
 }

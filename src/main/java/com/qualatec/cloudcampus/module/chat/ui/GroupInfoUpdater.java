@@ -30,8 +30,8 @@ class GroupInfoUpdater implements Runnable{
         // Set group information.
         loader.activity.mChatNameTv.setText(group.getGroupName());
         loader.activity.mChatCountTv.setText("" + finalMemberList.size());
-        loader.activity.parentAdapter.updateItems(parentBeans);
-        loader.activity.teacherAdapter.updateItems(teacherBeans);
+        loader.activity.parentAdapter.setData(parentBeans);
+        loader.activity.teacherAdapter.setData(teacherBeans);
 
         // Clearing the flag first means only the first successful load dismisses the dialog. Later
         // loads just refresh the lists.
