@@ -1,41 +1,15 @@
 package com.qualatec.cloudcampus.feed;
 
-import android.os.Message;
-
-import de.greenrobot.event.EventBus;
-
-import com.qualatec.appframework.util.ToastUtil;
-import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.PostSchoolNoticeRsp;
 
 /**
- * Ends the post of a school notice: the response goes out on the event bus, so the open notice lists
- * refresh, and the presenter finishes; a failure shows the server's text and the error code.
+ * Ends the post of a school notice.
  */
 class PostSchoolNoticeCallback
-	implements RequestManager.ResultCallback<PostSchoolNoticeRsp>
+	extends PostResultCallback<PostSchoolNoticeRsp>
 	{
-		final FeedPostPresenter presenter;
-
 		PostSchoolNoticeCallback(FeedPostPresenter presenter)
 		{
-			this.presenter = presenter;
-		}
-
-		@Override
-		public void onSuccess(PostSchoolNoticeRsp rsp)
-		{
-			EventBus.getDefault().post(rsp);
-			presenter.handler.sendEmptyMessage(FeedPostPresenter.MSG_END);
-		}
-
-		@Override
-		public void onError(String errorMsg, int errorCode)
-		{
-			Message msg = Message.obtain();
-			msg.obj = errorMsg;
-			msg.what = FeedPostPresenter.MSG_ERROR;
-			presenter.handler.sendMessage(msg);
-			ToastUtil.show("发送失败，" + "错误码：" + errorCode);
+			super(presenter);
 		}
 	}
