@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
+import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.util.DialogUtils;
 
 /**
@@ -13,6 +14,9 @@ class CopyDialogListener implements DialogUtils.DialogItemListener {
 
     @Override
     public void onItemClick(CharSequence text, int item) {
-        // Selecting an item does nothing.
+        // The only item, "copy", puts the stored text on the clipboard.
+        if (item == 0) {
+            ClipboardUtil.copyText(parent.adapter.activity.copyText);
+        }
     }
 }

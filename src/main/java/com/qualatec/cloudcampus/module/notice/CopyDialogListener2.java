@@ -2,6 +2,7 @@ package com.qualatec.cloudcampus.module.notice;
 
 import cn.jiajixin.nuwa.Hack;
 
+import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.util.DialogUtils;
 
 class CopyDialogListener2 implements DialogUtils.DialogItemListener {
@@ -13,8 +14,11 @@ class CopyDialogListener2 implements DialogUtils.DialogItemListener {
     }
 
     /**
-     * Selecting a dialog item triggers no action in this listener.
+     * The only item, "copy", puts the text stored in pageKey on the clipboard.
      */
     public void onItemClick(CharSequence item, int position) {
+        if (position == 0) {
+            ClipboardUtil.copyText(owner.owner.owner.pageKey);
+        }
     }
 }

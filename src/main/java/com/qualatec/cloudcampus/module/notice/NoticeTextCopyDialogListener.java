@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.notice;
 
+import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.util.DialogUtils;
 
 /**
@@ -14,5 +15,8 @@ class NoticeTextCopyDialogListener implements DialogUtils.DialogItemListener {
 
     @Override
     public void onItemClick(CharSequence charSequence, int position) {
+        if (position == 0) {
+            ClipboardUtil.copyText(parent.parent.activity.copyText);
+        }
     }
 }
