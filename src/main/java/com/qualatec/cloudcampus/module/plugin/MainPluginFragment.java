@@ -10,11 +10,13 @@ import android.widget.GridView;
 
 import com.qualatec.appframework.util.NetworkUtil;
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.CampusDataStore;
 import com.qualatec.cloudcampus.data.bean.HiddenChatBean;
 import com.qualatec.cloudcampus.event.ChatRefreshEvent;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
 import com.qualatec.cloudcampus.event.EventUpdatePlugin;
+import com.qualatec.cloudcampus.module.behavior.BehaviorLeaderViewActivity;
 import com.qualatec.cloudcampus.module.behavior.BehaviorParentReportAcitivity;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.chat.ui.ChatListActivity;
@@ -26,6 +28,7 @@ import com.qualatec.cloudcampus.module.score.ScoreActivity;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleFragment;
 import com.qualatec.cloudcampus.view.listview.XListView;
+import com.qualatec.thrift.cloudcampus.UserRole;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +83,11 @@ public class MainPluginFragment extends TitleFragment {
         context = getActivity();
         List<ShortcutItem> shortcuts = new ArrayList<>();
         shortcuts.add(new ShortcutItem(0, HomeworkActivity.class, ReportEvent.MESSAGE_PAGE_HOMEWORK));
-        shortcuts.add(new ShortcutItem(1, BehaviorParentReportAcitivity.class,
-                ReportEvent.MESSAGE_PAGE_DAILY));
+        // Leaders see the school's behaviour counts; parents and students their child's report.
+        UserRole role = AccountManager.getInstance().getUserRole();
+        boolean leader = role == UserRole.Staff || role == UserRole.SchoolManager;
+        shortcuts.add(new ShortcutItem(1, leader ? BehaviorLeaderViewActivity.class
+                : BehaviorParentReportAcitivity.class, ReportEvent.MESSAGE_PAGE_DAILY));
         shortcuts.add(new ShortcutItem(2, ScoreActivity.class, ReportEvent.MESSAGE_PAGE_SCORE));
         shortcuts.add(new ShortcutItem(3, NoticeActivity.class, ReportEvent.MESSAGE_PAGE_NOTICE));
         shortcutGrid.setNumColumns(shortcuts.size());
