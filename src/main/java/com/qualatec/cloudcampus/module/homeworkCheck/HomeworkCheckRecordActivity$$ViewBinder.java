@@ -6,6 +6,9 @@ import butterknife.ButterKnife;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the record list of HomeworkCheckRecordActivity.
+ */
 public class HomeworkCheckRecordActivity$$ViewBinder<T extends HomeworkCheckRecordActivity> implements ButterKnife.ViewBinder<T> {
 
     @Override

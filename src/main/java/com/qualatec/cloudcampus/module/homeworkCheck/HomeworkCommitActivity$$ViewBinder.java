@@ -6,6 +6,10 @@ import butterknife.ButterKnife;
 
 import com.qualatec.cloudcampus.R;
 
+/**
+ * Binds the subject, note and photo grid of HomeworkCommitActivity; a tap on the subject chooses
+ * it.
+ */
 public class HomeworkCommitActivity$$ViewBinder<T extends HomeworkCommitActivity> implements ButterKnife.ViewBinder<T> {
 
     @Override
