@@ -139,10 +139,10 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         // Called for its side effect of filling the three icon URLs, so it must run before the
         // header icons below are bound.
         loadValueConfig(classId);
-        ((UrlImageView) headView.findViewById(R.id.behavior_good)).setImageUrl(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
+        ((UrlImageView) headView.findViewById(R.id.behavior_good)).loadImage(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
         ((UrlImageView) headView.findViewById(R.id.behavior_normal))
-                .setImageUrl(normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
-        ((UrlImageView) headView.findViewById(R.id.behavior_bad)).setImageUrl(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable
+                .loadImage(normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
+        ((UrlImageView) headView.findViewById(R.id.behavior_bad)).loadImage(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable
                 .sad);
 
         if (config != null) {
@@ -306,7 +306,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
                 (new ReportLoadedAction(this), new LoadFailedAction(this));
     }
 
-    private void cacheReport(GetPerformanceReportRsp result) {
+    void cacheReport(GetPerformanceReportRsp result) {
         // 24 * 60 * 60 = 86,400, one day counted in seconds.
         CacheUtil.putObject(this, cacheKey, result, 24 * 60 * 60);
     }
@@ -374,6 +374,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
      * The child item is the whole report of its group; exactly one child exists per group.
      */
     class ReportExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
+        final BehaviorTeacherCheckActivity activity = BehaviorTeacherCheckActivity.this;
         private Context context;
         private LayoutInflater inflater;
 
@@ -542,8 +543,8 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
 
             // Icons are rebound on every call because recycled rows may carry another row's
             // images.
-            groupHolder.smileIcon.setImageUrl(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
-            groupHolder.sadIcon.setImageUrl(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
+            groupHolder.smileIcon.loadImage(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
+            groupHolder.sadIcon.loadImage(badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
 
             return convertView;
         }

@@ -322,9 +322,13 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 	}
 
 	class StudentAdapter extends BaseListAdapter<PerformanceInfo> {
+		static final String LOG_TAG = "StudentAdapter";
+		final SelectStudentByNameActivity activity = SelectStudentByNameActivity.this;
+		final ArrayList<Integer> headers;
 
 		public StudentAdapter(Context context, List<PerformanceInfo> list, ArrayList<Integer> positions) {
 			super(context, list, positions);
+			headers = positions;
 		}
 
 		@Override
@@ -358,7 +362,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 		}
 
 		@Override
-		protected void bindItem(ViewHolder viewHolder, PerformanceInfo performance) {
+		protected void convert(ViewHolder viewHolder, PerformanceInfo performance) {
 			// A non-zero view type is a section header row showing the letter; type 0 is a student
 			// row.
 			if (getItemViewType(viewHolder.getPosition()) != 0) {

@@ -30,7 +30,7 @@ class VersionUpdateAction implements Action1<ShareUpdateManager.UpdateResult> {
         // shown, with server info appended on internal devices.
         if (updateResult != null) {
             activity.versionBadge.show();
-            activity.mVersionName.setText("当前有可更新的版本：V" + updateResult.versionName);
+            activity.mVersionName.setText("当前有可更新的版本：V" + updateResult.updateTitle);
         } else {
             activity.versionBadge.hide();
             String version = AppUtil.getVersionName(MainApplication.getApplication());

@@ -162,7 +162,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 .subscribe(new AmusementHeaderUpdateAction(this), new AmusementDetailLogErrorAction(this));
     }
 
-    private void bindAmusement(Amusement amusements) {
+    void bindAmusement(Amusement amusements) {
         // The header must receive the data before isEnded() is checked below.
         headerView.setAmusementData(amusements);
 
@@ -298,7 +298,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 }
 
                 //加入fake feeds
-                feedAdapter.replaceAll(newFeeds);
+                feedAdapter.setData(newFeeds);
                 if (fakeFeeds.size() > 0) {
                     // Local drafts are always placed above the server feeds.
                     feedAdapter.addAll(0, fakeFeeds);
@@ -314,7 +314,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
         } else {
             AppLogger.debug(TAG, "show cached feeds and fake feeds");
             //没有新数据时，用缓存的值和fake的值重置为当前内容
-            feedAdapter.replaceAll(cachedFeeds);
+            feedAdapter.setData(cachedFeeds);
             feedAdapter.addAll(0, fakeFeeds);
         }
     }
@@ -446,8 +446,8 @@ public class AmusementDetailActivity extends TitleBarActivity {
         if (amusement != null) {
             ReportEvent.AMUSEMENT_DETAIL_PAGE_SHAREBTN_CLICKED.sendEvent();
             ShareDialogHelper dialogHelper = ShareDialogHelper.builder()
-                    .title(amusement.actName).content((amusement.content != null ? amusement.content.getText() : ""))
-                    .link(amusement.shareLink).imageUrl(amusement.getPhotoURL()).build();
+                    .setTitle(amusement.actName).setContent((amusement.content != null ? amusement.content.getText() : ""))
+                    .setTargetUrl(amusement.shareLink).setImageUrl(amusement.getPhotoURL()).build();
             dialogHelper.show(this, new ShareItemClickListener(this, dialogHelper));
         }
     }
@@ -469,7 +469,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 loadData();
                 loadFeeds(true, true);
             } else {
-                mListView.autoRefresh();
+                mListView.startRefresh();
             }
 
             mListView.setSelection(0);
@@ -528,7 +528,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
     @Override
     public void onTitleBarCreated() {
         showBackButton();
-        setRightButtonImage(R.drawable.amusement_share);
+        setRightIcon(R.drawable.amusement_share);
     }
 
     @Override

@@ -24,8 +24,8 @@ final class DeleteFeedCallback implements ClassFeedAdapter.OnCommentInputListene
      * delete fails.
      */
     @Override
-    public void onSend(Object... obj){
-        adapter.feeds.remove(holder.feedBean);
+    public void onSuccess(Object... obj){
+        adapter.remove(holder.feedBean);
         try{
             DatabaseHelper.getHelper().getDao(FeedBean.class).delete(holder.feedBean);
         } catch (SQLException e) {
@@ -35,7 +35,7 @@ final class DeleteFeedCallback implements ClassFeedAdapter.OnCommentInputListene
         AppLogger.debug(ClassFeedAdapter.TAG, "ic_delete feed success");
     }
     @Override
-    public void onError(){
+    public void onFailure(){
         AppLogger.debug(ClassFeedAdapter.TAG,"ic_delete feed Error");
     }
 

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.feed.activities.view;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.cloudcampus.module.feed.FeedInputHelper.SendListener;
+import com.qualatec.cloudcampus.module.feed.FeedInputPopup.SendListener;
 import com.qualatec.thrift.cloudcampus.Comment;
 
 /**
@@ -22,6 +22,6 @@ class AmusementCommentCallback implements SendListener {
     @Override
     public void onSend(String content, Object[] extra){
         // operateListener must be set before a send reaches here.
-        feedView.operateListener.onSendComment(content, extra, null, feedView, comment);
+        feedView.operateListener.sendReply(content, extra, null, feedView, comment);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.qualatec.cloudcampus.module.feed.FeedInputHelper.SendListener;
+import com.qualatec.cloudcampus.module.feed.FeedInputPopup.SendListener;
 
 /**
  * New comment on the feed itself: passes the text view and no comment.
@@ -23,6 +23,6 @@ class AmusementTextViewCallback implements SendListener {
     @Override
     public void onSend(String content, Object[] extra){
         // operateListener must be set before a send reaches here.
-        feedView.operateListener.onSendComment(content, extra, textView, feedView, null);
+        feedView.operateListener.sendReply(content, extra, textView, feedView, null);
     }
 }
