@@ -14,6 +14,7 @@ import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.push.PushManager;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.twlogin.TWLoginManager;
+import com.qualatec.twlogin.net.NetConfig;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -55,6 +56,8 @@ public class MainApplication extends BaseApplication {
         Thread.setDefaultUncaughtExceptionHandler(
                 new CrashLogHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         AppConstants2.getInstance().init(this);
+        // The login service's address is a setting; the SDK reads it once, at its first request.
+        NetConfig.API_URL = getString(R.string.login_service_url);
         TWLoginManager.init(this, NetConfig2.APP_ID, NetConfig2.APP_KEY);
         ImageLoaderHelper.init2(this);
         // The floating report button shows on debug devices only. Reports go nowhere until the

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -53,10 +54,11 @@ public class TWLoginManagerTest {
 
     @Test
     public void loginSendsEncryptedRequestsAndTakesEncryptedReply() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The app points the SDK at the login service of its setting; the service runs there.
+        int port = URI.create(NetConfig.API_URL).getPort();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/Login/", this::answer);
         server.start();
-        NetConfig.API_URL = "http://127.0.0.1:" + server.getAddress().getPort();
         TWLoginManager.init(RuntimeEnvironment.getApplication(), "app-1", APP_KEY);
 
         Object[] result = login();

@@ -113,7 +113,7 @@ public class CampusDataStore<T> {
 
     private MainPluginBean findPluginByKey(String key) throws SQLException {
         // Returns the first row whose "key" matches, or null when there is none.
-        return DatabaseHelper.getHelper().getDao(MainPluginBean.class).queryBuilder().
+        return (MainPluginBean) DatabaseHelper.getHelper().getDao(MainPluginBean.class).queryBuilder().
                 where().eq("key", key).queryForFirst();
     }
 

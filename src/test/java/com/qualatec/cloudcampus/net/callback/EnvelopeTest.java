@@ -1,4 +1,4 @@
-package com.qualatec.thrift.common;
+package com.qualatec.cloudcampus.net.callback;
 
 import static org.junit.Assert.assertEquals;
 
@@ -6,25 +6,28 @@ import com.qualatec.thrift.cloudcampus.LoginReq;
 import com.qualatec.thrift.cloudcampus.LoginRsp;
 import com.qualatec.thrift.cloudcampus.UserInfo;
 import com.qualatec.thrift.cloudcampus.UserRole;
+import com.qualatec.thrift.common.CommandType;
+import com.qualatec.thrift.common.Gender;
+import com.qualatec.thrift.common.Header;
+import com.qualatec.thrift.common.Request;
+import com.qualatec.thrift.common.Response;
+import com.qualatec.thrift.common.Result;
+import com.qualatec.thrift.common.RetCode;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.apache.thrift.TBase;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.TMemoryBuffer;
 import org.junit.Test;
 
 /**
  * The envelope the app sends and reads: a Request whose header names the call and whose body is
- * the binary-encoded XxxReq, and a Response whose body is the XxxRsp. Encoded and decoded the way
- * net/callback/ThriftCodec does it (TBinaryProtocol over a TMemoryBuffer).
+ * the binary-encoded XxxReq, and a Response whose body is the XxxRsp, through ThriftCodec.
  */
 public class EnvelopeTest {
 
     @Test
-    public void loginRequestTravelsInsideTheEnvelope() throws Exception {
+    public void loginRequestTravelsInsideTheEnvelope() {
         LoginReq login = new LoginReq().setUserName("teacher1").setPassword("pw").setToken("t0");
         Header header = new Header();
         header.requestId = 2;
@@ -33,19 +36,19 @@ public class EnvelopeTest {
         header.ext = new HashMap<String, String>(Collections.singletonMap("pointCard", "5"));
         Request request = new Request();
         request.header = header;
-        request.body = encode(login);
+        request.body = ThriftCodec.encode(login);
 
-        Request read = decode(bytes(encode(request)), new Request());
+        Request read = ThriftCodec.decode(bytes(ThriftCodec.encode(request)), Request.class);
 
         assertEquals("LoginReq", read.getHeader().getRequestName());
         assertEquals(2, read.getHeader().getRequestId());
         assertEquals(CommandType.Cmd_End, read.getHeader().cmdId);
         assertEquals("5", read.getHeader().getExt().get("pointCard"));
-        assertEquals(login, decode(read.getBody(), new LoginReq()));
+        assertEquals(login, ThriftCodec.decode(read.getBody(), LoginReq.class));
     }
 
     @Test
-    public void loginReplyBringsItsUsersBack() throws Exception {
+    public void loginReplyBringsItsUsersBack() {
         UserInfo teacher = new UserInfo().setUserId(7L).setNickName("Ms Li")
                 .setRole(UserRole.Teacher).setGender(Gender.Female);
         LoginRsp login = new LoginRsp().setToken("t1").setLoginUserId(7L)
@@ -53,35 +56,17 @@ public class EnvelopeTest {
         Response response = new Response();
         response.header = new Header().setRequestName("LoginReq").setRequestId(2);
         response.result = new Result().setRetCode(RetCode.RetCode_Ok).setMsg("");
-        response.body = encode(login);
+        response.body = ThriftCodec.encode(login);
 
-        Response read = decode(bytes(encode(response)), new Response());
+        Response read = ThriftCodec.decode(bytes(ThriftCodec.encode(response)), Response.class);
 
         assertEquals(RetCode.RetCode_Ok, read.getResult().getRetCode());
         assertEquals("LoginReq", read.getHeader().getRequestName());
-        LoginRsp rsp = decode(read.getBody(), new LoginRsp());
+        LoginRsp rsp = ThriftCodec.decode(read.getBody(), LoginRsp.class);
         assertEquals(7L, rsp.getLoginUserId());
         assertEquals(UserRole.Teacher, rsp.getUserInfoList().get(0).getRole());
         assertEquals(Gender.Female, rsp.getUserInfoList().get(0).getGender());
         assertEquals(login, rsp);
-    }
-
-    /** As ThriftCodec.encode: the buffer's bytes up to its length. */
-    private static ByteBuffer encode(TBase<?, ?> base) throws Exception {
-        TMemoryBuffer transport = new TMemoryBuffer(32);
-        base.write(new TBinaryProtocol(transport));
-        return ByteBuffer.wrap(transport.getArray(), 0, transport.length());
-    }
-
-    /**
-     * As ThriftCodec.decode: the bytes written into a buffer made as large as they are (libthrift
-     * reads no more than that size) and read back into the struct.
-     */
-    private static <T extends TBase<?, ?>> T decode(byte[] bytes, T base) throws Exception {
-        TMemoryBuffer transport = new TMemoryBuffer(bytes.length);
-        transport.write(bytes);
-        base.read(new TBinaryProtocol(transport));
-        return base;
     }
 
     private static byte[] bytes(ByteBuffer buffer) {
