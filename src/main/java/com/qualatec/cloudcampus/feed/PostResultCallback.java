@@ -10,9 +10,8 @@ import com.qualatec.cloudcampus.net.RequestManager;
 import org.apache.thrift.TBase;
 
 /**
- * Ends the post of a notice: the response goes out on the event bus, so the open notice lists
- * show the new notice, and the presenter finishes; a failure shows the server's text and the error
- * code.
+ * Ends a post (homework, notice): the response goes out on the event bus, so the open lists show
+ * the new item, and the presenter finishes; a failure shows the server's text and the error code.
  */
 class PostResultCallback<T extends TBase>
 	implements RequestManager.ResultCallback<T>
@@ -34,6 +33,8 @@ class PostResultCallback<T extends TBase>
 		@Override
 		public void onError(String errorMsg, int errorCode)
 		{
+			// The server's error text is carried in msg.obj so the view shows it; the toast adds
+			// the error code.
 			Message msg = Message.obtain();
 			msg.obj = errorMsg;
 			msg.what = FeedPostPresenter.MSG_ERROR;

@@ -1,39 +1,12 @@
 package com.qualatec.cloudcampus.feed;
 
-import android.os.Message;
-
-import de.greenrobot.event.EventBus;
-
-import com.qualatec.appframework.util.ToastUtil;
-import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.PublishHomeworkRsp;
 
 class PublishHomeworkCallback
-	implements RequestManager.ResultCallback<PublishHomeworkRsp>
+	extends PostResultCallback<PublishHomeworkRsp>
 	{
-		final FeedPostPresenter presenter;
-
 		PublishHomeworkCallback(FeedPostPresenter presenter)
 		{
-			this.presenter = presenter;
-		}
-
-		@Override
-		public void onSuccess(PublishHomeworkRsp rsp)
-		{
-			EventBus.getDefault().post(rsp);
-			presenter.handler.sendEmptyMessage(FeedPostPresenter.MSG_END);
-		}
-
-		@Override
-		public void onError(String errorMsg, int errorCode)
-		{
-			// The server's error text is carried in msg.obj so the view shows it; the toast adds
-			// the error code.
-			Message msg = Message.obtain();
-			msg.obj = errorMsg;
-			msg.what = FeedPostPresenter.MSG_ERROR;
-			presenter.handler.sendMessage(msg);
-			ToastUtil.show("发送失败，" + "错误码：" + errorCode);
+			super(presenter);
 		}
 	}
