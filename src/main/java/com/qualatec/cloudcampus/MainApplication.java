@@ -13,6 +13,7 @@ import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.push.PushManager;
 import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.twlogin.TWLoginManager;
 import com.qualatec.twlogin.net.NetConfig;
 import com.squareup.leakcanary.LeakCanary;
@@ -60,6 +61,8 @@ public class MainApplication extends BaseApplication {
         NetConfig.API_URL = getString(R.string.login_service_url);
         TWLoginManager.init(this, NetConfig2.APP_ID, NetConfig2.APP_KEY);
         ImageLoaderHelper.init2(this);
+        // The request queue is made with the manager; requests sent before that would fail.
+        RequestManager.getInstance();
         // The floating report button shows on debug devices only. Reports go nowhere until the
         // options name a server.
         Bugtags.start(getPackageName(), this, DeviceUtil.isDebug()
