@@ -42,12 +42,7 @@ public class BackendState {
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
 
     public BackendState() {
-        try (Reader reader = new InputStreamReader(
-                BackendState.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            seed = gson.fromJson(reader, JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("backend seed unreadable", e);
-        }
+        seed = readSeed("seed.json");
         accounts.addAll(seedList("accounts", Account.class));
         for (UserInfo user : seedList("users", UserInfo.class)) {
             users.put(user.getUserId(), user);
@@ -57,8 +52,23 @@ public class BackendState {
         }
     }
 
-    /** The rows of one seed section, as the given type; none when the section is absent. */
+    /** A seed file of the backend's, beside seed.json (an area may keep its rows in its own). */
+    public JsonObject readSeed(String file) {
+        try (Reader reader = new InputStreamReader(
+                BackendState.class.getResourceAsStream("/backend/" + file), StandardCharsets.UTF_8)) {
+            return gson.fromJson(reader, JsonObject.class);
+        } catch (java.io.IOException | NullPointerException e) {
+            throw new IllegalStateException("backend seed " + file + " unreadable", e);
+        }
+    }
+
+    /** The rows of one section of seed.json, as the given type; none when it is absent. */
     public <T> List<T> seedList(String section, Class<T> type) {
+        return seedList(seed, section, type);
+    }
+
+    /** The rows of one section of a seed file's content, as the given type. */
+    public <T> List<T> seedList(JsonObject seed, String section, Class<T> type) {
         List<T> rows = new ArrayList<>();
         JsonElement element = seed.get(section);
         if (element != null) {
