@@ -40,6 +40,8 @@ public class BackendState {
     /** Session and refresh tokens the backend issued: the account they belong to. */
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
+    /** The last SMS code sent to each phone number, as the phone's owner reads it. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     public BackendState() {
         seed = readSeed("seed.json");

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.twlogin.net.NetConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TWLoginManagerTest {
-    private static final String APP_KEY = "test-app-key-0123456789";
+    /** The app's own key: the SDK keeps the key of its first request for the whole process. */
+    private static final String APP_KEY = NetConfig2.APP_KEY;
 
     private final Gson gson = new Gson();
     /** Decrypted request bodies by path, as the service received them. */

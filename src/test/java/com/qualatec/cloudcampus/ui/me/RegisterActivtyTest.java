@@ -1,0 +1,48 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
+import com.qualatec.cloudcampus.ui.LoginServersRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: registering an account by phone number with the SMS code sent to it. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivtyTest {
+    @Rule
+    public LoginServersRule servers = new LoginServersRule();
+
+    @Test
+    public void smsCodeRegistersThePhoneAndRestarts() throws Exception {
+        RegisterActivty register = Robolectric.buildActivity(RegisterActivty.class).setup().get();
+        ((EditText) register.findViewById(R.id.edit_register_phoneNumber)).setText("13900000001");
+        register.findViewById(R.id.btn_register_getauth).performClick();
+        assertTrue(LoginServersRule.await(() -> "请等待短信...".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) register.findViewById(R.id.edit_register_authnumber))
+                .setText(servers.backend.state.smsCodes.get("13900000001"));
+        ((EditText) register.findViewById(R.id.edit_register_password)).setText("abc123");
+        ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("小明妈妈");
+        register.findViewById(R.id.btn_register_next).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(LoginServersRule.await(
+                () -> (next[0] = shadowOf(register).getNextStartedActivity()) != null));
+        assertEquals(SplashScreenActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNotNull(servers.backend.state.account("13900000001"));
+        assertEquals(0, LoginServersRule.sdkLogin("13900000001", "abc123"));
+    }
+}
