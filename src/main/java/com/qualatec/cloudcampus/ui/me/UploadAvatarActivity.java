@@ -125,7 +125,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
      *
      * @param path 文件路径
      */
-    private void uploadAvatar(final String path) {
+    void uploadAvatar(final String path) {
         showProgressDialog("正在上传图像中.....");
         RequestManager.getInstance().requestClassInfo(new AvatarChangeCallback(this, path),
                 UserModifyType.Avatar, path, "", (long) 0, "", "");

@@ -20,7 +20,7 @@ class UploadAvatarCallback implements ImageUploadManager.UploadCallback {
     public void onSuccess(String url) {
         // The parameter shadows the field. Here url is the uploaded address, while this.url is the
         // local file being deleted.
-        activity.cacheAvatar(url);
+        activity.runOnUiThread(new AvatarSaveAction(activity, url));
         FileUtil.deleteFile(this.url);
     }
 

@@ -470,13 +470,11 @@ public class UserDetailsActivity extends TitleBarActivity {
     }
 
     public void getLinkText() {
-        String[] items = new String[]{};
+        String[] items = getResources().getStringArray(R.array.me_logout_options);
         DialogUtil.showChoiceDialog(this, null, items, new DialogUtil.DialogItemChooseListener() {
             @Override
             public void onClick(View view, int position) {
-                AccountManager.getInstance().logout();
-                IntentLauncher.enterLogin(UserDetailsActivity.this);
-                finish();
+                new LogoutDialogListener(UserDetailsActivity.this).onSelect(position);
             }
         });
     }

@@ -1,0 +1,49 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.ui.LoginServersRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: binding a phone number with the SMS code sent to it, then going on to the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingPhoneNumberActivityTest {
+    @Rule
+    public LoginServersRule servers = new LoginServersRule();
+
+    @Test
+    public void smsCodeBindsTheNumber() throws Exception {
+        LoginServersRule.loginAs(9011);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneNumberActivity.class)
+                .putExtra("hasRightBtn", true).putExtra("toActivityClazz", UploadAvatarActivity.class);
+        BindingPhoneNumberActivity bind =
+                Robolectric.buildActivity(BindingPhoneNumberActivity.class, start).setup().get();
+        ((EditText) bind.findViewById(R.id.edit_bind_phoneNumber)).setText("13900000002");
+        bind.findViewById(R.id.btn_bind_getauth).performClick();
+        assertTrue(LoginServersRule.await(() -> servers.backend.state.smsCodes.get("13900000002") != null));
+
+        ((EditText) bind.findViewById(R.id.edit_bind_number))
+                .setText(servers.backend.state.smsCodes.get("13900000002"));
+        bind.findViewById(R.id.btn_bind_next).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(LoginServersRule.await(
+                () -> (next[0] = shadowOf(bind).getNextStartedActivity()) != null));
+        assertEquals(UploadAvatarActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("13900000002", AccountManager.getInstance().getUserInfo().getMobilePhone());
+        assertEquals("13900000002", servers.backend.state.users.get(11L).getMobilePhone());
+    }
+}
