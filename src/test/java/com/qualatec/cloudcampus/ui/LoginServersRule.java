@@ -27,6 +27,8 @@ public class LoginServersRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // The account manager and its database outlive a test: each test starts logged out.
+        AccountManager.getInstance().logout();
         backend = BackendServer.start();
         NetConfig2.setServerAddress(backend.address());
         loginService = LoginService.start(backend.state, NetConfig2.APP_KEY, 8081);
@@ -34,6 +36,10 @@ public class LoginServersRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the last click left queued (its debounce reset) and logs out: both outlive
+        // the test.
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountManager.getInstance().logout();
         loginService.stop();
         backend.stop();
     }

@@ -6,23 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.data.SharedPrefs;
+import com.qualatec.cloudcampus.module.news.NewsDetailsActivity;
 import com.qualatec.cloudcampus.ui.IntroduceActivity;
+import com.qualatec.cloudcampus.ui.LoginServersRule;
+import com.qualatec.cloudcampus.ui.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first run: the application starts, the launcher shows the splash, then the intro. */
+/**
+ * The first run: the application starts, the launcher shows the splash, then the intro (jobs 1-2);
+ * a yxy:// link opens its page, then the main screen (job 3).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+    @Rule
+    public LoginServersRule servers = new LoginServersRule();
 
     @Test
     public void firstLaunchShowsSplashThenIntro() throws Exception {
@@ -43,5 +55,22 @@ public class SplashScreenActivityTest {
         assertNotNull("the splash image is shown", image.getDrawable());
         assertTrue(splash.isFinishing());
         assertTrue(splash.prefs.contains(SplashScreenActivity.KEY_FIRST_LAUNCH));
+    }
+
+    @Test
+    public void yxyNewsLinkOpensTheNewsThenMain() throws Exception {
+        LoginServersRule.loginAs(9021);
+        new SharedPrefs(RuntimeEnvironment.getApplication()).put(SplashScreenActivity.KEY_FIRST_LAUNCH, false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yxy://news?newsId=57"));
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, link).setup().get();
+
+        Intent[] next = new Intent[1];
+        assertTrue(LoginServersRule.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        assertEquals(NewsDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(57, next[0].getLongExtra(NewsDetailsActivity.EXTRA_NEWS_ID, 0));
+
+        shadowOf(splash).receiveResult(next[0], Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
