@@ -3,9 +3,7 @@ package com.qualatec.cloudcampus.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,7 +33,8 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
 
-        assertEquals(MainActivity.class.getName(), nextActivity(login));
+        assertEquals(MainActivity.class.getName(),
+                LoginServersRule.nextStarted(login).getComponent().getClassName());
         assertEquals(21, AccountManager.getInstance().getUserId());
         assertEquals("parent1", AccountManager.getInstance().getLoginInfos().get(0).accountName);
     }
@@ -62,7 +61,8 @@ public class LoginActivityTest {
                 .setText(servers.loginService.captchaCode(session));
         password.setText("123456");
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(UploadAvatarActivity.class.getName(), nextActivity(login));
+        assertEquals(UploadAvatarActivity.class.getName(),
+                LoginServersRule.nextStarted(login).getComponent().getClassName());
     }
 
     @Test
@@ -72,14 +72,8 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("parent1",
                 ((EditText) login.findViewById(R.id.edit_login_username)).getText().toString());
-        assertEquals(MainActivity.class.getName(), nextActivity(login));
+        assertEquals(MainActivity.class.getName(),
+                LoginServersRule.nextStarted(login).getComponent().getClassName());
         assertTrue(AccountManager.getInstance().isLoggedIn());
-    }
-
-    private static String nextActivity(LoginActivity login) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null));
-        return next[0].getComponent().getClassName();
     }
 }

@@ -2,6 +2,8 @@ package com.qualatec.cloudcampus.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -79,6 +81,15 @@ public class LoginServersRule extends ExternalResource {
         }, accountName, password, "");
         await(() -> code[0] != null);
         return code[0];
+    }
+
+    /** The next activity the given one starts, waited for as {@link #await} waits. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        if (!await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null)) {
+            throw new AssertionError("no activity started");
+        }
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

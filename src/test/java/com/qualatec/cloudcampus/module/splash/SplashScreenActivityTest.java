@@ -64,12 +64,11 @@ public class SplashScreenActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yxy://news?newsId=57"));
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, link).setup().get();
 
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-        assertEquals(NewsDetailsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(57, next[0].getLongExtra(NewsDetailsActivity.EXTRA_NEWS_ID, 0));
+        Intent next = LoginServersRule.nextStarted(splash);
+        assertEquals(NewsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(57, next.getLongExtra(NewsDetailsActivity.EXTRA_NEWS_ID, 0));
 
-        shadowOf(splash).receiveResult(next[0], Activity.RESULT_OK, null);
+        shadowOf(splash).receiveResult(next, Activity.RESULT_OK, null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

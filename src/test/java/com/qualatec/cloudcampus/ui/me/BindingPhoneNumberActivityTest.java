@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -39,10 +38,8 @@ public class BindingPhoneNumberActivityTest {
                 .setText(servers.backend.state.smsCodes.get("13900000002"));
         bind.findViewById(R.id.btn_bind_next).performClick();
 
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(bind).getNextStartedActivity()) != null));
-        assertEquals(UploadAvatarActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = LoginServersRule.nextStarted(bind);
+        assertEquals(UploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000002", AccountManager.getInstance().getUserInfo().getMobilePhone());
         assertEquals("13900000002", servers.backend.state.users.get(11L).getMobilePhone());
     }

@@ -3,7 +3,6 @@ package com.qualatec.cloudcampus.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,10 +37,8 @@ public class RegisterActivtyTest {
         ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("小明妈妈");
         register.findViewById(R.id.btn_register_next).performClick();
 
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(register).getNextStartedActivity()) != null));
-        assertEquals(SplashScreenActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = LoginServersRule.nextStarted(register);
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(servers.backend.state.account("13900000001"));
         assertEquals(0, LoginServersRule.sdkLogin("13900000001", "abc123"));
     }

@@ -2,8 +2,6 @@ package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,10 +31,8 @@ public class SettingPasswordAcivityTest {
         ((EditText) setting.findViewById(R.id.edit_new_pwd)).setText("abc123");
         setting.findViewById(R.id.btn_sure_pwd).performClick();
 
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(setting).getNextStartedActivity()) != null));
-        assertEquals("com.qualatec.szyxy.action.login", next[0].getAction());
+        Intent next = LoginServersRule.nextStarted(setting);
+        assertEquals("com.qualatec.szyxy.action.login", next.getAction());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(0, LoginServersRule.sdkLogin("teacher1", "abc123"));
     }

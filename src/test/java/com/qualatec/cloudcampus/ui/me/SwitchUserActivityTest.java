@@ -36,11 +36,9 @@ public class SwitchUserActivityTest {
         assertTrue(second.getText().toString().startsWith("王小红家长"));
 
         list.getChildAt(1).findViewById(R.id.ll_item_choose_class).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(switcher).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(3, next[0].getIntExtra("index", -1));
+        Intent next = LoginServersRule.nextStarted(switcher);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("index", -1));
         assertEquals(22, AccountManager.getInstance().getUserId());
     }
 }

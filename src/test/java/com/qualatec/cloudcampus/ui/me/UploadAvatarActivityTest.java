@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,10 +57,8 @@ public class UploadAvatarActivityTest {
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("selected_pic", picture.getPath()));
 
-        Intent[] next = new Intent[1];
-        assertTrue(LoginServersRule.await(
-                () -> (next[0] = shadowOf(upload).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = LoginServersRule.nextStarted(upload);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String avatar = AccountManager.getInstance().getAvatarUrl();
         assertEquals(avatar, servers.backend.state.users.get(11L).getAvatarURL());
         String key = avatar.substring(avatar.lastIndexOf('/') + 1);
