@@ -1,6 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: binding a phone number with the SMS code sent to it, then going on to the avatar. */
+/**
+ * Job 12: binding a phone number with the SMS code sent to it, then going on to the avatar; a wrong
+ * code binds nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindingPhoneNumberActivityTest {
     @Rule
@@ -42,5 +47,22 @@ public class BindingPhoneNumberActivityTest {
         assertEquals(UploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000002", AccountManager.getInstance().getUserInfo().getMobilePhone());
         assertEquals("13900000002", servers.backend.state.users.get(11L).getMobilePhone());
+    }
+
+    @Test
+    public void wrongCodeBindsNothing() throws Exception {
+        LoginServersRule.loginAs(9011);
+        BindingPhoneNumberActivity bind =
+                Robolectric.buildActivity(BindingPhoneNumberActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.edit_bind_phoneNumber)).setText("13900000002");
+        bind.findViewById(R.id.btn_bind_getauth).performClick();
+        assertTrue(LoginServersRule.await(() -> servers.backend.state.smsCodes.get("13900000002") != null));
+
+        ((EditText) bind.findViewById(R.id.edit_bind_number)).setText("wrong");
+        bind.findViewById(R.id.btn_bind_next).performClick();
+        assertTrue(LoginServersRule.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("13800000011", AccountManager.getInstance().getUserInfo().getMobilePhone());
+        assertEquals("13800000011", servers.backend.state.users.get(11L).getMobilePhone());
+        assertFalse(bind.isFinishing());
     }
 }

@@ -2,7 +2,9 @@ package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,9 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: registering an account by phone number with the SMS code sent to it. */
+/**
+ * Job 8: registering an account by phone number with the SMS code sent to it; the phone of an
+ * existing account is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivtyTest {
     @Rule
@@ -41,5 +47,24 @@ public class RegisterActivtyTest {
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(servers.backend.state.account("13900000001"));
         assertEquals(0, LoginServersRule.sdkLogin("13900000001", "abc123"));
+    }
+
+    @Test
+    public void phoneOfAnAccountIsRefused() throws Exception {
+        RegisterActivty register = Robolectric.buildActivity(RegisterActivty.class).setup().get();
+        ((EditText) register.findViewById(R.id.edit_register_phoneNumber)).setText("13800000011");
+        register.findViewById(R.id.btn_register_getauth).performClick();
+        assertTrue(LoginServersRule.await(() -> servers.backend.state.smsCodes.get("13800000011") != null));
+
+        EditText code = register.findViewById(R.id.edit_register_authnumber);
+        code.setText(servers.backend.state.smsCodes.get("13800000011"));
+        ((EditText) register.findViewById(R.id.edit_register_password)).setText("abc123");
+        ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("李老师");
+        register.findViewById(R.id.btn_register_next).performClick();
+
+        assertTrue(LoginServersRule.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("", code.getText().toString());
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(2, servers.backend.state.accounts.size());
     }
 }
