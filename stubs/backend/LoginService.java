@@ -155,7 +155,9 @@ public class LoginService {
                 return RetCode.RET_OK;
             }
             case "refreshValidate":
-                captchas.remove(body.get("validateSession").getAsString());
+                if (!isEmpty(body, "validateSession")) {
+                    captchas.remove(body.get("validateSession").getAsString());
+                }
                 newCaptcha(reply);
                 return RetCode.RET_OK;
             case "getSMSValidateCode":

@@ -62,8 +62,8 @@ public class RegisterActivtyTest {
         ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("李老师");
         register.findViewById(R.id.btn_register_next).performClick();
 
-        assertTrue(LoginServersRule.await(() -> ShadowDialog.getLatestDialog() != null));
-        assertEquals("", code.getText().toString());
+        assertTrue(LoginServersRule.await(() -> code.length() == 0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(register).getNextStartedActivity());
         assertEquals(2, servers.backend.state.accounts.size());
     }
