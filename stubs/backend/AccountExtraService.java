@@ -10,7 +10,6 @@ import com.qualatec.thrift.cloudcampus.UserInfo;
 import com.qualatec.thrift.cloudcampus.UserModifyType;
 import com.qualatec.thrift.common.RetCode;
 
-import java.security.SecureRandom;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -19,7 +18,6 @@ import java.util.concurrent.atomic.AtomicLong;
  * user's new avatar (ChangeUserInfoReq).
  */
 final class AccountExtraService {
-    private final SecureRandom random = new SecureRandom();
     private final AtomicLong actionIds = new AtomicLong();
 
     private AccountExtraService() {
@@ -35,7 +33,7 @@ final class AccountExtraService {
     private SendShortMsgToNewNumberRsp sendShortMsg(Call call) throws BackendError {
         call.user();
         String phone = call.body(SendShortMsgToNewNumberReq.class).getPhoneNumber();
-        call.state.smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        call.state.sendSmsCode(phone);
         return new SendShortMsgToNewNumberRsp().setActionId(actionIds.incrementAndGet());
     }
 

@@ -10,6 +10,7 @@ import com.qualatec.thrift.cloudcampus.UserInfo;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ public class BackendState {
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone number, as the phone's owner reads it. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public BackendState() {
         seed = readSeed("seed.json");
@@ -80,6 +82,11 @@ public class BackendState {
             }
         }
         return rows;
+    }
+
+    /** Sends a new six-digit SMS code to the phone number. */
+    public void sendSmsCode(String phone) {
+        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
     }
 
     public Account account(String accountName) {

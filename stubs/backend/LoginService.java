@@ -161,8 +161,7 @@ public class LoginService {
                 newCaptcha(reply);
                 return RetCode.RET_OK;
             case "getSMSValidateCode":
-                state.smsCodes.put(body.get("mobilePhone").getAsString(),
-                        String.format("%06d", random.nextInt(1000000)));
+                state.sendSmsCode(body.get("mobilePhone").getAsString());
                 return RetCode.RET_OK;
             case "registerByPhone": {
                 String phone = body.get("mobilePhone").getAsString();
