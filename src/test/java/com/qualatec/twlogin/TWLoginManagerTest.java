@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.twlogin.net.NetConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TWLoginManagerTest {
-    private static final String APP_KEY = "test-app-key-0123456789";
+    /** The key the app starts the SDK with; the SDK keeps the first key it encrypts under. */
+    private static final String APP_KEY = NetConfig2.APP_KEY;
 
     private final Gson gson = new Gson();
     /** Decrypted request bodies by path, as the service received them. */
@@ -59,7 +61,7 @@ public class TWLoginManagerTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/Login/", this::answer);
         server.start();
-        TWLoginManager.init(RuntimeEnvironment.getApplication(), "app-1", APP_KEY);
+        TWLoginManager.init(RuntimeEnvironment.getApplication(), NetConfig2.APP_ID, APP_KEY);
 
         Object[] result = login();
         assertEquals("success", result[0]);
@@ -133,7 +135,7 @@ public class TWLoginManagerTest {
         ret.addProperty("msg", code == 0 ? "ok" : "wrong password");
         rsp.add("ret", ret);
         JsonObject head = new JsonObject();
-        head.addProperty("appId", "app-1");
+        head.addProperty("appId", NetConfig2.APP_ID);
         head.addProperty("v", "1.0");
         rsp.add("head", head);
         byte[] encrypted = des3(Cipher.ENCRYPT_MODE, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
