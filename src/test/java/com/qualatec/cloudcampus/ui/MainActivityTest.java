@@ -1,0 +1,92 @@
+package com.qualatec.cloudcampus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import backend.BackendServer;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedFragment;
+import com.qualatec.cloudcampus.module.lesson.LessonFragment;
+import com.qualatec.cloudcampus.module.news.fragment.NewsHomeFragment;
+import com.qualatec.cloudcampus.module.plugin.MainPluginFragment;
+import com.qualatec.cloudcampus.ui.me.TripUserFragment;
+import com.qualatec.cloudcampus.ui.me.UserMainFragment;
+
+import com.qualatec.cloudcampus.net.NetConfig2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen after login: its tabs follow the role; a login elsewhere ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+        NetConfig2.setServerAddress(backend.address());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void tabsFollowTheRole() {
+        LoginSteps.loginAs(9011);
+        assertEquals(Arrays.asList(NewsHomeFragment.class, LessonFragment.class, TripUserFragment.class),
+                tabsOf(Robolectric.buildActivity(MainActivity.class).setup().get()));
+
+        LoginSteps.loginAs(9021);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Arrays.asList(MainPluginFragment.class, ClassFeedFragment.class,
+                LessonFragment.class, UserMainFragment.class), tabsOf(main));
+        ViewPager pager = main.findViewById(R.id.vPager_activityMain_content);
+        assertEquals(main.getString(R.string.module_me), pager.getAdapter().getPageTitle(3));
+    }
+
+    @Test
+    public void conflictDialogLogsOutToLogin() {
+        LoginSteps.loginAs(9021);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("conflict", true)).setup().get();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertEquals("com.qualatec.szyxy.action.login", shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    private static List<Class<?>> tabsOf(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Class<?>> tabs = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tabs.add(fragment.getClass());
+        }
+        return tabs;
+    }
+}

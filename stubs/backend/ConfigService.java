@@ -1,0 +1,218 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.AddressBook;
+import com.qualatec.thrift.cloudcampus.CheckConfigUpdateReq;
+import com.qualatec.thrift.cloudcampus.CheckConfigUpdateRsp;
+import com.qualatec.thrift.cloudcampus.ClassInfo;
+import com.qualatec.thrift.cloudcampus.ConfigStatus;
+import com.qualatec.thrift.cloudcampus.ExamConfig;
+import com.qualatec.thrift.cloudcampus.GetAddressBookRsp;
+import com.qualatec.thrift.cloudcampus.GetClassListRsp;
+import com.qualatec.thrift.cloudcampus.GetExamConfigRsp;
+import com.qualatec.thrift.cloudcampus.GetPerformanceReportConfigRsp;
+import com.qualatec.thrift.cloudcampus.GetReceiverListRsp;
+import com.qualatec.thrift.cloudcampus.Group;
+import com.qualatec.thrift.cloudcampus.GroupV2;
+import com.qualatec.thrift.cloudcampus.Member;
+import com.qualatec.thrift.cloudcampus.PerformanceReportConfig;
+import com.qualatec.thrift.cloudcampus.Person;
+import com.qualatec.thrift.cloudcampus.ReportPushInfoReq;
+import com.qualatec.thrift.cloudcampus.ReportPushInfoRsp;
+import com.qualatec.thrift.cloudcampus.Student;
+import com.qualatec.thrift.cloudcampus.UpdateType;
+import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.cloudcampus.UserRole;
+import com.qualatec.thrift.common.CheckVersionUpdateRsp;
+import com.qualatec.thrift.splashscreen.GetSplashScreenListRsp;
+import com.qualatec.thrift.splashscreen.SplashInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The stand-in backend's configuration: when each kind of config last changed, the lists the app
+ * syncs in the background (address book, classes, behaviour items, exam config, splash screens,
+ * receivers), the latest app version, and the push client ids the app reports. Rows come from
+ * backend/seed-config.json; classes and people from the shared seed.
+ */
+public final class ConfigService {
+    private static final Map<BackendServer, ConfigService> SERVICES =
+            Collections.synchronizedMap(new WeakHashMap<BackendServer, ConfigService>());
+
+    private final BackendState state;
+    /** When each kind of config last changed on the server, in seconds. */
+    public final Map<UpdateType, Long> updateTimes = new ConcurrentHashMap<>();
+    /** Address book groups by name: the user ids in each, in order. */
+    private final Map<String, List<Long>> addressBook = Collections.synchronizedMap(new java.util.LinkedHashMap<String, List<Long>>());
+    private final Map<Long, PerformanceReportConfig> behaviorConfigs = new ConcurrentHashMap<>();
+    private final List<ExamConfig> examConfigs = new CopyOnWriteArrayList<>();
+    public final List<SplashInfo> splashList = new CopyOnWriteArrayList<>();
+    /** The newest version code; a client below it is told to update. */
+    public volatile int latestVersionCode;
+    /** The push client id each user reported last. */
+    public final Map<Long, String> pushClientIds = new ConcurrentHashMap<>();
+    /** The names of the config requests served, in order (what a sync fetched). */
+    public final List<String> served = new CopyOnWriteArrayList<>();
+
+    private ConfigService(BackendState state) {
+        this.state = state;
+        JsonObject seed = state.readSeed("seed-config.json");
+        for (Map.Entry<String, JsonElement> time : seed.getAsJsonObject("updateTimes").entrySet()) {
+            updateTimes.put(UpdateType.valueOf(time.getKey()), time.getValue().getAsLong());
+        }
+        for (GroupRow row : state.seedList(seed, "addressBook", GroupRow.class)) {
+            addressBook.put(row.groupName, row.userIds);
+        }
+        for (BehaviorRow row : state.seedList(seed, "behaviorConfigs", BehaviorRow.class)) {
+            behaviorConfigs.put(row.classId, row.config);
+        }
+        examConfigs.addAll(state.seedList(seed, "examConfigs", ExamConfig.class));
+        splashList.addAll(state.seedList(seed, "splashList", SplashInfo.class));
+        latestVersionCode = seed.get("latestVersionCode").getAsInt();
+    }
+
+    /** The config service of a running server. */
+    public static ConfigService of(BackendServer server) {
+        return SERVICES.get(server);
+    }
+
+    static void register(BackendServer server) {
+        ConfigService service = new ConfigService(server.state);
+        SERVICES.put(server, service);
+        server.on("CheckConfigUpdateReq", call -> {
+            call.user();
+            return service.changedSince(call.body(CheckConfigUpdateReq.class).getCheckConfigs());
+        });
+        server.on("GetAddressBookReq", call -> service.fetched("GetAddressBookReq",
+                new GetAddressBookRsp().setAddressBook(service.addressBook(call.user()))));
+        server.on("GetClassListReq", call -> service.fetched("GetClassListReq",
+                new GetClassListRsp().setClassList(service.classesOf(call.user()))));
+        server.on("GetPerformanceReportConfigReq", call -> service.fetched(
+                "GetPerformanceReportConfigReq", service.behaviorConfigsOf(call.user())));
+        server.on("GetExamConfigReq", call -> {
+            call.user();
+            return service.fetched("GetExamConfigReq",
+                    new GetExamConfigRsp().setExamConfig(new ArrayList<>(service.examConfigs)));
+        });
+        server.on("GetSplashScreenListReq", call -> {
+            call.user();
+            return service.fetched("GetSplashScreenListReq",
+                    new GetSplashScreenListRsp().setSplashList(new ArrayList<>(service.splashList)));
+        });
+        server.on("GetReceiverListReq", call -> service.fetched("GetReceiverListReq",
+                service.receiversOf(call.user())));
+        server.on("CheckVersionUpdateReq", call -> new CheckVersionUpdateRsp().setNeedUpdate(
+                call.header().getClient() == null
+                        || call.header().getClient().getVersionCode() < service.latestVersionCode));
+        server.on("ReportPushInfoReq", call -> {
+            service.pushClientIds.put(call.user().getUserId(),
+                    call.body(ReportPushInfoReq.class).getClientId());
+            return new ReportPushInfoRsp();
+        });
+    }
+
+    private <T> T fetched(String requestName, T rsp) {
+        served.add(requestName);
+        return rsp;
+    }
+
+    /** The kinds the client holds older than the server's, with the server's times. */
+    private CheckConfigUpdateRsp changedSince(List<ConfigStatus> checks) {
+        List<ConfigStatus> changed = new ArrayList<>();
+        if (checks != null) {
+            for (ConfigStatus check : checks) {
+                Long time = updateTimes.get(check.getType());
+                if (time != null && time > check.getUpdateTime()) {
+                    changed.add(new ConfigStatus(check.getType(), time));
+                }
+            }
+        }
+        return new CheckConfigUpdateRsp().setUpdateConfigs(changed);
+    }
+
+    private AddressBook addressBook(UserInfo viewer) {
+        List<Group> groups = new ArrayList<>();
+        synchronized (addressBook) {
+            for (Map.Entry<String, List<Long>> entry : addressBook.entrySet()) {
+                List<Person> persons = new ArrayList<>();
+                for (long userId : entry.getValue()) {
+                    UserInfo user = state.users.get(userId);
+                    persons.add(new Person().setUserId(userId).setName(user.getNickName())
+                            .setTel(user.getMobilePhone()).setAvatarUrl(user.getAvatarURL())
+                            .setGender(user.getGender()).setRole(user.getRole()));
+                }
+                groups.add(new Group().setGroupName(entry.getKey()).setPersonList(persons));
+            }
+        }
+        return new AddressBook().setGroupList(groups);
+    }
+
+    /** The classes the user's profile names. */
+    private List<ClassInfo> classesOf(UserInfo user) {
+        List<String> names = Arrays.asList(String.valueOf(user.getClassNames()).split("[,，]"));
+        List<ClassInfo> list = new ArrayList<>();
+        for (ClassInfo classInfo : state.classes.values()) {
+            if (names.contains(classInfo.getClassName())) {
+                list.add(classInfo);
+            }
+        }
+        return list;
+    }
+
+    private GetPerformanceReportConfigRsp behaviorConfigsOf(UserInfo user) {
+        GetPerformanceReportConfigRsp rsp = new GetPerformanceReportConfigRsp()
+                .setBehaviorConfigs(new java.util.HashMap<Long, PerformanceReportConfig>());
+        for (ClassInfo classInfo : classesOf(user)) {
+            PerformanceReportConfig config = behaviorConfigs.get(classInfo.getClassId());
+            if (config != null) {
+                rsp.getBehaviorConfigs().put(classInfo.getClassId(), config);
+            }
+        }
+        return rsp;
+    }
+
+    /** Receivers: the students of each of the user's classes, and the staff of each group. */
+    private GetReceiverListRsp receiversOf(UserInfo user) {
+        List<GroupV2> classes = new ArrayList<>();
+        for (ClassInfo classInfo : classesOf(user)) {
+            List<Member> members = new ArrayList<>();
+            for (Student student : classInfo.getStudents()) {
+                members.add(new Member().setName(student.getStudentName()).setUserId(student.getStudentId()));
+            }
+            classes.add(new GroupV2().setGroupName(classInfo.getClassName()).setMemberList(members));
+        }
+        List<GroupV2> organizations = new ArrayList<>();
+        for (Group group : addressBook(user).getGroupList()) {
+            List<Member> members = new ArrayList<>();
+            for (Person person : group.getPersonList()) {
+                if (person.getRole() != UserRole.Parent) {
+                    members.add(new Member().setName(person.getName()).setUserId(person.getUserId()));
+                }
+            }
+            if (!members.isEmpty()) {
+                organizations.add(new GroupV2().setGroupName(group.getGroupName()).setMemberList(members));
+            }
+        }
+        return new GetReceiverListRsp().setClasses(classes).setOrganizations(organizations);
+    }
+
+    /** A row of the seed's address book. */
+    static class GroupRow {
+        String groupName;
+        List<Long> userIds;
+    }
+
+    /** A row of the seed's behaviour items: a class and its config. */
+    static class BehaviorRow {
+        long classId;
+        PerformanceReportConfig config;
+    }
+}
