@@ -59,7 +59,7 @@ public final class ConfigService {
     public volatile int latestVersionCode;
     /** The push client id each user reported last. */
     public final Map<Long, String> pushClientIds = new ConcurrentHashMap<>();
-    /** The names of the config requests served, in order (what a sync fetched). */
+    /** The names of the list and version requests served, in order (what a sync fetched). */
     public final List<String> served = new CopyOnWriteArrayList<>();
 
     private ConfigService(BackendState state) {
@@ -109,9 +109,9 @@ public final class ConfigService {
         });
         server.on("GetReceiverListReq", call -> service.fetched("GetReceiverListReq",
                 service.receiversOf(call.user())));
-        server.on("CheckVersionUpdateReq", call -> new CheckVersionUpdateRsp().setNeedUpdate(
-                call.header().getClient() == null
-                        || call.header().getClient().getVersionCode() < service.latestVersionCode));
+        server.on("CheckVersionUpdateReq", call -> service.fetched("CheckVersionUpdateReq",
+                new CheckVersionUpdateRsp().setNeedUpdate(call.header().getClient() == null
+                        || call.header().getClient().getVersionCode() < service.latestVersionCode)));
         server.on("ReportPushInfoReq", call -> {
             service.pushClientIds.put(call.user().getUserId(),
                     call.body(ReportPushInfoReq.class).getClientId());

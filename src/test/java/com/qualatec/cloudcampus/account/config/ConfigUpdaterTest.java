@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import backend.BackendError;
 import backend.BackendServer;
@@ -11,6 +14,8 @@ import backend.ConfigService;
 
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.CacheUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.type.AddressBookManager;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
@@ -18,6 +23,9 @@ import com.qualatec.cloudcampus.account.config.type.ExamConfigManager;
 import com.qualatec.cloudcampus.account.config.type.GroupCache;
 import com.qualatec.cloudcampus.account.config.type.PerformanceConfigHolder;
 import com.qualatec.cloudcampus.account.config.type.SplashManager;
+import com.qualatec.cloudcampus.data.SharedPrefs;
+import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
+import com.qualatec.cloudcampus.module.splash.SplashWebActivity;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.thrift.cloudcampus.ExamConfig;
 import com.qualatec.thrift.cloudcampus.GetExamConfigRsp;
@@ -32,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 88: the background config sync a login starts, and the later syncs of what changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +81,21 @@ public class ConfigUpdaterTest {
         assertEquals("http://127.0.0.1/activity/1",
                 SplashManager.getInstance().getCurrentSplash().splashInfo.getJumpUrl());
         assertEquals(1700000400L, CacheUtil.get(BaseApplication.getContext(), "UpdateScore11", 0L));
+    }
+
+    @Test
+    public void nextStartShowsTheSyncedSplash() {
+        LoginSteps.await(() -> ImageLoader.getInstance().getDiskCache().get(
+                config.splashList.get(0).getImgUrl()) != null, "the splash image preload");
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.PREF_FILE_NAME, 0).edit()
+                .putBoolean(SplashScreenActivity.KEY_FIRST_LAUNCH, false).commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        LoginSteps.await(() -> splash.findViewById(R.id.imgView_splash).hasOnClickListeners(), "the ad");
+
+        splash.findViewById(R.id.imgView_splash).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SplashWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/activity/1", next.getStringExtra("URL"));
     }
 
     @Test
