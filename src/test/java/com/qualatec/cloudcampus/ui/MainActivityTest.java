@@ -51,6 +51,7 @@ public class MainActivityTest {
 
     @After
     public void stopBackend() {
+        AccountManager.getInstance().logout();
         backend.stop();
     }
 

@@ -16,6 +16,7 @@ import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.CacheUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.type.AddressBookManager;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
@@ -68,6 +69,7 @@ public class ConfigUpdaterTest {
 
     @After
     public void stopBackend() {
+        AccountManager.getInstance().logout();
         backend.stop();
     }
 

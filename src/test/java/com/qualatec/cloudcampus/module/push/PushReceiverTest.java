@@ -58,6 +58,7 @@ public class PushReceiverTest {
 
     @After
     public void stopBackend() {
+        AccountManager.getInstance().logout();
         backend.stop();
     }
 
