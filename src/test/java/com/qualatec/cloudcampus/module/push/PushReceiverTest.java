@@ -17,15 +17,18 @@ import android.view.ViewGroup;
 import backend.BackendServer;
 import backend.ConfigService;
 
+import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.data.SharedPrefs;
 import com.qualatec.cloudcampus.module.feed.activities.TopicAllActivity;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.cloudcampus.net.callback.ThriftCodec;
 import com.qualatec.cloudcampus.ui.MainActivity;
+import com.qualatec.thrift.cloudcampus.UpdateType;
 import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.CountType;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -83,6 +86,18 @@ public class PushReceiverTest {
         push("Msg", new Count().setKey("feed.newFeed").setType(CountType.CountType_Dot).setValue("1"));
         LoginSteps.await(() -> tab.getChildAt(1).getVisibility() == View.VISIBLE, "the red dot");
         assertTrue(CountBean.isNewMsg("feed.newFeed"));
+    }
+
+    @Test
+    public void configPushSyncsWhatChanged() {
+        LoginSteps.loginAs(9011);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginSteps.await(() -> ConfigUpdater.hasUpdated(UpdateType.UpdateReceiverList), "the login's sync");
+        ConfigService.of(backend).updateTimes.put(UpdateType.UpdateReceiverList, 1700000700L);
+
+        push("Msg", new Count().setKey("config").setType(CountType.CountType_Dot).setValue("1"));
+        LoginSteps.await(() -> Long.valueOf(1700000700L).equals(
+                CacheUtil.get(app, "UpdateReceiverList11", 0L)), "the pushed sync");
     }
 
     @Test
