@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import backend.BackendServer;
-
 import com.bugtags.library.Bugtags;
 import com.bugtags.library.BugtagsActivity;
 import com.bugtags.library.BugtagsOptions;
 import com.bugtags.library.biz.AppState;
-import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
-import com.qualatec.cloudcampus.net.NetConfig2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -27,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +40,8 @@ public class BugReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BlockingQueue<String> posts = new ArrayBlockingQueue<String>(4);
     private HttpServer reports;
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void startServers() throws Exception {
@@ -56,15 +55,11 @@ public class BugReportTest {
             exchange.close();
         });
         reports.start();
-        backend = BackendServer.start();
-        NetConfig2.setServerAddress(backend.address());
     }
 
     @After
     public void stopServers() {
-        AccountManager.getInstance().logout();
         reports.stop(0);
-        backend.stop();
     }
 
     @Test

@@ -9,14 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import backend.BackendError;
-import backend.BackendServer;
 import backend.ConfigService;
 
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.appframework.util.CacheUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.type.AddressBookManager;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
@@ -27,7 +26,6 @@ import com.qualatec.cloudcampus.account.config.type.SplashManager;
 import com.qualatec.cloudcampus.data.SharedPrefs;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
 import com.qualatec.cloudcampus.module.splash.SplashWebActivity;
-import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.thrift.cloudcampus.ExamConfig;
 import com.qualatec.thrift.cloudcampus.GetExamConfigRsp;
 import com.qualatec.thrift.cloudcampus.UpdateType;
@@ -37,8 +35,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,14 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 88: the background config sync a login starts, and the later syncs of what changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigUpdaterTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ConfigService config;
 
     @Before
-    public void loginAsTeacher() throws Exception {
-        backend = BackendServer.start();
-        config = ConfigService.of(backend);
-        NetConfig2.setServerAddress(backend.address());
+    public void loginAsTeacher() {
+        config = backend.config();
         LoginSteps.loginAs(9011);
         LoginSteps.await(() -> {
             for (UpdateType type : UpdateType.values()) {
@@ -65,12 +62,6 @@ public class ConfigUpdaterTest {
             }
             return true;
         }, "the login's config sync");
-    }
-
-    @After
-    public void stopBackend() {
-        AccountManager.getInstance().logout();
-        backend.stop();
     }
 
     @Test
@@ -114,7 +105,7 @@ public class ConfigUpdaterTest {
         config.updateTimes.put(UpdateType.UpdateScore, 1700000800L);
         config.updateTimes.put(UpdateType.UpdateBehavior, 1700000800L);
         final int[] examCalls = new int[1];
-        backend.on("GetExamConfigReq", call -> {
+        backend.server.on("GetExamConfigReq", call -> {
             if (examCalls[0]++ == 0) {
                 throw new BackendError(RetCode.RetCode_Router_Error, "down");
             }

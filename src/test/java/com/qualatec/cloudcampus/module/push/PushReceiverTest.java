@@ -14,18 +14,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import backend.BackendServer;
 import backend.ConfigService;
 
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.data.SharedPrefs;
 import com.qualatec.cloudcampus.module.feed.activities.TopicAllActivity;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
-import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.cloudcampus.net.callback.ThriftCodec;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.cloudcampus.UpdateType;
@@ -38,8 +37,7 @@ import java.nio.ByteBuffer;
 import java.util.Base64;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start();
-        NetConfig2.setServerAddress(backend.address());
-    }
-
-    @After
-    public void stopBackend() {
-        AccountManager.getInstance().logout();
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void mainScreenReportsThePushToken() {
@@ -71,7 +58,7 @@ public class PushReceiverTest {
         PushManager.getInstance().registerPush();
         LoginSteps.loginAs(9021);
         Robolectric.buildActivity(MainActivity.class).setup();
-        ConfigService config = ConfigService.of(backend);
+        ConfigService config = backend.config();
         LoginSteps.await(() -> config.pushClientIds.containsKey(21L), "the push token report");
         assertEquals(XGPushConfig.getToken(app), config.pushClientIds.get(21L));
     }
@@ -93,7 +80,7 @@ public class PushReceiverTest {
         LoginSteps.loginAs(9011);
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginSteps.await(() -> ConfigUpdater.hasUpdated(UpdateType.UpdateReceiverList), "the login's sync");
-        ConfigService.of(backend).updateTimes.put(UpdateType.UpdateReceiverList, 1700000700L);
+        backend.config().updateTimes.put(UpdateType.UpdateReceiverList, 1700000700L);
 
         push("Msg", new Count().setKey("config").setType(CountType.CountType_Dot).setValue("1"));
         LoginSteps.await(() -> Long.valueOf(1700000700L).equals(
