@@ -67,6 +67,15 @@ public class MainActivityTest {
         assertEquals("com.qualatec.szyxy.action.login", shadowOf(main).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void updateNotificationAsksBeforeDownloadingOffWifi() {
+        LoginSteps.loginAs(9021);
+        Robolectric.buildActivity(MainActivity.class, new Intent()
+                .putExtra("pushType", "app.update").putExtra("notify_intent_id", 54)).setup();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getContentView().getText().toString().contains("移动数据流量"));
+    }
+
     private static List<Class<?>> tabsOf(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Class<?>> tabs = new ArrayList<>();

@@ -49,11 +49,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
     public void mainScreenReportsThePushToken() {
+        // Logged out, a screen registers the device anonymously (as the login screen does).
         AccountManager.getInstance().logout();
         PushManager.getInstance().registerPush();
         LoginSteps.loginAs(9021);
