@@ -31,6 +31,8 @@ import com.qualatec.thrift.splashscreen.SplashInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -51,12 +53,13 @@ public final class ConfigService {
     /** When each kind of config last changed on the server, in seconds. */
     public final Map<UpdateType, Long> updateTimes = new ConcurrentHashMap<>();
     /** Address book groups by name: the user ids in each, in order. */
-    private final Map<String, List<Long>> addressBook = Collections.synchronizedMap(new java.util.LinkedHashMap<String, List<Long>>());
+    private final Map<String, List<Long>> addressBook =
+            Collections.synchronizedMap(new LinkedHashMap<String, List<Long>>());
     private final Map<Long, PerformanceReportConfig> behaviorConfigs = new ConcurrentHashMap<>();
     private final List<ExamConfig> examConfigs = new CopyOnWriteArrayList<>();
     public final List<SplashInfo> splashList = new CopyOnWriteArrayList<>();
     /** The newest version code; a client below it is told to update. */
-    public volatile int latestVersionCode;
+    private final int latestVersionCode;
     /** The push client id each user reported last. */
     public final Map<Long, String> pushClientIds = new ConcurrentHashMap<>();
     /** The names of the list and version requests served, in order (what a sync fetched). */
@@ -169,7 +172,7 @@ public final class ConfigService {
 
     private GetPerformanceReportConfigRsp behaviorConfigsOf(UserInfo user) {
         GetPerformanceReportConfigRsp rsp = new GetPerformanceReportConfigRsp()
-                .setBehaviorConfigs(new java.util.HashMap<Long, PerformanceReportConfig>());
+                .setBehaviorConfigs(new HashMap<Long, PerformanceReportConfig>());
         for (ClassInfo classInfo : classesOf(user)) {
             PerformanceReportConfig config = behaviorConfigs.get(classInfo.getClassId());
             if (config != null) {

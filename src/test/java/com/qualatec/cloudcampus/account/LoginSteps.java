@@ -12,7 +12,7 @@ public final class LoginSteps {
     private LoginSteps() {
     }
 
-    /** Logs in by the seed's partner id (9011 teacher, 9021 parent) against the stand-in backend. */
+    /** Logs in by a partner id of the seed (9011 teacher, 9021 parent) at the stand-in backend. */
     public static void loginAs(long partnerId) {
         final boolean[] done = new boolean[1];
         AccountManager.getInstance().login(new LoginCallback() {

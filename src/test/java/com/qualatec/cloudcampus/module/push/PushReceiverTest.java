@@ -45,7 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 86: the push token is reported; a pushed count badges a tab or notifies and opens its target. */
+/**
+ * Job 86: the push token is reported; a pushed count badges a tab, or notifies and opens its
+ * target.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
