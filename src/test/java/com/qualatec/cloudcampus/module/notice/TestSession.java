@@ -1,0 +1,62 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginCallback;
+import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.view.listview.XListView;
+
+import java.util.function.BooleanSupplier;
+
+/** The notice and behaviour tests' start: the stand-in backend, and a user logged in as the app does. */
+public final class TestSession {
+    private TestSession() {
+    }
+
+    /** Starts the backend and logs in by the partner's user id (9011 teacher, 9021 parent). */
+    public static BackendServer startLoggedIn(long partnerId) throws Exception {
+        BackendServer backend = BackendServer.start();
+        NetConfig2.setServerAddress(backend.address());
+        boolean[] done = new boolean[1];
+        AccountManager.getInstance().login(new LoginCallback() {
+            @Override
+            public void onSuccess(boolean firstLogin) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String errMsg, int code) {
+                throw new AssertionError(errMsg);
+            }
+        }, partnerId);
+        waitUntil(() -> done[0]);
+        return backend;
+    }
+
+    /**
+     * Pulls the list down as a user does and waits until the refresh has ended (its header, the
+     * list's first, hides again). Rows kept from an earlier load stay until the answer comes.
+     */
+    public static void pull(XListView list) throws InterruptedException {
+        View header = list.getAdapter().getView(0, null, list);
+        list.startRefresh();
+        assertTrue(header.getVisibility() == View.VISIBLE);
+        waitUntil(() -> header.getVisibility() != View.VISIBLE);
+    }
+
+    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
