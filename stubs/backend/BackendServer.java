@@ -43,6 +43,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         AccountService.register(this);
         NoticeService.register(this);
+        ConfigService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */

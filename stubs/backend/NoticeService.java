@@ -147,24 +147,6 @@ final class NoticeService {
                 call.body(GetSchoolNoticeFeedBackReq.class).getNoticeId()));
     }
 
-    /** The classes a user belongs to: a parent's child's class, a teacher's classes by name. */
-    private Set<Long> classIdsOf(UserInfo user) {
-        Set<Long> ids = new HashSet<>();
-        for (ClassInfo classInfo : state.classes.values()) {
-            boolean member = user.getClassNames() != null
-                    && user.getRole() != UserRole.Parent && user.getRole() != UserRole.Student
-                    && List.of(user.getClassNames().split("[,、]")).contains(classInfo.getClassName());
-            for (Student student : classInfo.getStudents()) {
-                member |= student.getStudentId() == user.getFamilyId()
-                        && (user.getRole() == UserRole.Parent || user.getRole() == UserRole.Student);
-            }
-            if (member) {
-                ids.add(classInfo.getClassId());
-            }
-        }
-        return ids;
-    }
-
     private ClassNotice classNotice(long noticeId) throws BackendError {
         ClassNotice notice = classNotices.get(noticeId);
         if (notice == null) {
@@ -209,7 +191,7 @@ final class NoticeService {
 
     /** The user's class notices, newest first; only the unconfirmed ones when asked so. */
     private GetNoticeFeedRsp classFeed(UserInfo user, GetNoticeFeedReq req) {
-        Set<Long> classIds = classIdsOf(user);
+        Set<Long> classIds = ConfigService.classIdsOf(state, user);
         List<NoticeFeed> feeds = new ArrayList<>();
         int uncheckCount = 0;
         for (ClassNotice notice : classNotices.values()) {
@@ -273,7 +255,7 @@ final class NoticeService {
                 || notice.ids.contains(user.getUserId()) || notice.ids.contains(user.getFamilyId())) {
             return true;
         }
-        for (long classId : classIdsOf(user)) {
+        for (long classId : ConfigService.classIdsOf(state, user)) {
             if (notice.classIds.contains(classId)) {
                 return true;
             }

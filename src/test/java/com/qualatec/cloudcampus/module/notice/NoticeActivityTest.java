@@ -114,4 +114,23 @@ public class NoticeActivityTest {
         assertTrue(page.items.isEmpty());
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
     }
+
+    @Test
+    public void teacherSeesWhichPupilsHaveConfirmed() throws Exception {
+        NoticeListPager<?> page = openTab(9021L, 0);
+        TextView confirm = row(page.getListView(), 0).findViewById(R.id.tv_notice_state);
+        confirm.performClick();
+        waitUntil(() -> !confirm.isEnabled());
+
+        TestSession.login(9011L);
+        activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        NoticeListPager<?> sent = activity.noticePagers.getPage(0);
+        pull(sent.getListView());
+        row(sent.getListView(), 0).findViewById(R.id.tv_notice_state).performClick();
+        ClassNoticeFeedbackActivity feedback = Robolectric.buildActivity(ClassNoticeFeedbackActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
+        waitUntil(() -> summary.getText().length() > 0);
+        assertEquals("1/2人确认已读", summary.getText().toString());
+    }
 }

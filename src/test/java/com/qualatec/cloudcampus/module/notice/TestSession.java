@@ -24,6 +24,12 @@ public final class TestSession {
     public static BackendServer startLoggedIn(long partnerId) throws Exception {
         BackendServer backend = BackendServer.start();
         NetConfig2.setServerAddress(backend.address());
+        login(partnerId);
+        return backend;
+    }
+
+    /** Logs in by the partner's user id, as the partner front-end does. */
+    public static void login(long partnerId) throws Exception {
         boolean[] done = new boolean[1];
         AccountManager.getInstance().login(new LoginCallback() {
             @Override
@@ -37,7 +43,6 @@ public final class TestSession {
             }
         }, partnerId);
         waitUntil(() -> done[0]);
-        return backend;
     }
 
     /**

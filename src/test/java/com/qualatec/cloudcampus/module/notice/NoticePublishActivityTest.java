@@ -1,0 +1,70 @@
+package com.qualatec.cloudcampus.module.notice;
+
+import static com.qualatec.cloudcampus.module.notice.TestSession.pull;
+import static com.qualatec.cloudcampus.module.notice.TestSession.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
+import com.qualatec.cloudcampus.view.listview.XListView;
+import com.qualatec.thrift.cloudcampus.UpdateType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 49: a teacher sends a class notice to the classes of the synced class list. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticePublishActivityTest {
+    private BackendServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void teacherPublishesAClassNotice() throws Exception {
+        backend = TestSession.startLoggedIn(9011L);
+        boolean[] synced = new boolean[1];
+        ConfigUpdater.getInstance().updateType(UpdateType.UpdateClasInfo, new ConfigUpdateCallback() {
+            @Override
+            public void onSuccess() {
+                synced[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                throw new AssertionError("class list not synced");
+            }
+        });
+        waitUntil(() -> synced[0]);
+
+        NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
+                new Intent().putExtra("type", 20)).setup().get();
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("明天春游，请带午餐。");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+        waitUntil(publish::isFinishing);
+        assertEquals(NoticeActivity.class.getName(),
+                shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        XListView list = notices.noticePagers.getPage(0).getListView();
+        pull(list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("明天春游，请带午餐。", ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());
+        assertEquals(notices.getString(R.string.check_feedback),
+                ((TextView) row.findViewById(R.id.tv_notice_state)).getText().toString());
+    }
+}
