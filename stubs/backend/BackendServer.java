@@ -44,6 +44,7 @@ public class BackendServer {
         AccountService.register(this);
         NoticeService.register(this);
         ConfigService.register(this);
+        BehaviorService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */

@@ -24,7 +24,7 @@ import java.util.Set;
 final class ConfigService {
     /** When the server's configs last changed: at start, so a new client syncs each once. */
     private final long updateTime = System.currentTimeMillis();
-    private final Set<UpdateType> served = new HashSet<>(Arrays.asList(UpdateType.UpdateClasInfo));
+    private final Set<UpdateType> served = new HashSet<>(Arrays.asList(UpdateType.UpdateClasInfo, UpdateType.UpdateBehavior));
 
     private ConfigService() {
     }

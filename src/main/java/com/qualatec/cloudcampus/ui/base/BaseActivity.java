@@ -96,8 +96,8 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
         ButterKnife.bind(this);
         this.initData(savedInstanceState);
         this.initViews();
-        // Required configs are requested only when no account is logged in.
-        if(!AccountManager.getInstance().isLoggedIn()) {
+        // Required configs are requested only when an account is logged in.
+        if(AccountManager.getInstance().isLoggedIn()) {
             getLinkText();
         }
     }
