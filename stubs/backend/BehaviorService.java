@@ -1,7 +1,13 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.BehaviorCount;
+import com.qualatec.thrift.cloudcampus.BehaviorCountListItem;
+import com.qualatec.thrift.cloudcampus.BehaviorCountTeacherItem;
+import com.qualatec.thrift.cloudcampus.Chart;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
+import com.qualatec.thrift.cloudcampus.GetBehaviorCountListRsp;
+import com.qualatec.thrift.cloudcampus.GetBehaviorCountRsp;
 import com.qualatec.thrift.cloudcampus.GetPerformanceReportConfigRsp;
 import com.qualatec.thrift.cloudcampus.GetPerformanceReportReq;
 import com.qualatec.thrift.cloudcampus.GetPerformanceReportRsp;
@@ -28,11 +34,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stand-in backend's daily performance reports, from backend/seed-behavior.json: the items a
  * teacher may record (the same for every class), the records made, and each pupil's report
- * counted from them. A family sees its child's report only once it has bought the service.
+ * counted from them, and the school's use of them for its staff. A family sees its child's report only once it has bought the service.
  */
 final class BehaviorService {
     /** One item recorded for a pupil: its subject, the kind of mark, and how many. */
     static class Mark {
+        long teacherId;
         long studentId;
         byte subjectId;
         int type;
@@ -73,14 +80,89 @@ final class BehaviorService {
                     throw new BackendError(RetCode.RetCode_InvalidRequest, "not a pupil of the teacher");
                 }
                 Mark mark = new Mark();
+                mark.teacherId = user.getUserId();
                 mark.studentId = record.getStudentId();
                 mark.subjectId = record.getSubjectId();
                 mark.type = record.getReportValue().getType();
-                mark.value = 1;
+                mark.value = record.getReportValue().getValue();
                 behavior.marks.add(mark);
             }
             return new RecordPerformanceReportRsp();
         });
+        server.on("GetBehaviorCountReq", call -> new GetBehaviorCountRsp().setBehaviorCount(
+                behavior.schoolCount(call.user())));
+        server.on("GetBehaviorCountListReq", call -> {
+            behavior.leader(call.user());
+            List<BehaviorCountListItem> items = new ArrayList<>();
+            for (ClassInfo classInfo : behavior.classesInOrder()) {
+                items.add(new BehaviorCountListItem().setClassId(classInfo.getClassId())
+                        .setClassName(classInfo.getClassName())
+                        .setBehaviorCount(String.valueOf(behavior.marksOfClass(classInfo.getClassId(), -1))));
+            }
+            return new GetBehaviorCountListRsp().setBehaviorCountList(items);
+        });
+    }
+
+    private void leader(UserInfo user) throws BackendError {
+        if (user.getRole() != UserRole.Staff) {
+            throw new BackendError(RetCode.RetCode_InvalidRequest, "not school staff");
+        }
+    }
+
+    private List<ClassInfo> classesInOrder() {
+        List<ClassInfo> classes = new ArrayList<>(state.classes.values());
+        classes.sort((a, b) -> Long.compare(a.getClassId(), b.getClassId()));
+        return classes;
+    }
+
+    /** How many marks of the kind (any kind for -1) a class's pupils were given. */
+    private int marksOfClass(long classId, int type) {
+        int count = 0;
+        for (Mark mark : marks) {
+            if (classOf(mark.studentId) == classId && (type < 0 || mark.type == type)) {
+                count += mark.value;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The school's use of the reports for its staff: good and bad marks per class, marks per
+     * teacher, and the teachers ranked by the marks they gave.
+     */
+    private BehaviorCount schoolCount(UserInfo user) throws BackendError {
+        leader(user);
+        List<String> classNames = new ArrayList<>();
+        List<String> good = new ArrayList<>();
+        List<String> bad = new ArrayList<>();
+        int usedClasses = 0;
+        for (ClassInfo classInfo : classesInOrder()) {
+            classNames.add(classInfo.getClassName());
+            good.add(String.valueOf(marksOfClass(classInfo.getClassId(), 1)));
+            bad.add(String.valueOf(marksOfClass(classInfo.getClassId(), 2)));
+            usedClasses += marksOfClass(classInfo.getClassId(), -1) > 0 ? 1 : 0;
+        }
+        Map<Long, Integer> byTeacher = new HashMap<>();
+        for (Mark mark : marks) {
+            byTeacher.merge(mark.teacherId, mark.value, Integer::sum);
+        }
+        List<BehaviorCountTeacherItem> topList = new ArrayList<>();
+        byTeacher.forEach((teacherId, count) -> topList.add(new BehaviorCountTeacherItem()
+                .setTeacherName(state.users.get(teacherId).getNickName()).setHomeworkCount(count)));
+        topList.sort((a, b) -> Integer.compare(b.getHomeworkCount(), a.getHomeworkCount()));
+        List<String> teacherNames = new ArrayList<>();
+        List<String> teacherMarks = new ArrayList<>();
+        for (BehaviorCountTeacherItem item : topList) {
+            teacherNames.add(item.getTeacherName());
+            teacherMarks.add(String.valueOf(item.getHomeworkCount()));
+        }
+        return new BehaviorCount().setTime("全部记录")
+                .setClassCount(String.valueOf(usedClasses)).setTeacherCount(String.valueOf(topList.size()))
+                .setClassChart(new Chart().setTitle("各班表现").setXLabels(classNames)
+                        .setData1(String.join(",", good)).setData2(String.join(",", bad)))
+                .setTeacherChart(new Chart().setTitle("教师登记").setXLabels(teacherNames)
+                        .setData1(String.join(",", teacherMarks)))
+                .setTopList(topList).setTopListTitle("登记排行");
     }
 
     private long classOf(long studentId) {

@@ -344,7 +344,7 @@ struct GetBannerListRsp {
 }
 
 struct GetBehaviorCountListRsp {
-  1: list<BehaviorCount> behaviorCountList
+  1: list<BehaviorCountListItem> behaviorCountList
 }
 
 struct GetBehaviorCountRsp {

@@ -284,6 +284,8 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 					lastName = nameAsPin;
 					PerformanceInfo pin = new PerformanceInfo();
 					pin.title = nameAsPin;
+					// A header's section letter is its own, read from remark like a student's.
+					pin.remark = nameAsPin;
 					// i + count is the current student's position once count headers sit before
 					// it. For example, Li, Liu, Wang become L, Li, Liu, W, Wang; after L is
 					// inserted at 0, Li is found at 0 + 1.
@@ -498,7 +500,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 					// The button tag was set from the value's type in initViews, and each count's
 					// subjectId came from the same types. Only the count for the tapped operation
 					// is raised.
-					if(bc2 != null && bc2.subjectId == (byte) view.getTag()) {
+					if(bc2 != null && bc2.subjectId == (byte) (int) view.getTag()) {
 						bc2.score += 1;
 						// 定位数据改动的postion，统一保存
 						if (changedPositions.contains(pos)) {

@@ -343,7 +343,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
                     PerformanceInfo.BehaviorCount2 bc = item.items.get(j);
                     // Each press adds 1 to the counter matching the tag for every selected
                     // student. Two presses give 2. A position is queued only once.
-                    if (bc != null && bc.subjectId == (byte) view.getTag()) {
+                    if (bc != null && bc.subjectId == (byte) (int) view.getTag()) {
                         bc.score++;
                         if (!pendingPositions.contains(position)) {
                             pendingPositions.add(position);
