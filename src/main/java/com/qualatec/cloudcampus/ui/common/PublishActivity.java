@@ -294,9 +294,9 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
     public void onClick(View v) {
         if (v == groupView) {
 
-            // Teachers pick teachers or groups, and parents pick classes. Other roles get no
-            // chooser.
-            if (AccountManager.getInstance().isTeacher()) {
+            // Teachers and school staff pick teachers or groups, and parents pick classes. Other
+            // roles get no chooser.
+            if (AccountManager.getInstance().isTeacher() || AccountManager.getInstance().isStaff()) {
                 chooseTeachers(v);
             } else if (AccountManager.getInstance().isParent()) {
                 chooseClasses(v);

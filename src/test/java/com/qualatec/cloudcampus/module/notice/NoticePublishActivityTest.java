@@ -15,8 +15,12 @@ import backend.BackendServer;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
+import com.qualatec.cloudcampus.ui.common.ChooseTeacherActivity;
 import com.qualatec.cloudcampus.view.listview.XListView;
+import com.qualatec.thrift.cloudcampus.NoticeTarget;
 import com.qualatec.thrift.cloudcampus.UpdateType;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: a teacher sends a class notice to the classes of the synced class list. */
+/**
+ * Jobs 49 and 50: a teacher sends a class notice to the classes of the synced class list; the
+ * school's staff send a school notice to the receivers they choose.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePublishActivityTest {
     private BackendServer backend;
@@ -66,5 +73,30 @@ public class NoticePublishActivityTest {
         assertEquals("明天春游，请带午餐。", ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());
         assertEquals(notices.getString(R.string.check_feedback),
                 ((TextView) row.findViewById(R.id.tv_notice_state)).getText().toString());
+    }
+
+    @Test
+    public void staffSendASchoolNoticeToEveryone() throws Exception {
+        backend = TestSession.startLoggedIn(9031L);
+        NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
+                new Intent().putExtra("type", 20)).setup().get();
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("周三全校体检。");
+        publish.findViewById(R.id.rl_publish_group).performClick();
+        Intent choose = shadowOf(publish).getNextStartedActivity();
+        assertEquals(ChooseTeacherActivity.class.getName(), choose.getComponent().getClassName());
+        // The chooser's answer for "everyone".
+        shadowOf(publish).receiveResult(choose, 4, new Intent()
+                .putExtra(ChooseTeacherActivity.EXTRA_SELECT_ALL_COUNT, NoticeTarget.notice_all.getValue())
+                .putStringArrayListExtra(ChooseTeacherActivity.EXTRA_SELECT_TEC_BEAN, new ArrayList<String>())
+                .putStringArrayListExtra(ChooseTeacherActivity.EXTRA_SELECT_CLASS_BEAN, new ArrayList<String>()));
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+        waitUntil(publish::isFinishing);
+
+        TestSession.login(9021L);
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        XListView list = notices.noticePagers.getPage(1).getListView();
+        pull(list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("周三全校体检。", ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());
     }
 }
