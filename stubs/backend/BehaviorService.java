@@ -34,7 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stand-in backend's daily performance reports, from backend/seed-behavior.json: the items a
  * teacher may record (the same for every class), the records made, and each pupil's report
- * counted from them, and the school's use of them for its staff. A family sees its child's report only once it has bought the service.
+ * counted from them, and the school's use of them for its staff. A family sees its child's
+ * report only once it has bought the service.
  */
 final class BehaviorService {
     /** One item recorded for a pupil: its subject, the kind of mark, and how many. */

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.Attachment;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.ConfirmSchoolNoticeReq;
 import com.qualatec.thrift.cloudcampus.ConfirmSchoolNoticeRsp;
@@ -58,7 +59,7 @@ final class NoticeService {
         boolean needCheck;
         List<Long> classIds = new ArrayList<>();
         List<String> photoURLs = new ArrayList<>();
-        List<com.qualatec.thrift.cloudcampus.Attachment> attachmentList = new ArrayList<>();
+        List<Attachment> attachmentList = new ArrayList<>();
         Set<Long> confirmed = new HashSet<>();
     }
 
@@ -73,7 +74,7 @@ final class NoticeService {
         List<Long> classIds = new ArrayList<>();
         List<Long> ids = new ArrayList<>();
         List<String> photoURLs = new ArrayList<>();
-        List<com.qualatec.thrift.cloudcampus.Attachment> attachmentList = new ArrayList<>();
+        List<Attachment> attachmentList = new ArrayList<>();
         Set<Long> confirmed = new HashSet<>();
     }
 

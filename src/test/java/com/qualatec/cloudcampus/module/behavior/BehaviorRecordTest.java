@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
-import com.google.common.collect.Lists;
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
-import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.module.notice.TestSession;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
@@ -37,20 +34,7 @@ public class BehaviorRecordTest {
     @Test
     public void teacherMarksTheClassAndTheReportCountsIt() throws Exception {
         backend = TestSession.startLoggedIn(9011L);
-        boolean[] synced = new boolean[1];
-        ConfigUpdater.getInstance().updateTypes(Lists.newArrayList(UpdateType.UpdateClasInfo,
-                UpdateType.UpdateBehavior), new ConfigUpdateCallback() {
-                    @Override
-                    public void onSuccess() {
-                        synced[0] = true;
-                    }
-
-                    @Override
-                    public void onFailure() {
-                        throw new AssertionError("configs not synced");
-                    }
-                }, false);
-        waitUntil(() -> synced[0]);
+        TestSession.syncConfigs(UpdateType.UpdateClasInfo, UpdateType.UpdateBehavior);
 
         BehaviorTeacherRegisterActivity register =
                 Robolectric.buildActivity(BehaviorTeacherRegisterActivity.class).setup().get();

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
-import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.ui.common.ChooseTeacherActivity;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.NoticeTarget;
@@ -44,19 +42,7 @@ public class NoticePublishActivityTest {
     @Test
     public void teacherPublishesAClassNotice() throws Exception {
         backend = TestSession.startLoggedIn(9011L);
-        boolean[] synced = new boolean[1];
-        ConfigUpdater.getInstance().updateType(UpdateType.UpdateClasInfo, new ConfigUpdateCallback() {
-            @Override
-            public void onSuccess() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                throw new AssertionError("class list not synced");
-            }
-        });
-        waitUntil(() -> synced[0]);
+        TestSession.syncConfigs(UpdateType.UpdateClasInfo);
 
         NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
                 new Intent().putExtra("type", 20)).setup().get();

@@ -10,17 +10,27 @@ import backend.BackendServer;
 
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginCallback;
+import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.cloudcampus.view.listview.XListView;
+import com.qualatec.thrift.cloudcampus.UpdateType;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** The notice and behaviour tests' start: the stand-in backend, and a user logged in as the app does. */
+/**
+ * The notice and behaviour tests' start: the stand-in backend, and a user logged in as the app
+ * does.
+ */
 public final class TestSession {
     private TestSession() {
     }
 
-    /** Starts the backend and logs in by the partner's user id (9011 teacher, 9021 parent). */
+    /**
+     * Starts the backend and logs in by the partner's user id (9011 teacher, 9021 parent, 9031
+     * staff).
+     */
     public static BackendServer startLoggedIn(long partnerId) throws Exception {
         BackendServer backend = BackendServer.start();
         NetConfig2.setServerAddress(backend.address());
@@ -43,6 +53,23 @@ public final class TestSession {
             }
         }, partnerId);
         waitUntil(() -> done[0]);
+    }
+
+    /** Syncs the given configs from the server as the app does, and waits until they are saved. */
+    public static void syncConfigs(UpdateType... types) throws InterruptedException {
+        boolean[] synced = new boolean[1];
+        ConfigUpdater.getInstance().updateTypes(Arrays.asList(types), new ConfigUpdateCallback() {
+            @Override
+            public void onSuccess() {
+                synced[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                throw new AssertionError("configs not synced");
+            }
+        }, false);
+        waitUntil(() -> synced[0]);
     }
 
     /**
