@@ -3,6 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import static com.qualatec.cloudcampus.module.notice.TestSession.pull;
 import static com.qualatec.cloudcampus.module.notice.TestSession.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 49 and 50: a teacher sends a class notice to the classes of the synced class list; the
@@ -84,5 +86,23 @@ public class NoticePublishActivityTest {
         pull(list);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("周三全校体检。", ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());
+    }
+
+    @Test
+    public void schoolNoticeWithoutReceiversOrTextIsNotSent() throws Exception {
+        backend = TestSession.startLoggedIn(9031L);
+        NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
+                new Intent().putExtra("type", 20)).setup().get();
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("周三全校体检。");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+        assertEquals(publish.getString(R.string.confirm_no_teacher), ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.rl_publish_group).performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), 4, new Intent()
+                .putExtra(ChooseTeacherActivity.EXTRA_SELECT_ALL_COUNT, NoticeTarget.notice_all.getValue()));
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+        assertEquals(publish.getString(R.string.confirm_no_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
     }
 }
