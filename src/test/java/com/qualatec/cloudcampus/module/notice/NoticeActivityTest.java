@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 48, 51, 53, 54: the notice tabs, as a parent and as the sending teacher see them. */
+/** Jobs 48, 51-54: the notice tabs, as a parent and as the sender see them. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
     private BackendServer backend;
@@ -132,5 +132,26 @@ public class NoticeActivityTest {
         TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
         waitUntil(() -> summary.getText().length() > 0);
         assertEquals("1/2人确认已读", summary.getText().toString());
+    }
+
+    @Test
+    public void staffSeeWhoHasConfirmedTheSchoolNotice() throws Exception {
+        openTab(9021L, 0);
+        NoticeListPager<?> school = activity.noticePagers.getPage(1);
+        pull(school.getListView());
+        TextView confirm = row(school.getListView(), 0).findViewById(R.id.tv_notice_state);
+        confirm.performClick();
+        waitUntil(() -> !confirm.isEnabled());
+
+        TestSession.login(9031L);
+        activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        NoticeListPager<?> sent = activity.noticePagers.getPage(0);
+        pull(sent.getListView());
+        row(sent.getListView(), 0).findViewById(R.id.tv_notice_state).performClick();
+        SchoolNoticeFeedbackActivity feedback = Robolectric.buildActivity(SchoolNoticeFeedbackActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView summary = feedback.findViewById(R.id.tv_school_feedback_check_summary);
+        waitUntil(() -> summary.getText().length() > 0);
+        assertEquals("1/3人确认已读", summary.getText().toString());
     }
 }
