@@ -115,43 +115,39 @@ public class NoticeActivityTest {
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
     }
 
-    @Test
-    public void teacherSeesWhichPupilsHaveConfirmed() throws Exception {
-        NoticeListPager<?> page = openTab(9021L, 0);
+    /**
+     * The parent confirms the first notice of a tab; the sender then logs in and taps "check
+     * feedback" on it. Returns the intent that opens the feedback screen.
+     */
+    private Intent confirmThenAskWhoRead(int parentTab, long senderId) throws Exception {
+        openTab(9021L, 0);
+        NoticeListPager<?> page = activity.noticePagers.getPage(parentTab);
+        pull(page.getListView());
         TextView confirm = row(page.getListView(), 0).findViewById(R.id.tv_notice_state);
         confirm.performClick();
         waitUntil(() -> !confirm.isEnabled());
 
-        TestSession.login(9011L);
+        TestSession.login(senderId);
         activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         NoticeListPager<?> sent = activity.noticePagers.getPage(0);
         pull(sent.getListView());
         row(sent.getListView(), 0).findViewById(R.id.tv_notice_state).performClick();
-        ClassNoticeFeedbackActivity feedback = Robolectric.buildActivity(ClassNoticeFeedbackActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
-        waitUntil(() -> summary.getText().length() > 0);
-        assertEquals("1/2人确认已读", summary.getText().toString());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void staffSeeWhoHasConfirmedTheSchoolNotice() throws Exception {
-        openTab(9021L, 0);
-        NoticeListPager<?> school = activity.noticePagers.getPage(1);
-        pull(school.getListView());
-        TextView confirm = row(school.getListView(), 0).findViewById(R.id.tv_notice_state);
-        confirm.performClick();
-        waitUntil(() -> !confirm.isEnabled());
-
-        TestSession.login(9031L);
-        activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        NoticeListPager<?> sent = activity.noticePagers.getPage(0);
-        pull(sent.getListView());
-        row(sent.getListView(), 0).findViewById(R.id.tv_notice_state).performClick();
-        SchoolNoticeFeedbackActivity feedback = Robolectric.buildActivity(SchoolNoticeFeedbackActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        TextView summary = feedback.findViewById(R.id.tv_school_feedback_check_summary);
+    public void sendersSeeWhoHasConfirmed() throws Exception {
+        ClassNoticeFeedbackActivity pupils = Robolectric.buildActivity(ClassNoticeFeedbackActivity.class,
+                confirmThenAskWhoRead(0, 9011L)).setup().get();
+        TextView summary = pupils.findViewById(R.id.tv_homework_feedback_check_summary);
         waitUntil(() -> summary.getText().length() > 0);
-        assertEquals("1/3人确认已读", summary.getText().toString());
+        assertEquals("1/2人确认已读", summary.getText().toString());
+
+        backend.stop();
+        SchoolNoticeFeedbackActivity people = Robolectric.buildActivity(SchoolNoticeFeedbackActivity.class,
+                confirmThenAskWhoRead(1, 9031L)).setup().get();
+        TextView schoolSummary = people.findViewById(R.id.tv_school_feedback_check_summary);
+        waitUntil(() -> schoolSummary.getText().length() > 0);
+        assertEquals("1/3人确认已读", schoolSummary.getText().toString());
     }
 }
