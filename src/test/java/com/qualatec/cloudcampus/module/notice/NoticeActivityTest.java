@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -50,13 +52,18 @@ public class NoticeActivityTest {
     }
 
     @Test
-    public void parentSeesClassAndSchoolNoticesAndOpensAnAttachment() throws Exception {
+    public void parentSeesNoticesCopiesTextAndOpensAnAttachment() throws Exception {
         NoticeListPager<?> classTab = openTab(9021L, 0);
         View notice = row(classTab.getListView(), 0);
         assertEquals("周五下午开家长会，请准时参加。",
                 ((TextView) notice.findViewById(R.id.expandable_text)).getText().toString());
         assertEquals(activity.getString(R.string.confirm_read),
                 ((TextView) notice.findViewById(R.id.tv_notice_state)).getText().toString());
+
+        notice.findViewById(R.id.expandable_text).performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("周五下午开家长会，请准时参加。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         row((ListView) notice.findViewById(R.id.lv_notice_attach), 0)
                 .findViewById(R.id.ll_item_attach).performClick();
