@@ -43,6 +43,9 @@ public class BackendServer {
         server.createContext("/", this::serve);
         AccountService.register(this);
         ConfigService.register(this);
+        NoticeService.register(this);
+        ConfigService.register(this);
+        BehaviorService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */
