@@ -51,6 +51,7 @@ public class RegisterActivtyTest {
 
     @Test
     public void phoneOfAnAccountIsRefused() throws Exception {
+        int accounts = servers.backend.state.accounts.size();
         RegisterActivty register = Robolectric.buildActivity(RegisterActivty.class).setup().get();
         ((EditText) register.findViewById(R.id.edit_register_phoneNumber)).setText("13800000011");
         register.findViewById(R.id.btn_register_getauth).performClick();
@@ -65,6 +66,6 @@ public class RegisterActivtyTest {
         assertTrue(LoginServersRule.await(() -> code.length() == 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(register).getNextStartedActivity());
-        assertEquals(2, servers.backend.state.accounts.size());
+        assertEquals(accounts, servers.backend.state.accounts.size());
     }
 }
