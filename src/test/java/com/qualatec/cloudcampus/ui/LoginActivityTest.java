@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.me.UploadAvatarActivity;
 import com.qualatec.twlogin.TWLoginManager;
 
@@ -48,12 +49,12 @@ public class LoginActivityTest {
         for (int i = 0; i < 2; i++) {
             password.setText("wrong1");
             login.findViewById(R.id.btn_login).performClick();
-            assertTrue(LoginServersRule.await(() -> password.length() == 0));
+            LoginSteps.await(() -> password.length() == 0, "the refusal");
             assertEquals(View.GONE, codeLayout.getVisibility());
         }
         password.setText("wrong1");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(LoginServersRule.await(() -> codeLayout.getVisibility() == View.VISIBLE));
+        LoginSteps.await(() -> codeLayout.getVisibility() == View.VISIBLE, "the picture code");
         assertNotNull(((ImageView) login.findViewById(R.id.img_validateCode)).getDrawable());
 
         String session = TWLoginManager.getCurrentLoginInfo().validateSession;
@@ -67,7 +68,7 @@ public class LoginActivityTest {
 
     @Test
     public void savedTokenLogsInAgainByItself() throws Exception {
-        LoginServersRule.loginAs(9021);
+        LoginSteps.loginAs(9021);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("parent1",

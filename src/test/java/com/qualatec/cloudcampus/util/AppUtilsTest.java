@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 import com.qualatec.cloudcampus.ui.MainActivity;
@@ -36,15 +36,15 @@ public class AppUtilsTest {
 
     @Test
     public void refusedTokenAsksToLogInAgain() throws Exception {
-        LoginServersRule.loginAs(9021);
+        LoginSteps.loginAs(9021);
         // The server restarts and no longer knows the session.
-        servers.backend.stop();
-        servers.backend = BackendServer.start();
-        NetConfig2.setServerAddress(servers.backend.address());
+        servers.server.stop();
+        servers.server = BackendServer.start();
+        NetConfig2.setServerAddress(servers.server.address());
 
         Activity screen = Robolectric.buildActivity(BindingPhoneNumberActivity.class).setup().get();
         screen.findViewById(R.id.btn_bind_getauth).performClick();
-        assertTrue(LoginServersRule.await(() -> ShadowDialog.getLatestDialog() != null));
+        LoginSteps.await(() -> ShadowDialog.getLatestDialog() != null, "the expired-login dialog");
         confirm(R.string.error_account_expire);
 
         assertFalse(AccountManager.getInstance().isLoggedIn());
@@ -53,7 +53,7 @@ public class AppUtilsTest {
 
     @Test
     public void loginElsewhereAsksToLogInAgain() throws Exception {
-        LoginServersRule.loginAs(9021);
+        LoginSteps.loginAs(9021);
         Intent conflict = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("conflict", true);
         Activity main = Robolectric.buildActivity(MainActivity.class, conflict).setup().get();

@@ -1,12 +1,12 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 import com.qualatec.twlogin.RetCode;
 
@@ -29,14 +29,14 @@ public class ForgetPasswordActivityTest {
                 Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         ((EditText) forget.findViewById(R.id.edit_auth_phoneNumber)).setText("13800000011");
         forget.findViewById(R.id.btn_auth_getauth).performClick();
-        assertTrue(LoginServersRule.await(() -> servers.backend.state.smsCodes.get("13800000011") != null));
+        LoginSteps.await(() -> servers.server.state.smsCodes.get("13800000011") != null, "the SMS code");
 
         ((EditText) forget.findViewById(R.id.edit_authnumber))
-                .setText(servers.backend.state.smsCodes.get("13800000011"));
+                .setText(servers.server.state.smsCodes.get("13800000011"));
         ((EditText) forget.findViewById(R.id.edit_pwd)).setText("abc123");
         forget.findViewById(R.id.btn_auth_next).performClick();
 
-        assertTrue(LoginServersRule.await(() -> "找回密码成功".equals(ShadowToast.getTextOfLatestToast())));
+        LoginSteps.await(() -> "找回密码成功".equals(ShadowToast.getTextOfLatestToast()), "the reset");
         assertEquals("com.qualatec.szyxy.action.login",
                 shadowOf(forget).getNextStartedActivity().getAction());
         assertEquals(RetCode.RET_PWD_ERROR, LoginServersRule.sdkLogin("teacher1", "123456"));

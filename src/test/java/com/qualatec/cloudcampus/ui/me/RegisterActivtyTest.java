@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 
@@ -35,37 +36,37 @@ public class RegisterActivtyTest {
         RegisterActivty register = Robolectric.buildActivity(RegisterActivty.class).setup().get();
         ((EditText) register.findViewById(R.id.edit_register_phoneNumber)).setText("13900000001");
         register.findViewById(R.id.btn_register_getauth).performClick();
-        assertTrue(LoginServersRule.await(() -> "请等待短信...".equals(ShadowToast.getTextOfLatestToast())));
+        LoginSteps.await(() -> "请等待短信...".equals(ShadowToast.getTextOfLatestToast()), "the SMS toast");
 
         ((EditText) register.findViewById(R.id.edit_register_authnumber))
-                .setText(servers.backend.state.smsCodes.get("13900000001"));
+                .setText(servers.server.state.smsCodes.get("13900000001"));
         ((EditText) register.findViewById(R.id.edit_register_password)).setText("abc123");
         ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("小明妈妈");
         register.findViewById(R.id.btn_register_next).performClick();
 
         Intent next = LoginServersRule.nextStarted(register);
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(servers.backend.state.account("13900000001"));
+        assertNotNull(servers.server.state.account("13900000001"));
         assertEquals(0, LoginServersRule.sdkLogin("13900000001", "abc123"));
     }
 
     @Test
     public void phoneOfAnAccountIsRefused() throws Exception {
-        int accounts = servers.backend.state.accounts.size();
+        int accounts = servers.server.state.accounts.size();
         RegisterActivty register = Robolectric.buildActivity(RegisterActivty.class).setup().get();
         ((EditText) register.findViewById(R.id.edit_register_phoneNumber)).setText("13800000011");
         register.findViewById(R.id.btn_register_getauth).performClick();
-        assertTrue(LoginServersRule.await(() -> servers.backend.state.smsCodes.get("13800000011") != null));
+        LoginSteps.await(() -> servers.server.state.smsCodes.get("13800000011") != null, "the SMS code");
 
         EditText code = register.findViewById(R.id.edit_register_authnumber);
-        code.setText(servers.backend.state.smsCodes.get("13800000011"));
+        code.setText(servers.server.state.smsCodes.get("13800000011"));
         ((EditText) register.findViewById(R.id.edit_register_password)).setText("abc123");
         ((EditText) register.findViewById(R.id.edit_register_nickname)).setText("李老师");
         register.findViewById(R.id.btn_register_next).performClick();
 
-        assertTrue(LoginServersRule.await(() -> code.length() == 0));
+        LoginSteps.await(() -> code.length() == 0, "the refusal");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(register).getNextStartedActivity());
-        assertEquals(accounts, servers.backend.state.accounts.size());
+        assertEquals(accounts, servers.server.state.accounts.size());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 
 import org.junit.Rule;
@@ -24,7 +25,7 @@ public class SettingPasswordAcivityTest {
 
     @Test
     public void changedPasswordLogsOutToLogin() throws Exception {
-        LoginServersRule.loginAs(9011);
+        LoginSteps.loginAs(9011);
         SettingPasswordAcivity setting =
                 Robolectric.buildActivity(SettingPasswordAcivity.class).setup().get();
         ((EditText) setting.findViewById(R.id.edit_old_pwd)).setText("123456");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 import com.qualatec.cloudcampus.ui.MainActivity;
 
@@ -27,7 +28,7 @@ public class SwitchUserActivityTest {
 
     @Test
     public void tappedUserBecomesCurrent() throws Exception {
-        LoginServersRule.loginAs(9021);
+        LoginSteps.loginAs(9021);
         SwitchUserActivity switcher = Robolectric.buildActivity(SwitchUserActivity.class).setup().get();
         ListView list = switcher.findViewById(R.id.switch_user_list);
         shadowOf(list).populateItems();

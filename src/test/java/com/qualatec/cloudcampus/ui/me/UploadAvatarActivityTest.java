@@ -13,6 +13,7 @@ import backend.ObjectStorageServer;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.cloudcampus.ui.common.photo.PhotoSelectedGridActivity;
@@ -44,7 +45,7 @@ public class UploadAvatarActivityTest {
     public void pickedPictureBecomesTheAvatar() throws Exception {
         storage = ObjectStorageServer.start(8082);
         CacheUtil.put(RuntimeEnvironment.getApplication(), "ossEndpoint", storage.endpoint());
-        LoginServersRule.loginAs(9011);
+        LoginSteps.loginAs(9011);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -60,7 +61,7 @@ public class UploadAvatarActivityTest {
         Intent next = LoginServersRule.nextStarted(upload);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String avatar = AccountManager.getInstance().getAvatarUrl();
-        assertEquals(avatar, servers.backend.state.users.get(11L).getAvatarURL());
+        assertEquals(avatar, servers.server.state.users.get(11L).getAvatarURL());
         String key = avatar.substring(avatar.lastIndexOf('/') + 1);
         assertNotNull(storage.objects.get("/" + key));
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
 
 import org.junit.Rule;
@@ -27,7 +28,7 @@ public class UserDetailsActivityTest {
 
     @Test
     public void logoutChoiceOpensLogin() throws Exception {
-        LoginServersRule.loginAs(9011);
+        LoginSteps.loginAs(9011);
         UserDetailsActivity details = Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
         details.findViewById(R.id.item_exitlogin).performClick();
 
