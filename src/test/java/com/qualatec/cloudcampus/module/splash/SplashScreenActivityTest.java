@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.data.SharedPrefs;
 import com.qualatec.cloudcampus.module.news.NewsDetailsActivity;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Rule
-    public LoginServersRule servers = new LoginServersRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void firstLaunchShowsSplashThenIntro() throws Exception {
