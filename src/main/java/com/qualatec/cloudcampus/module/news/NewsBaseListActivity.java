@@ -61,8 +61,10 @@ public abstract class NewsBaseListActivity<T> extends TitleBarActivity implement
         adapter = new NewsListAdapter(this, this, R.layout.item_news_layout, items);
         emptyLayout.setVisibility(View.GONE);
         mXListView.setAdapter(adapter);
-        mXListView.startRefresh();
+        // The controller attaches the list's refresh listener, so it must exist before the first
+        // refresh is started.
         listHelper = new PagingController<>(this, mXListView, adapter, items);
+        mXListView.startRefresh();
     }
 
     /**
