@@ -43,6 +43,18 @@ final class NewsService {
         News news;
     }
 
+    /** A seed comment: the article it is written on. */
+    static class Comment {
+        long newsId;
+        NewsCommentDetail comment;
+    }
+
+    /** Seed collections: the articles a user collected. */
+    static class Collection {
+        long userId;
+        List<Long> newsIds;
+    }
+
     /** Actions of PostNewsActionReq, as the news screens send them. */
     static final short DELETE_COMMENT = 1;
     static final short LIKE_COMMENT = 2;
@@ -68,6 +80,14 @@ final class NewsService {
         banners = state.seedList(seed, "banners", Banner.class);
         articles = new CopyOnWriteArrayList<>(state.seedList(seed, "articles", Article.class));
         articles.sort(Comparator.comparingLong((Article a) -> a.news.publicTime).reversed());
+        for (Comment row : state.seedList(seed, "comments", Comment.class)) {
+            comments.computeIfAbsent(row.newsId, id -> new CopyOnWriteArrayList<>()).add(row.comment);
+        }
+        for (Collection row : state.seedList(seed, "collected", Collection.class)) {
+            Set<Long> ids = ConcurrentHashMap.newKeySet();
+            ids.addAll(row.newsIds);
+            collected.put(row.userId, ids);
+        }
     }
 
     static void register(BackendServer server) {

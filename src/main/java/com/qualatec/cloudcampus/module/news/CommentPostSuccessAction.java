@@ -24,8 +24,11 @@ class CommentPostSuccessAction implements Action1<PostWriteCommentRsp> {
         NewsCommentDetail ncd = rsp.commentDetail;
         AppLogger.debug(NewsCommentListActivity.TAG, "comment news success ~ ");
         // The += raises the field itself and the setter stores that same value, so the net change
-        // is one: 7 becomes 8.
-        activity.news.setCommentCount(activity.news.commentCount += 1);
+        // is one: 7 becomes 8. news is null when the article is in neither local table (opened
+        // from the home list); the comment is posted all the same.
+        if (activity.news != null) {
+            activity.news.setCommentCount(activity.news.commentCount += 1);
+        }
         // The event carries the new comment detail as well as the updated news.
         de.greenrobot.event.EventBus.getDefault().post(new NewsEvent(activity.news, ncd));
         ToastUtil.show((CharSequence) "发表成功");
