@@ -43,6 +43,8 @@ public class BackendServer {
         server.createContext("/", this::serve);
         AccountService.register(this);
         NewsService.register(this);
+        ScoreService.register(this);
+        GardenService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */

@@ -21,6 +21,7 @@ import com.qualatec.thrift.cloudcampus.PostWriteCommentRsp;
 import com.qualatec.thrift.cloudcampus.UserChip;
 import com.qualatec.thrift.cloudcampus.UserInfo;
 import com.qualatec.thrift.common.RetCode;
+import com.qualatec.thrift.common.CommonPageContext;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -136,8 +137,9 @@ final class NewsService {
                 list.add(viewOf(user, article.news));
             }
         }
-        // The page context names no position, so each request is answered with the whole list.
-        return new GetNewsListPageRsp().setNewsListPage(list).setContext(req.getContext())
+        // The page context names no position, so each request is answered with the whole list
+        // and a new context.
+        return new GetNewsListPageRsp().setNewsListPage(list).setContext(new CommonPageContext())
                 .setHasMore(false);
     }
 
@@ -197,7 +199,7 @@ final class NewsService {
                 ? Comparator.comparingLong((NewsCommentDetail c) -> c.praiseCount).reversed()
                 : Comparator.comparingLong((NewsCommentDetail c) -> c.commentId).reversed());
         return new GetNewsCommentListRsp().setCommentList(list).setHasMore(false)
-                .setContext(req.getContext());
+                .setContext(new CommonPageContext());
     }
 
     private PostWriteCommentRsp writeComment(UserInfo user, PostWriteCommentReq req)
