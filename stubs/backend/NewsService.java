@@ -222,7 +222,7 @@ final class NewsService {
                 return article.news;
             }
         }
-        throw new BackendError(RetCode.RetCode_Error, "no news " + newsId);
+        throw new BackendError(RetCode.RetCode_News_Not_Found, "no news " + newsId);
     }
 
     private NewsCommentDetail comment(long newsId, long commentId) throws BackendError {

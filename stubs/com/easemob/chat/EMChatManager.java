@@ -124,6 +124,8 @@ public class EMChatManager {
             return;
         }
         List<EMMessage> forLoggedInUser = new ArrayList<EMMessage>();
+        // A message made while nobody was logged in is sent again as the user logged in now.
+        message.from = sender;
         synchronized (this) {
             conversationOf(sender, message.getConversationId()).addMessage(message);
             message.status = EMMessage.Status.SUCCESS;

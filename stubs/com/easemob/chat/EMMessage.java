@@ -53,7 +53,7 @@ public class EMMessage implements Parcelable {
     private final String msgId;
     private final long msgTime;
     private ChatType chatType = ChatType.Chat;
-    private String from;
+    String from;
     private String to;
     private MessageBody body;
 

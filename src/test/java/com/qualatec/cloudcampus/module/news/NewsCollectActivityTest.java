@@ -30,6 +30,12 @@ public class NewsCollectActivityTest extends BackendTest {
         waitFor(() -> activity.adapter.getCount() == 1);
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("新闻3", title(activity, 0));
+
+        // The server keeps the change: a new visit shows the stored rows, then the server's one.
+        NewsCollectActivity again =
+                Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
+        waitFor(() -> again.adapter.getCount() == 1);
+        assertEquals("新闻3", title(again, 0));
     }
 
     private static String title(NewsCollectActivity activity, int position) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.BackendTest;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 63: read an article, collect it and share it to the class circle. */
+/** Job 63: read an article, collect it and share it to the class circle; a deleted one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailsActivityTest extends BackendTest {
 
@@ -43,5 +45,19 @@ public class NewsDetailsActivityTest extends BackendTest {
         assertEquals(5, items.getCount());
         shadowOf(items).performItemClick(4);
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void deletedArticleShowsNotice() {
+        login(9011);
+        Intent intent = new Intent().putExtra(NewsDetailsActivity.EXTRA_NEWS_ID, 999L);
+        NewsDetailsActivity activity =
+                Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
+        View error = activity.findViewById(R.id.webview_error_view);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("本文章已被删除", ((TextView) activity.findViewById(
+                R.id.webview_error_notice_text)).getText().toString());
+        assertEquals(View.GONE,
+                activity.findViewById(R.id.input_bar_comment_in_web_page).getVisibility());
     }
 }
