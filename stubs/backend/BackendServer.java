@@ -45,6 +45,10 @@ public class BackendServer {
         NewsService.register(this);
         ScoreService.register(this);
         GardenService.register(this);
+        ConfigService.register(this);
+        NoticeService.register(this);
+        ConfigService.register(this);
+        BehaviorService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */
