@@ -53,10 +53,10 @@ public class NewsDetailsActivityTest extends BackendTest {
         Intent intent = new Intent().putExtra(NewsDetailsActivity.EXTRA_NEWS_ID, 999L);
         NewsDetailsActivity activity =
                 Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
-        View error = activity.findViewById(R.id.webview_error_view);
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals("本文章已被删除", ((TextView) activity.findViewById(
-                R.id.webview_error_notice_text)).getText().toString());
+        TextView notice = (TextView) activity.findViewById(R.id.webview_error_notice_text);
+        waitFor(() -> "本文章已被删除".equals(notice.getText().toString()));
+        assertEquals(View.VISIBLE,
+                activity.findViewById(R.id.webview_error_view).getVisibility());
         assertEquals(View.GONE,
                 activity.findViewById(R.id.input_bar_comment_in_web_page).getVisibility());
     }
