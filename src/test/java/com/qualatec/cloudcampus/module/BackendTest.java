@@ -1,32 +1,19 @@
 package com.qualatec.cloudcampus.module;
 
-import backend.BackendServer;
-
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.module.notice.TestSession;
-import com.qualatec.cloudcampus.net.NetConfig2;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 
 /**
- * Base of the job tests that run against the stand-in backend: starts it on loopback for each
- * test; logging in and waiting are TestSession's.
+ * Base of the job tests that run against the stand-in backend (BackendRule's, for each test);
+ * logging in and waiting are TestSession's.
  */
 public abstract class BackendTest {
-    protected BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start();
-        NetConfig2.setServerAddress(backend.address());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Logs in as the app does, by partner id: 9011 teacher, 9021 and 9022 parents. */
     protected static void login(long partnerId) {
