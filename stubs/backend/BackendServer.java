@@ -47,7 +47,6 @@ public class BackendServer {
         GardenService.register(this);
         ConfigService.register(this);
         NoticeService.register(this);
-        ConfigService.register(this);
         BehaviorService.register(this);
     }
 

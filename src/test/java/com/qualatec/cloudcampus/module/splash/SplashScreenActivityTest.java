@@ -32,11 +32,16 @@ public class SplashScreenActivityTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ImageView image = splash.findViewById(R.id.imgView_splash);
 
+        // The routing runs on the delay's timer thread: wait until it has finished.
         Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !(next != null && splash.isFinishing()
+                && splash.prefs.contains(SplashScreenActivity.KEY_FIRST_LAUNCH)); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
         }
         assertNotNull("the splash routes on", next);
         assertEquals(IntroduceActivity.class.getName(), next.getComponent().getClassName());
