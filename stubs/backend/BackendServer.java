@@ -43,9 +43,11 @@ public class BackendServer {
         server.createContext("/", this::serve);
         AccountService.register(this);
         AccountExtraService.register(this);
+        NewsService.register(this);
+        ScoreService.register(this);
+        GardenService.register(this);
         ConfigService.register(this);
         NoticeService.register(this);
-        ConfigService.register(this);
         BehaviorService.register(this);
     }
 
