@@ -15,7 +15,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -78,18 +77,19 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         byte[] bytes = exchange.getRequestBody().readAllBytes();
         Request request = ThriftCodec.decode(PayloadCodec.getInstance().decode(bytes), Request.class);
+        Call call = new Call(state, request);
         Response response = new Response();
         response.header = new Header()
                 .setRequestName(request.getHeader().getRequestName())
                 .setRequestId(request.getHeader().getRequestId())
-                .setExt(new HashMap<String, String>());
+                .setExt(call.replyExt);
         Handler handler = handlers.get(request.getHeader().getRequestName());
         try {
             if (handler == null) {
                 throw new BackendError(RetCode.RetCode_InvalidCmd,
                         "unknown request " + request.getHeader().getRequestName());
             }
-            response.body = ThriftCodec.encode(handler.handle(new Call(state, request)));
+            response.body = ThriftCodec.encode(handler.handle(call));
             response.result = new Result().setRetCode(RetCode.RetCode_Ok).setMsg("");
         } catch (BackendError e) {
             response.result = new Result().setRetCode(e.code).setMsg(e.getMessage());

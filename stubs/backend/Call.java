@@ -6,6 +6,9 @@ import com.qualatec.thrift.common.Header;
 import com.qualatec.thrift.common.Request;
 import com.qualatec.thrift.common.RetCode;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.apache.thrift.TBase;
 
 /**
@@ -14,6 +17,8 @@ import org.apache.thrift.TBase;
 public class Call {
     public final BackendState state;
     public final Request request;
+    /** What the reply's header.ext carries (a handler may add, e.g. "pointCard"). */
+    public final Map<String, String> replyExt = new HashMap<>();
 
     Call(BackendState state, Request request) {
         this.state = state;
