@@ -1,0 +1,72 @@
+package com.qualatec.cloudcampus.module.feed.classfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.data.DatabaseHelper;
+import com.qualatec.cloudcampus.module.feed.FeedTestSession;
+import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
+import com.qualatec.cloudcampus.module.feed.task.FeedTask;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: a post written in the editor is queued, sent, and its local copy becomes the server's. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedPublishActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.PARENT);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void textPostReachesServerAndReplacesLocalCopy() throws Exception {
+        FeedPublishActivity publish = Robolectric.buildActivity(FeedPublishActivity.class,
+                new Intent().putExtra("type", 30)).setup().get();
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("春游照片");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+
+        FeedTestSession.waitUntil(() -> storedFeed("春游照片") != null && !storedFeed("春游照片").isFake);
+        // The server holds the post; the local copy written on finish is now the server's feed.
+        FeedBean stored = storedFeed("春游照片");
+        assertNotNull(stored);
+        assertFalse(stored.isFake);
+        assertEquals(21, stored.feed.getUser().getUserId());
+        assertTrue(publish.isFinishing());
+        assertEquals(0, DatabaseHelper.getHelper().getDao(FeedTask.class).countOf());
+    }
+
+    private static FeedBean storedFeed(String text) {
+        try {
+            List<FeedBean> rows = DatabaseHelper.getHelper().getFeedDao().queryForAll();
+            for (FeedBean row : rows) {
+                String t = row.isFake ? row.fakeFeed.linkText.getText() : row.feed.getContent().getText();
+                if (text.equals(t)) return row;
+            }
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+}

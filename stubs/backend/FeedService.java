@@ -1,0 +1,206 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.ClassInfo;
+import com.qualatec.thrift.cloudcampus.Comment;
+import com.qualatec.thrift.cloudcampus.Feed;
+import com.qualatec.thrift.cloudcampus.FeedOperation;
+import com.qualatec.thrift.cloudcampus.GetFeedListReq;
+import com.qualatec.thrift.cloudcampus.GetFeedListRsp;
+import com.qualatec.thrift.cloudcampus.PostCommentReq;
+import com.qualatec.thrift.cloudcampus.PostCommentRsp;
+import com.qualatec.thrift.cloudcampus.PostFeedActionReq;
+import com.qualatec.thrift.cloudcampus.PostFeedActionRsp;
+import com.qualatec.thrift.cloudcampus.PostFeedReq;
+import com.qualatec.thrift.cloudcampus.PostFeedRsp;
+import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.common.RetCode;
+import com.qualatec.thrift.plugin.GetNewsCategoryListRsp;
+import com.qualatec.thrift.plugin.Plugin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The stand-in backend's class feed: the posts of each class from seed-feed.json and those posted
+ * since, with their likes, collections and comments, and the topic circles shown above the feed.
+ */
+final class FeedService {
+    /** A post: the feed, the class (and activity, if any) it went to, and who collected it. */
+    static class Post {
+        long classId;
+        long actId;
+        long userId;
+        Feed feed;
+        transient Set<Long> collectors;
+    }
+
+    final List<Post> posts;
+    final List<Plugin> topics;
+    private final AtomicLong nextFeedId = new AtomicLong(8001);
+    private final AtomicLong nextCommentId = new AtomicLong(9001);
+
+    private FeedService(BackendState state) {
+        JsonObject seed = state.readSeed("seed-feed.json");
+        posts = new CopyOnWriteArrayList<>(state.seedList(seed, "posts", Post.class));
+        for (Post post : posts) {
+            post.feed.setUser(state.users.get(post.userId)).setLikeList(new ArrayList<>())
+                    .setCommentList(new CopyOnWriteArrayList<>());
+            post.collectors = ConcurrentHashMap.newKeySet();
+        }
+        topics = state.seedList(seed, "topics", Plugin.class);
+    }
+
+    static void register(BackendServer server) {
+        FeedService feeds = new FeedService(server.state);
+        server.on("GetFeedListReq",
+                call -> feeds.feedList(call.state, call.user(), call.body(GetFeedListReq.class)));
+        server.on("PostFeedReq", call -> feeds.post(call.state, call.user(), call.body(PostFeedReq.class)));
+        server.on("PostFeedActionReq",
+                call -> feeds.action(call.user(), call.body(PostFeedActionReq.class)));
+        server.on("PostCommentReq",
+                call -> feeds.comment(call.user(), call.body(PostCommentReq.class)));
+        server.on("GetNewsCategoryListReq", call -> {
+            call.user();
+            return new GetNewsCategoryListRsp(new ArrayList<>(feeds.topics));
+        });
+    }
+
+    private GetFeedListRsp feedList(BackendState state, UserInfo user, GetFeedListReq req) {
+        List<Post> listed = new ArrayList<>();
+        for (Post post : posts) {
+            boolean mine = req.getClassId() != 0 ? post.classId == req.getClassId()
+                    : isInClass(state, user, post.classId);
+            if (mine && post.actId == req.getActId()) {
+                listed.add(post);
+            }
+        }
+        listed.sort(Comparator.comparingLong((Post p) -> p.feed.createTime).reversed());
+        List<Feed> list = new ArrayList<>();
+        for (Post post : listed) {
+            list.add(viewOf(user, post));
+        }
+        // The page context names no position, so each request is answered with the whole list.
+        return new GetFeedListRsp().setFeedList(list).setContext(req.getContext())
+                .setHasMore(false).setFeedCount(list.size());
+    }
+
+    private PostFeedRsp post(BackendState state, UserInfo user, PostFeedReq req) throws BackendError {
+        Post post = new Post();
+        post.classId = classOf(state, user);
+        post.actId = req.getActId();
+        post.userId = user.getUserId();
+        post.collectors = ConcurrentHashMap.newKeySet();
+        post.feed = new Feed().setFeedId(nextFeedId.getAndIncrement()).setUser(user)
+                .setContent(req.getContent()).setPhotoList(req.getPhotoList())
+                .setCreateTime(System.currentTimeMillis()).setLikeList(new ArrayList<>())
+                .setCommentList(new CopyOnWriteArrayList<>());
+        posts.add(post);
+        return new PostFeedRsp(req.getFakeId(), viewOf(user, post));
+    }
+
+    /** Likes, collections and deletions of a feed (by feed id), or of a comment (by its id). */
+    private PostFeedActionRsp action(UserInfo user, PostFeedActionReq req) throws BackendError {
+        long id = req.getActionId();
+        if (req.getActionType() == FeedOperation.DeleteComment) {
+            for (Post post : posts) {
+                for (Comment comment : post.feed.commentList) {
+                    if (comment.commentId == id) {
+                        if (comment.user.userId != user.userId && post.userId != user.userId) {
+                            throw new BackendError(RetCode.RetCode_Feed_WrongDel, "not yours");
+                        }
+                        post.feed.commentList.remove(comment);
+                        return new PostFeedActionRsp();
+                    }
+                }
+            }
+            throw new BackendError(RetCode.RetCode_Feed_NotExist, "no such comment");
+        }
+        Post post = find(id);
+        synchronized (post) {
+            switch (req.getActionType()) {
+                case Like:
+                    if (!isLiked(user, post)) {
+                        post.feed.likeList.add(user);
+                    }
+                    break;
+                case Unlike:
+                    post.feed.likeList.removeIf(liker -> liker.userId == user.userId);
+                    break;
+                case Collect:
+                    post.collectors.add(user.userId);
+                    break;
+                case UnCollect:
+                    post.collectors.remove(user.userId);
+                    break;
+                case DeleteFeed:
+                    if (post.userId != user.userId) {
+                        throw new BackendError(RetCode.RetCode_Feed_WrongDel, "not yours");
+                    }
+                    posts.remove(post);
+                    break;
+                default:
+                    throw new BackendError(RetCode.RetCode_Feed_ActionType, "unknown action");
+            }
+        }
+        return new PostFeedActionRsp();
+    }
+
+    private PostCommentRsp comment(UserInfo user, PostCommentReq req) throws BackendError {
+        Post post = find(req.getFeedId());
+        Comment comment = new Comment().setCommentId(nextCommentId.getAndIncrement())
+                .setContent(req.getContent()).setCreateTime(System.currentTimeMillis())
+                .setFeedId(post.feed.feedId).setReply(req.getReply()).setUser(user);
+        post.feed.commentList.add(comment);
+        return new PostCommentRsp(comment.commentId);
+    }
+
+    Post find(long feedId) throws BackendError {
+        for (Post post : posts) {
+            if (post.feed.feedId == feedId) {
+                return post;
+            }
+        }
+        throw new BackendError(RetCode.RetCode_Feed_NotExist, "no such feed");
+    }
+
+    /** The feed as the user sees it: whether they liked and collected it. */
+    static Feed viewOf(UserInfo user, Post post) {
+        synchronized (post) {
+            return post.feed.deepCopy().setIsLiked(isLiked(user, post))
+                    .setIsCollected(post.collectors.contains(user.userId))
+                    .setCollectedCount(post.collectors.size());
+        }
+    }
+
+    private static boolean isLiked(UserInfo user, Post post) {
+        for (UserInfo liker : post.feed.likeList) {
+            if (liker.userId == user.userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first class the user belongs to; a user of none may not post. */
+    static long classOf(BackendState state, UserInfo user) throws BackendError {
+        for (ClassInfo classInfo : state.classes.values()) {
+            if (isInClass(state, user, classInfo.getClassId())) {
+                return classInfo.getClassId();
+            }
+        }
+        throw new BackendError(RetCode.RetCode_No_Class, "no class");
+    }
+
+    /** A user belongs to the classes their profile names (a parent: their child's class). */
+    static boolean isInClass(BackendState state, UserInfo user, long classId) {
+        ClassInfo classInfo = state.classes.get(classId);
+        return classInfo != null && user.getClassNames() != null
+                && user.getClassNames().contains(classInfo.getClassName());
+    }
+}
