@@ -49,8 +49,13 @@ final class FeedService {
         JsonObject seed = state.readSeed("seed-feed.json");
         posts = new CopyOnWriteArrayList<>(state.seedList(seed, "posts", Post.class));
         for (Post post : posts) {
+            List<Comment> comments = post.feed.commentList == null ? new ArrayList<>()
+                    : post.feed.commentList;
+            for (Comment comment : comments) {
+                comment.setUser(state.users.get(comment.user.userId));
+            }
             post.feed.setUser(state.users.get(post.userId)).setLikeList(new ArrayList<>())
-                    .setCommentList(new CopyOnWriteArrayList<>());
+                    .setCommentList(new CopyOnWriteArrayList<>(comments));
             post.collectors = ConcurrentHashMap.newKeySet();
         }
         topics = state.seedList(seed, "topics", Plugin.class);
