@@ -7,6 +7,11 @@ import com.qualatec.thrift.cloudcampus.Feed;
 import com.qualatec.thrift.cloudcampus.FeedOperation;
 import com.qualatec.thrift.cloudcampus.GetFeedListReq;
 import com.qualatec.thrift.cloudcampus.GetFeedListRsp;
+import com.qualatec.thrift.cloudcampus.GetFeedReq;
+import com.qualatec.thrift.cloudcampus.GetFeedRsp;
+import com.qualatec.thrift.cloudcampus.GetMyFeedListRsp;
+import com.qualatec.thrift.cloudcampus.LinkText;
+import com.qualatec.thrift.cloudcampus.MiniFeed;
 import com.qualatec.thrift.cloudcampus.PostCommentReq;
 import com.qualatec.thrift.cloudcampus.PostCommentRsp;
 import com.qualatec.thrift.cloudcampus.PostFeedActionReq;
@@ -14,13 +19,22 @@ import com.qualatec.thrift.cloudcampus.PostFeedActionRsp;
 import com.qualatec.thrift.cloudcampus.PostFeedReq;
 import com.qualatec.thrift.cloudcampus.PostFeedRsp;
 import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.common.CommonPageContext;
 import com.qualatec.thrift.common.RetCode;
+import com.qualatec.thrift.plugin.ClearCountReq;
+import com.qualatec.thrift.plugin.ClearCountRsp;
+import com.qualatec.thrift.plugin.Count;
+import com.qualatec.thrift.plugin.CountType;
+import com.qualatec.thrift.plugin.GetMainPluginListRsp;
 import com.qualatec.thrift.plugin.GetNewsCategoryListRsp;
 import com.qualatec.thrift.plugin.Plugin;
+import com.qualatec.thrift.plugin.SyncCountRsp;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,7 +42,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in backend's class feed: the posts of each class from seed-feed.json and those posted
- * since, with their likes, collections and comments, and the topic circles shown above the feed.
+ * since, with their likes, collections and comments, and the topic circles shown above the feed;
+ * and the home tab's plugins with each user's badge counts, which the user clears.
  */
 final class FeedService {
     /** A post: the feed, the class (and activity, if any) it went to, and who collected it. */
@@ -40,8 +55,36 @@ final class FeedService {
         transient Set<Long> collectors;
     }
 
+    /** A seed message: to whom, from whom, on which post, its type and comment text. */
+    static class Message {
+        long userId;
+        long actorId;
+        long postId;
+        int type;
+        String text;
+        long time;
+    }
+
+    /** MiniFeed types: a comment, a like, a collection of the user's post. */
+    static final int MESSAGE_COMMENT = 1;
+    static final String NEW_MESSAGES = "feed.newMyFeed";
+    static final int MESSAGE_LIKE = 2;
+    static final int MESSAGE_COLLECT = 3;
+
+    /** A seed badge: the user it is shown to and its count. */
+    static class Badge {
+        long userId;
+        Count count;
+    }
+
     final List<Post> posts;
     final List<Plugin> topics;
+    final List<Plugin> plugins;
+    /** Each user's badge counts, by key. */
+    final Map<Long, Map<String, Count>> counts = new ConcurrentHashMap<>();
+    /** Each user's messages about their posts, newest last. */
+    final Map<Long, List<MiniFeed>> messages = new ConcurrentHashMap<>();
+    private final AtomicLong nextMessageId = new AtomicLong(9501);
     private final AtomicLong nextFeedId = new AtomicLong(8001);
     private final AtomicLong nextCommentId = new AtomicLong(9001);
 
@@ -59,6 +102,17 @@ final class FeedService {
             post.collectors = ConcurrentHashMap.newKeySet();
         }
         topics = state.seedList(seed, "topics", Plugin.class);
+        plugins = state.seedList(seed, "plugins", Plugin.class);
+        for (Badge badge : state.seedList(seed, "counts", Badge.class)) {
+            countsOf(badge.userId).put(badge.count.key, badge.count);
+        }
+        for (Message message : state.seedList(seed, "messages", Message.class)) {
+            Post post = posts.stream().filter(p -> p.feed.feedId == message.postId).findFirst().get();
+            messagesOf(message.userId).add(new MiniFeed().setFeedId(nextMessageId.getAndIncrement())
+                    .setCreateTime(message.time).setType(message.type)
+                    .setUser(state.users.get(message.actorId)).setOrigin(post.feed.deepCopy())
+                    .setContent(new LinkText(message.text)));
+        }
     }
 
     static void register(BackendServer server) {
@@ -70,6 +124,36 @@ final class FeedService {
                 call -> feeds.action(call.user(), call.body(PostFeedActionReq.class)));
         server.on("PostCommentReq",
                 call -> feeds.comment(call.user(), call.body(PostCommentReq.class)));
+        server.on("GetFeedReq", call -> {
+            UserInfo user = call.user();
+            Post post = feeds.find(call.body(GetFeedReq.class).getFeedId());
+            if (!isInClass(call.state, user, post.classId)) {
+                throw new BackendError(RetCode.RetCode_Feed_NotExist, "not in your classes");
+            }
+            return new GetFeedRsp(viewOf(user, post));
+        });
+        server.on("GetMainPluginListReq", call -> {
+            Map<String, Count> mine = feeds.countsOf(call.user().userId);
+            List<Plugin> list = new ArrayList<>();
+            for (Plugin plugin : feeds.plugins) {
+                Count count = mine.get(plugin.key);
+                list.add(count == null ? plugin : plugin.deepCopy().setCount(count));
+            }
+            return new GetMainPluginListRsp(list);
+        });
+        server.on("SyncCountReq",
+                call -> new SyncCountRsp(new ArrayList<>(feeds.countsOf(call.user().userId).values())));
+        server.on("ClearCountReq", call -> {
+            feeds.countsOf(call.user().userId).remove(call.body(ClearCountReq.class).getKey());
+            return new ClearCountRsp();
+        });
+        server.on("GetMyFeedListReq", call -> {
+            List<MiniFeed> list = new ArrayList<>(feeds.messagesOf(call.user().userId));
+            Collections.reverse(list);
+            // The page context names no position: the whole list, and a context to go on from.
+            return new GetMyFeedListRsp().setFeedList(list).setContext(new CommonPageContext())
+                    .setHasMore(false).setFeedCount(list.size());
+        });
         server.on("GetNewsCategoryListReq", call -> {
             call.user();
             return new GetNewsCategoryListRsp(new ArrayList<>(feeds.topics));
@@ -90,8 +174,8 @@ final class FeedService {
         for (Post post : listed) {
             list.add(viewOf(user, post));
         }
-        // The page context names no position, so each request is answered with the whole list.
-        return new GetFeedListRsp().setFeedList(list).setContext(req.getContext())
+        // The page context names no position: the whole list, and a context to go on from.
+        return new GetFeedListRsp().setFeedList(list).setContext(new CommonPageContext())
                 .setHasMore(false).setFeedCount(list.size());
     }
 
@@ -126,19 +210,29 @@ final class FeedService {
             }
             throw new BackendError(RetCode.RetCode_Feed_NotExist, "no such comment");
         }
+        if (req.getActionType() == FeedOperation.CleanMessages) {
+            if (id != user.userId) {
+                throw new BackendError(RetCode.RetCode_NoPermission, "not yours");
+            }
+            messagesOf(user.userId).clear();
+            return new PostFeedActionRsp();
+        }
         Post post = find(id);
         synchronized (post) {
             switch (req.getActionType()) {
                 case Like:
                     if (!isLiked(user, post)) {
                         post.feed.likeList.add(user);
+                        notify(post.userId, user, post, MESSAGE_LIKE, null, null);
                     }
                     break;
                 case Unlike:
                     post.feed.likeList.removeIf(liker -> liker.userId == user.userId);
                     break;
                 case Collect:
-                    post.collectors.add(user.userId);
+                    if (post.collectors.add(user.userId)) {
+                        notify(post.userId, user, post, MESSAGE_COLLECT, null, null);
+                    }
                     break;
                 case UnCollect:
                     post.collectors.remove(user.userId);
@@ -162,7 +256,38 @@ final class FeedService {
                 .setContent(req.getContent()).setCreateTime(System.currentTimeMillis())
                 .setFeedId(post.feed.feedId).setReply(req.getReply()).setUser(user);
         post.feed.commentList.add(comment);
+        notify(post.userId, user, post, MESSAGE_COMMENT, req.getContent(), req.getReply());
+        if (req.getReply() != null && req.getReply().userId != post.userId) {
+            notify(req.getReply().userId, user, post, MESSAGE_COMMENT, req.getContent(), req.getReply());
+        }
         return new PostCommentRsp(comment.commentId);
+    }
+
+    /**
+     * Tells a user of what another did to a post: a message in their list, and one more on their
+     * "feed.newMyFeed" badge.
+     */
+    private void notify(long userId, UserInfo actor, Post post, int type, LinkText text,
+            UserInfo reply) {
+        if (userId == actor.userId) {
+            return;
+        }
+        messagesOf(userId).add(new MiniFeed().setFeedId(nextMessageId.getAndIncrement())
+                .setCreateTime(System.currentTimeMillis()).setType(type).setUser(actor)
+                .setReply(reply).setOrigin(post.feed.deepCopy()).setContent(text));
+        Count count = countsOf(userId).get(NEW_MESSAGES);
+        int value = count == null ? 0 : Integer.parseInt(count.value);
+        countsOf(userId).put(NEW_MESSAGES, new Count().setKey(NEW_MESSAGES)
+                .setType(CountType.CountType_Num).setValue(String.valueOf(value + 1))
+                .setTime(System.currentTimeMillis()));
+    }
+
+    List<MiniFeed> messagesOf(long userId) {
+        return messages.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    Map<String, Count> countsOf(long userId) {
+        return counts.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
     Post find(long feedId) throws BackendError {

@@ -62,6 +62,7 @@ public final class FeedTestSession {
                 AmusementStaticsBean.class}) {
             CampusDataStore.getInstance().clearTable(table);
         }
+        CountBean.clearAll();
         return backend;
     }
 

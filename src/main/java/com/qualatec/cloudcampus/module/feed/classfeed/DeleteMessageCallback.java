@@ -1,7 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.classfeed;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.PostFeedActionRsp;
@@ -19,7 +18,7 @@ class DeleteMessageCallback implements RequestManager.ResultCallback<PostFeedAct
     public void onSuccess(PostFeedActionRsp rsp) {
         AppLogger.debug(MineMessageActivity.TAG, "onSuccess");
         try {
-            DatabaseHelper.getHelper().getMiniFeedDao().deleteById(AccountManager.getInstance().getUserId());
+            DatabaseHelper.getHelper().getMiniFeedDao().deleteBuilder().delete();
             activity.messageList.clear();
             activity.adapter.notifyDataSetChanged();
             activity.updateEmptyView();

@@ -40,12 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ClassFeedFragmentTest {
     private BackendServer backend;
+    private MainActivity main;
     private ClassFeedFragment feedTab;
 
     @Before
     public void openFeedTab() throws Exception {
         backend = FeedTestSession.start(FeedTestSession.PARENT);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClassFeedFragment) {
                 feedTab = (ClassFeedFragment) fragment;
@@ -64,6 +65,22 @@ public class ClassFeedFragmentTest {
         assertTrue(row(7002) < row(7001));
         assertEquals(null, row(7003));
         assertEquals("今天的升旗仪式", text(rowView(7001), R.id.expandable_text));
+    }
+
+    /** Job 20: the synced count of new messages shows on the feed tab; its hint opens them. */
+    @Test
+    public void syncedCountShowsHintAndRedDot() throws Exception {
+        TextView hint = feedTab.getView().findViewById(R.id.class_feed_new_my_feed_text);
+        FeedTestSession.waitUntil(() -> "1条新消息".equals(hint.getText().toString()));
+        assertEquals("1条新消息", hint.getText().toString());
+        assertEquals(View.VISIBLE, feedTab.getView().findViewById(
+                R.id.class_feed_new_my_feed_text_layout).getVisibility());
+        ViewGroup feedTabButton = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(1);
+        assertEquals(View.VISIBLE, feedTabButton.getChildAt(1).getVisibility());
+
+        hint.performClick();
+        assertEquals(MineMessageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
