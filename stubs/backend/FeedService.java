@@ -1,14 +1,22 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.Amusement;
+import com.qualatec.thrift.cloudcampus.AmusementClassInfo;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.Comment;
 import com.qualatec.thrift.cloudcampus.Feed;
 import com.qualatec.thrift.cloudcampus.FeedOperation;
+import com.qualatec.thrift.cloudcampus.GetAmusementReq;
+import com.qualatec.thrift.cloudcampus.GetAmusementRsp;
+import com.qualatec.thrift.cloudcampus.GetAmusementStatisticsRsp;
+import com.qualatec.thrift.cloudcampus.GetFavoriteListReq;
+import com.qualatec.thrift.cloudcampus.GetFavoriteListRsp;
 import com.qualatec.thrift.cloudcampus.GetFeedListReq;
 import com.qualatec.thrift.cloudcampus.GetFeedListRsp;
 import com.qualatec.thrift.cloudcampus.GetFeedReq;
 import com.qualatec.thrift.cloudcampus.GetFeedRsp;
+import com.qualatec.thrift.cloudcampus.GetMyAmusementListRsp;
 import com.qualatec.thrift.cloudcampus.GetMyFeedListRsp;
 import com.qualatec.thrift.cloudcampus.LinkText;
 import com.qualatec.thrift.cloudcampus.MiniFeed;
@@ -19,6 +27,7 @@ import com.qualatec.thrift.cloudcampus.PostFeedActionRsp;
 import com.qualatec.thrift.cloudcampus.PostFeedReq;
 import com.qualatec.thrift.cloudcampus.PostFeedRsp;
 import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.cloudcampus.UserRole;
 import com.qualatec.thrift.common.CommonPageContext;
 import com.qualatec.thrift.common.RetCode;
 import com.qualatec.thrift.plugin.ClearCountReq;
@@ -55,6 +64,13 @@ final class FeedService {
         transient Set<Long> collectors;
     }
 
+    /** A class activity: the classes taking part and who started it. */
+    static class Activity {
+        long creatorId;
+        List<Long> classIds;
+        Amusement amusement;
+    }
+
     /** A seed message: to whom, from whom, on which post, its type and comment text. */
     static class Message {
         long userId;
@@ -80,6 +96,7 @@ final class FeedService {
     final List<Post> posts;
     final List<Plugin> topics;
     final List<Plugin> plugins;
+    final List<Activity> activities;
     /** Each user's badge counts, by key. */
     final Map<Long, Map<String, Count>> counts = new ConcurrentHashMap<>();
     /** Each user's messages about their posts, newest last. */
@@ -103,6 +120,10 @@ final class FeedService {
         }
         topics = state.seedList(seed, "topics", Plugin.class);
         plugins = state.seedList(seed, "plugins", Plugin.class);
+        activities = state.seedList(seed, "amusements", Activity.class);
+        for (Activity activity : activities) {
+            activity.amusement.setUser(state.users.get(activity.creatorId));
+        }
         for (Badge badge : state.seedList(seed, "counts", Badge.class)) {
             countsOf(badge.userId).put(badge.count.key, badge.count);
         }
@@ -154,6 +175,43 @@ final class FeedService {
             return new GetMyFeedListRsp().setFeedList(list).setContext(new CommonPageContext())
                     .setHasMore(false).setFeedCount(list.size());
         });
+        server.on("GetFavoriteListReq", call -> feeds.growRecord(call.state, call.user(),
+                call.body(GetFavoriteListReq.class).getUserId()));
+        server.on("GetMyAmusementListReq", call -> {
+            UserInfo user = call.user();
+            List<Amusement> list = new ArrayList<>();
+            for (Activity activity : feeds.activities) {
+                if (activity.classIds.stream().anyMatch(id -> isInClass(call.state, user, id))) {
+                    list.add(feeds.viewOf(call.state, activity, 0));
+                }
+            }
+            list.sort(Comparator.comparingLong((Amusement a) -> a.createTime).reversed());
+            return new GetMyAmusementListRsp().setAmusementList(list)
+                    .setContext(new CommonPageContext()).setHasMore(false)
+                    .setAmusementCount(list.size());
+        });
+        server.on("GetAmusementReq", call -> {
+            UserInfo user = call.user();
+            GetAmusementReq req = call.body(GetAmusementReq.class);
+            Activity activity = feeds.activity(req.getAmusementId());
+            boolean takesPart = activity.classIds.stream()
+                    .anyMatch(id -> isInClass(call.state, user, id));
+            return new GetAmusementRsp(feeds.viewOf(call.state, activity, req.getClassId()),
+                    !takesPart);
+        });
+        server.on("GetAmusementStatisticsReq", call -> {
+            UserInfo user = call.user();
+            if (user.role != UserRole.Teacher && user.role != UserRole.SchoolManager) {
+                throw new BackendError(RetCode.RetCode_NoPermission, "teachers and leaders only");
+            }
+            List<Amusement> list = new ArrayList<>();
+            for (Activity activity : feeds.activities) {
+                list.add(feeds.viewOf(call.state, activity, 0));
+            }
+            return new GetAmusementStatisticsRsp().setAmusementList(list)
+                    .setContext(new CommonPageContext()).setHasMore(false)
+                    .setTotalAmusementCount(list.size());
+        });
         server.on("GetNewsCategoryListReq", call -> {
             call.user();
             return new GetNewsCategoryListRsp(new ArrayList<>(feeds.topics));
@@ -163,8 +221,9 @@ final class FeedService {
     private GetFeedListRsp feedList(BackendState state, UserInfo user, GetFeedListReq req) {
         List<Post> listed = new ArrayList<>();
         for (Post post : posts) {
+            // An activity's wall shows the posts of all its classes, the class feed only one's own.
             boolean mine = req.getClassId() != 0 ? post.classId == req.getClassId()
-                    : isInClass(state, user, post.classId);
+                    : req.getActId() != 0 || isInClass(state, user, post.classId);
             if (mine && post.actId == req.getActId()) {
                 listed.add(post);
             }
@@ -179,7 +238,79 @@ final class FeedService {
                 .setHasMore(false).setFeedCount(list.size());
     }
 
+    Activity activity(long actId) throws BackendError {
+        for (Activity activity : activities) {
+            if (activity.amusement.actId == actId) {
+                return activity;
+            }
+        }
+        throw new BackendError(RetCode.RetCode_Amusement_NotExist, "no such activity");
+    }
+
+    /**
+     * An activity with its counts: the posts (of one class, or of all when classId is 0) and
+     * which of its classes took part.
+     */
+    Amusement viewOf(BackendState state, Activity activity, long classId) {
+        List<AmusementClassInfo> classInfos = new ArrayList<>();
+        List<ClassInfo> classList = new ArrayList<>();
+        int used = 0;
+        int taking = 0;
+        long likes = 0;
+        long comments = 0;
+        for (long id : activity.classIds) {
+            ClassInfo classInfo = state.classes.get(id);
+            classList.add(classInfo);
+            int count = 0;
+            for (Post post : posts) {
+                if (post.actId == activity.amusement.actId && post.classId == id) {
+                    count++;
+                    if (classId == 0 || classId == id) {
+                        used++;
+                        likes += post.feed.likeList.size();
+                        comments += post.feed.commentList.size();
+                    }
+                }
+            }
+            taking += count > 0 ? 1 : 0;
+            classInfos.add(new AmusementClassInfo().setClassId(id)
+                    .setClassName(classInfo.className).setFeedCount(String.valueOf(count)));
+        }
+        return activity.amusement.deepCopy().setClassList(classList).setClassId(classId)
+                .setAmusementClassInfoList(classInfos).setUseCount(used).setLikeCount(likes)
+                .setCommentCount(comments).setParticipationClassesCount(taking)
+                .setNonParticipationClassesCount(activity.classIds.size() - taking)
+                .setParticipationRatio(String.valueOf(taking * 100 / activity.classIds.size()))
+                .setCurSeverTimeStamp(System.currentTimeMillis());
+    }
+
+    /**
+     * A user's grow record: their own posts and those they collected, newest first, as far as the
+     * viewer may see them; it starts at the oldest.
+     */
+    private GetFavoriteListRsp growRecord(BackendState state, UserInfo viewer, long userId) {
+        List<Post> listed = new ArrayList<>();
+        for (Post post : posts) {
+            if ((post.userId == userId || post.collectors.contains(userId)) && post.actId == 0
+                    && isInClass(state, viewer, post.classId)) {
+                listed.add(post);
+            }
+        }
+        listed.sort(Comparator.comparingLong((Post p) -> p.feed.createTime).reversed());
+        List<Feed> list = new ArrayList<>();
+        for (Post post : listed) {
+            list.add(viewOf(viewer, post));
+        }
+        long joinTime = list.isEmpty() ? System.currentTimeMillis()
+                : list.get(list.size() - 1).createTime;
+        return new GetFavoriteListRsp().setFeedList(list).setContext(new CommonPageContext())
+                .setHasMore(false).setJoinTime(joinTime);
+    }
+
     private PostFeedRsp post(BackendState state, UserInfo user, PostFeedReq req) throws BackendError {
+        if (req.getActId() != 0) {
+            activity(req.getActId());
+        }
         Post post = new Post();
         post.classId = classOf(state, user);
         post.actId = req.getActId();

@@ -1,0 +1,126 @@
+package com.qualatec.cloudcampus.module.feed.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.feed.FeedTestSession;
+import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
+import com.qualatec.cloudcampus.module.feed.bean.AmusementStaticsBean;
+import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
+import com.qualatec.cloudcampus.module.feed.classfeed.FeedPublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 28-31: class activities, one activity's wall, its statistics, and its class page. */
+@RunWith(RobolectricTestRunner.class)
+public class AmusementActivitiesTest {
+    private BackendServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void activityListShowsOwnClassesActivitiesAndOpensOne() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.PARENT);
+        ClassAmusementActivity list = Robolectric.buildActivity(ClassAmusementActivity.class).setup().get();
+        list.mXListView.startRefresh();
+        FeedTestSession.waitUntil(() -> !items(list.mXListView.getAdapter(), AmusementBean.class).isEmpty());
+
+        List<AmusementBean> shown = items(list.mXListView.getAdapter(), AmusementBean.class);
+        assertEquals("only the activity of the child's class", 1, shown.size());
+        View row = list.adapter.getView(0, null, list.mXListView);
+        assertEquals("春季运动会", ((TextView) row.findViewById(R.id.amusement_title)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AmusementDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501L, detail.getLongExtra("amusementDetailID", 0));
+    }
+
+    @Test
+    public void activityWallShowsAllClassesPostsAndJoinsByPosting() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.PARENT);
+        AmusementDetailActivity wall = Robolectric.buildActivity(AmusementDetailActivity.class,
+                new Intent().putExtra("amusementDetailID", 501L)).setup().get();
+        FeedTestSession.waitUntil(() -> feedIds(wall.mListView.getAdapter()).size() == 2);
+
+        assertEquals(List.of(7005L, 7004L), feedIds(wall.mListView.getAdapter()));
+        assertEquals("春季运动会", ((TextView) wall.findViewById(R.id.amusement_topic)).getText().toString());
+        wall.mPublishBtn.performClick();
+        Intent publish = shadowOf(wall).getNextStartedActivity();
+        assertEquals(FeedPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(501L, publish.getLongExtra("amusementId", 0));
+    }
+
+    @Test
+    public void statisticsListParticipationAndOpenDetail() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.TEACHER);
+        AmusementStatisticsActivity statistics =
+                Robolectric.buildActivity(AmusementStatisticsActivity.class).setup().get();
+        statistics.mListView.startRefresh();
+        FeedTestSession.waitUntil(() -> items(statistics.mListView.getAdapter(), AmusementStaticsBean.class).size() == 2);
+
+        View row = null;
+        ListAdapter adapter = statistics.mListView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (!(adapter.getItem(i) instanceof AmusementStaticsBean)) {
+                continue;
+            }
+            View view = adapter.getView(i, null, statistics.mListView);
+            if ("春季运动会".equals(((TextView) view.findViewById(R.id.title)).getText().toString())) {
+                row = view;
+            }
+        }
+        assertTrue(((TextView) row.findViewById(R.id.class_participate)).getText().toString().contains("100%"));
+        row.performClick();
+        Intent detail = shadowOf(statistics).getNextStartedActivity();
+        assertEquals(AmusementStatisticsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501L, detail.getLongExtra("amusementId", 0));
+    }
+
+    @Test
+    public void classPageShowsActivityAndItsPosts() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.PARENT);
+        ClassAmusementDetailActivity page = Robolectric.buildActivity(ClassAmusementDetailActivity.class,
+                new Intent().putExtra("amusementDetailID", 501L)).setup().get();
+        FeedTestSession.waitUntil(() -> feedIds(page.detailXList.getAdapter()).size() == 2);
+
+        assertEquals("春季运动会", ((TextView) page.findViewById(R.id.class_amusement_topic)).getText().toString());
+        assertTrue(feedIds(page.detailXList.getAdapter()).contains(7004L));
+    }
+
+    private static <T> List<T> items(ListAdapter adapter, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) {
+                found.add(type.cast(adapter.getItem(i)));
+            }
+        }
+        return found;
+    }
+
+    private static List<Long> feedIds(ListAdapter adapter) {
+        List<Long> ids = new ArrayList<>();
+        for (FeedBean bean : items(adapter, FeedBean.class)) {
+            ids.add(bean.feedId);
+        }
+        return ids;
+    }
+}
