@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 28-31: class activities, one activity's wall, its statistics, and its class page. */
+/**
+ * Jobs 28-32: class activities, one activity's wall, its statistics, its class page; the topics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AmusementActivitiesTest {
     private BackendServer backend;
@@ -59,10 +61,12 @@ public class AmusementActivitiesTest {
         backend = FeedTestSession.start(FeedTestSession.PARENT);
         AmusementDetailActivity wall = Robolectric.buildActivity(AmusementDetailActivity.class,
                 new Intent().putExtra("amusementDetailID", 501L)).setup().get();
-        FeedTestSession.waitUntil(() -> feedIds(wall.mListView.getAdapter()).size() == 2);
+        TextView topic = wall.findViewById(R.id.amusement_topic);
+        FeedTestSession.waitUntil(() -> feedIds(wall.mListView.getAdapter()).size() == 2
+                && topic.getText().length() > 0);
 
         assertEquals(List.of(7005L, 7004L), feedIds(wall.mListView.getAdapter()));
-        assertEquals("春季运动会", ((TextView) wall.findViewById(R.id.amusement_topic)).getText().toString());
+        assertEquals("春季运动会", topic.getText().toString());
         wall.mPublishBtn.performClick();
         Intent publish = shadowOf(wall).getNextStartedActivity();
         assertEquals(FeedPublishActivity.class.getName(), publish.getComponent().getClassName());
@@ -100,10 +104,23 @@ public class AmusementActivitiesTest {
         backend = FeedTestSession.start(FeedTestSession.PARENT);
         ClassAmusementDetailActivity page = Robolectric.buildActivity(ClassAmusementDetailActivity.class,
                 new Intent().putExtra("amusementDetailID", 501L)).setup().get();
-        FeedTestSession.waitUntil(() -> feedIds(page.detailXList.getAdapter()).size() == 2);
+        TextView topic = page.findViewById(R.id.class_amusement_topic);
+        FeedTestSession.waitUntil(() -> feedIds(page.detailXList.getAdapter()).size() == 2
+                && topic.getText().length() > 0);
 
-        assertEquals("春季运动会", ((TextView) page.findViewById(R.id.class_amusement_topic)).getText().toString());
+        assertEquals("春季运动会", topic.getText().toString());
         assertTrue(feedIds(page.detailXList.getAdapter()).contains(7004L));
+    }
+
+    /** Job 32: all topic circles, from the server. */
+    @Test
+    public void topicsListTheSchoolsTopics() throws Exception {
+        backend = FeedTestSession.start(FeedTestSession.PARENT);
+        TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class).setup().get();
+        FeedTestSession.waitUntil(() -> !topics.topicList.isEmpty());
+
+        View row = topics.adapter.getView(0, null, topics.mList_topic);
+        assertEquals("亲子阅读", ((TextView) row.findViewById(R.id.homepage_topleft_textview)).getText().toString());
     }
 
     private static <T> List<T> items(ListAdapter adapter, Class<T> type) {

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
+import com.qualatec.cloudcampus.module.feed.activities.FirstCollectFeedHelperActivity;
 import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.cloudcampus.Comment;
@@ -91,6 +92,9 @@ public class ClassFeedFragmentTest {
         FeedTestSession.waitUntil(() -> storedFeed(7001).feed.isLiked && storedFeed(7001).feed.isCollected);
 
         assertEquals("1", text(row, R.id.class_feed_fragment_like));
+        // Job 32: the first collection shows the tip once.
+        assertEquals(FirstCollectFeedHelperActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(text(row, R.id.class_feed_fragment_like_member).contains("王小明家长"));
         Object shown = item(7001);
         feedTab.refreshList();

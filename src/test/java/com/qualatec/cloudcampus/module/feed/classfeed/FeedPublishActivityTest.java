@@ -16,6 +16,9 @@ import com.qualatec.cloudcampus.module.feed.task.FeedTask;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.j256.ormlite.dao.Dao;
+import com.qualatec.cloudcampus.module.feed.bean.AmusementFeedBean;
+
 import java.util.List;
 
 import org.junit.After;
@@ -55,6 +58,31 @@ public class FeedPublishActivityTest {
         assertEquals(21, stored.feed.getUser().getUserId());
         assertTrue(publish.isFinishing());
         assertEquals(0, DatabaseHelper.getHelper().getDao(FeedTask.class).countOf());
+    }
+
+    /** Job 29: joining an activity by posting to it; the post goes to the activity's wall. */
+    @Test
+    public void postToActivityJoinsIt() throws Exception {
+        FeedPublishActivity publish = Robolectric.buildActivity(FeedPublishActivity.class,
+                new Intent().putExtra("amusementId", 501L)).setup().get();
+        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("我们班的拔河");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+
+        FeedTestSession.waitUntil(() -> !sentActivityFeeds().isEmpty());
+        List<AmusementFeedBean> joined = sentActivityFeeds();
+        assertEquals(1, joined.size());
+        assertEquals(501, joined.get(0).amusementId);
+        assertEquals("我们班的拔河", joined.get(0).feed.getContent().getText());
+        assertEquals(null, storedFeed("我们班的拔河"));
+    }
+
+    private static List<AmusementFeedBean> sentActivityFeeds() {
+        try {
+            Dao<AmusementFeedBean, Long> dao = DatabaseHelper.getHelper().getDao(AmusementFeedBean.class);
+            return dao.queryForEq("isFake", false);
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static FeedBean storedFeed(String text) {
