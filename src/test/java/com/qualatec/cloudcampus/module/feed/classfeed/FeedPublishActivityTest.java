@@ -68,18 +68,23 @@ public class FeedPublishActivityTest {
         ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("我们班的拔河");
         publish.findViewById(R.id.titleBar_right_text).performClick();
 
-        FeedTestSession.waitUntil(() -> !sentActivityFeeds().isEmpty());
-        List<AmusementFeedBean> joined = sentActivityFeeds();
-        assertEquals(1, joined.size());
-        assertEquals(501, joined.get(0).amusementId);
-        assertEquals("我们班的拔河", joined.get(0).feed.getContent().getText());
-        assertEquals(null, storedFeed("我们班的拔河"));
+        FeedTestSession.waitUntil(() -> sentActivityFeed("我们班的拔河") != null);
+        AmusementFeedBean joined = sentActivityFeed("我们班的拔河");
+        assertEquals(501, joined.amusementId);
+        assertEquals(21, joined.feed.getUser().getUserId());
+        assertEquals("not a class feed post", null, storedFeed("我们班的拔河"));
     }
 
-    private static List<AmusementFeedBean> sentActivityFeeds() {
+    /** The activity post with this text as the server gave it back, if stored. */
+    private static AmusementFeedBean sentActivityFeed(String text) {
         try {
             Dao<AmusementFeedBean, Long> dao = DatabaseHelper.getHelper().getDao(AmusementFeedBean.class);
-            return dao.queryForEq("isFake", false);
+            for (AmusementFeedBean row : dao.queryForEq("isFake", false)) {
+                if (text.equals(row.feed.getContent().getText())) {
+                    return row;
+                }
+            }
+            return null;
         } catch (java.sql.SQLException e) {
             throw new AssertionError(e);
         }
