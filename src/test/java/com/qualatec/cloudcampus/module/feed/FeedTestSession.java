@@ -25,21 +25,38 @@ import com.qualatec.cloudcampus.net.NetConfig2;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * For the feed's and home tab's job tests: the stand-in backend on loopback with a user logged in
- * by partner id as the szyxy login screen does, and a bounded wait that runs the main looper.
+ * For the feed's and home tab's job tests (a rule): the stand-in backend on loopback with a user
+ * logged in by partner id as the szyxy login screen does, and a bounded wait that runs the main
+ * looper.
  */
-public final class FeedTestSession {
+public final class FeedTestSession extends ExternalResource {
     public static final long PARENT = 9021L;
     public static final long TEACHER = 9011L;
 
-    private FeedTestSession() {
+    private final long partnerId;
+    public BackendServer backend;
+
+    public FeedTestSession(long partnerId) {
+        this.partnerId = partnerId;
     }
 
-    /** Starts the backend, points the app at it and logs the partner's user in. */
-    public static BackendServer start(long partnerId) throws Exception {
-        BackendServer backend = BackendServer.start();
+    @Override
+    protected void before() throws Throwable {
+        backend = BackendServer.start();
         NetConfig2.setServerAddress(backend.address());
+        logIn(partnerId);
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+
+    /** Logs the partner's user in, on a device as fresh as a new install. */
+    public void logIn(long partnerId) throws InterruptedException {
         AtomicBoolean answered = new AtomicBoolean();
         AccountManager.getInstance().login(new LoginCallback() {
             @Override
@@ -63,7 +80,6 @@ public final class FeedTestSession {
             CampusDataStore.getInstance().clearTable(table);
         }
         CountBean.clearAll();
-        return backend;
     }
 
     /** Runs the main looper until the condition holds or 10 s have passed. */

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.jsbridge.WebActivity;
@@ -19,8 +17,8 @@ import com.qualatec.cloudcampus.module.feed.FeedTestSession;
 import com.qualatec.cloudcampus.module.plugin.shortcut.PluginItem;
 import com.qualatec.cloudcampus.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 18 and 19: the parent's home tab lists the school's plugins with badges; one is opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPluginFragmentTest {
-    private BackendServer backend;
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
     private MainActivity main;
     private MainPluginFragment home;
 
     @Before
     public void openHomeTab() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MainPluginFragment) {
@@ -43,11 +41,6 @@ public class MainPluginFragmentTest {
             }
         }
         FeedTestSession.waitUntil(() -> row("main.growth") != null);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

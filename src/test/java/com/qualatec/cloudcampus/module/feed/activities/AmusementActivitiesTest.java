@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
@@ -21,7 +19,7 @@ import com.qualatec.cloudcampus.module.feed.classfeed.FeedPublishActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmusementActivitiesTest {
-    private BackendServer backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
 
     @Test
     public void activityListShowsOwnClassesActivitiesAndOpensOne() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         ClassAmusementActivity list = Robolectric.buildActivity(ClassAmusementActivity.class).setup().get();
         list.mXListView.startRefresh();
         FeedTestSession.waitUntil(() -> !items(list.mXListView.getAdapter(), AmusementBean.class).isEmpty());
@@ -58,7 +51,6 @@ public class AmusementActivitiesTest {
 
     @Test
     public void activityWallShowsAllClassesPostsAndJoinsByPosting() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         AmusementDetailActivity wall = Robolectric.buildActivity(AmusementDetailActivity.class,
                 new Intent().putExtra("amusementDetailID", 501L)).setup().get();
         TextView topic = wall.findViewById(R.id.amusement_topic);
@@ -75,7 +67,7 @@ public class AmusementActivitiesTest {
 
     @Test
     public void statisticsListParticipationAndOpenDetail() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.TEACHER);
+        session.logIn(FeedTestSession.TEACHER);
         AmusementStatisticsActivity statistics =
                 Robolectric.buildActivity(AmusementStatisticsActivity.class).setup().get();
         statistics.mListView.startRefresh();
@@ -101,7 +93,6 @@ public class AmusementActivitiesTest {
 
     @Test
     public void classPageShowsActivityAndItsPosts() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         ClassAmusementDetailActivity page = Robolectric.buildActivity(ClassAmusementDetailActivity.class,
                 new Intent().putExtra("amusementDetailID", 501L)).setup().get();
         TextView topic = page.findViewById(R.id.class_amusement_topic);
@@ -115,7 +106,6 @@ public class AmusementActivitiesTest {
     /** Job 32: all topic circles, from the server. */
     @Test
     public void topicsListTheSchoolsTopics() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class).setup().get();
         FeedTestSession.waitUntil(() -> !topics.topicList.isEmpty());
 

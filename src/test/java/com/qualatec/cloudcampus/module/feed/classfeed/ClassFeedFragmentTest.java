@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,8 +24,8 @@ import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.cloudcampus.Comment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +39,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFeedFragmentTest {
-    private BackendServer backend;
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
     private MainActivity main;
     private ClassFeedFragment feedTab;
 
     @Before
     public void openFeedTab() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClassFeedFragment) {
@@ -54,11 +53,6 @@ public class ClassFeedFragmentTest {
             }
         }
         FeedTestSession.waitUntil(() -> row(7001) != null);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -80,8 +74,14 @@ public class ClassFeedFragmentTest {
         assertEquals(View.VISIBLE, feedTabButton.getChildAt(1).getVisibility());
 
         hint.performClick();
-        assertEquals(MineMessageActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent messages = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineMessageActivity.class.getName(), messages.getComponent().getClassName());
+        // Opening the messages clears their count, at the server and on the tab.
+        Robolectric.buildActivity(MineMessageActivity.class, messages).setup();
+        View hintLayout = feedTab.getView().findViewById(R.id.class_feed_new_my_feed_text_layout);
+        FeedTestSession.waitUntil(() -> hintLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, hintLayout.getVisibility());
+        assertEquals(View.GONE, feedTabButton.getChildAt(1).getVisibility());
     }
 
     @Test
@@ -134,6 +134,7 @@ public class ClassFeedFragmentTest {
         MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
         menu.onItemClick(menu.getListView(), null, 1, 1);
         FeedTestSession.waitUntil(() -> storedFeed(7001).feed.commentList.size() == 1);
+        assertEquals(1, storedFeed(7001).feed.commentList.size());
         assertEquals(1, comments.getChildCount());
         Object shown = item(7001);
         feedTab.refreshList();

@@ -8,13 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 25: one feed, opened by id as the records and messages open it, with its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void logIn() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
 
     @Test
     public void showsTheFeedWithItsComments() throws Exception {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
@@ -21,8 +19,7 @@ import com.qualatec.cloudcampus.module.feed.bean.AmusementFeedBean;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 22: a post written in the editor is queued, sent, and its local copy becomes the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPublishActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void logIn() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
 
     @Test
     public void textPostReachesServerAndReplacesLocalCopy() throws Exception {

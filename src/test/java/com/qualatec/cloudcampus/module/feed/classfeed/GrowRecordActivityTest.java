@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
 import com.qualatec.cloudcampus.module.feed.bean.GrowRecordBean;
@@ -19,8 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 26: a person's grow record lists their posts, as far as the viewer's classes go. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowRecordActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void logIn() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
 
     @Test
     public void ownRecordListsOwnPostsWithMessagesButton() throws Exception {

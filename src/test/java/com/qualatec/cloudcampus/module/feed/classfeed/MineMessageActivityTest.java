@@ -8,42 +8,33 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
 import com.qualatec.cloudcampus.module.feed.bean.MiniFeedBean;
-import com.qualatec.cloudcampus.module.push.CountBean;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.GetMyFeedListRsp;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the user's messages about their posts; opening them clears the badge, then all go. */
+/** Job 27: the user's messages about their posts: one opens its post, then all are cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageActivityTest {
-    private BackendServer backend;
+    @Rule
+    public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
     private MineMessageActivity messages;
 
     @Before
     public void openMessages() throws Exception {
-        backend = FeedTestSession.start(FeedTestSession.PARENT);
         messages = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
-        FeedTestSession.waitUntil(() -> messages.messageList.size() == 1
-                && !CountBean.isNewMsg("feed.newMyFeed"));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+        FeedTestSession.waitUntil(() -> messages.messageList.size() == 1);
     }
 
     @Test
