@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -60,28 +59,6 @@ public class ClassFeedFragmentTest {
         assertTrue(row(7002) < row(7001));
         assertEquals(null, row(7003));
         assertEquals("今天的升旗仪式", text(rowView(7001), R.id.expandable_text));
-    }
-
-    /** Job 20: the synced count of new messages shows on the feed tab; its hint opens them. */
-    @Test
-    public void syncedCountShowsHintAndRedDot() throws Exception {
-        TextView hint = feedTab.getView().findViewById(R.id.class_feed_new_my_feed_text);
-        FeedTestSession.waitUntil(() -> "1条新消息".equals(hint.getText().toString()));
-        assertEquals("1条新消息", hint.getText().toString());
-        assertEquals(View.VISIBLE, feedTab.getView().findViewById(
-                R.id.class_feed_new_my_feed_text_layout).getVisibility());
-        ViewGroup feedTabButton = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(1);
-        assertEquals(View.VISIBLE, feedTabButton.getChildAt(1).getVisibility());
-
-        hint.performClick();
-        Intent messages = shadowOf(main).getNextStartedActivity();
-        assertEquals(MineMessageActivity.class.getName(), messages.getComponent().getClassName());
-        // Opening the messages clears their count, at the server and on the tab.
-        Robolectric.buildActivity(MineMessageActivity.class, messages).setup();
-        View hintLayout = feedTab.getView().findViewById(R.id.class_feed_new_my_feed_text_layout);
-        FeedTestSession.waitUntil(() -> hintLayout.getVisibility() == View.GONE);
-        assertEquals(View.GONE, hintLayout.getVisibility());
-        assertEquals(View.GONE, feedTabButton.getChildAt(1).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
@@ -12,7 +13,10 @@ import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.module.feed.task.FeedTask;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.j256.ormlite.dao.Dao;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementFeedBean;
@@ -32,15 +36,25 @@ public class FeedPublishActivityTest {
     public FeedTestSession session = new FeedTestSession(FeedTestSession.PARENT);
 
     @Test
-    public void textPostReachesServerAndReplacesLocalCopy() throws Exception {
+    public void textWithEmojiReachesServerAndReplacesLocalCopy() throws Exception {
         FeedPublishActivity publish = Robolectric.buildActivity(FeedPublishActivity.class,
                 new Intent().putExtra("type", 30)).setup().get();
-        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("春游照片");
+        EditText input = publish.findViewById(R.id.webView_publish_work);
+        input.setText("春游");
+        input.setSelection(2);
+        // The emoji panel's first emoji, tapped after the text.
+        publish.findViewById(R.id.activity_publish_emoji_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView emojis = (GridView) ((ViewGroup) publish.findViewById(R.id.input_face_viewPager)).getChildAt(0);
+        String emoji = (String) emojis.getAdapter().getItem(0);
+        emojis.performItemClick(null, 0, 0);
+        assertEquals("春游" + emoji, input.getText().toString());
         publish.findViewById(R.id.titleBar_right_text).performClick();
 
-        FeedTestSession.waitUntil(() -> storedFeed("春游照片") != null && !storedFeed("春游照片").isFake);
+        String text = "春游" + emoji;
+        FeedTestSession.waitUntil(() -> storedFeed(text) != null && !storedFeed(text).isFake);
         // The server holds the post; the local copy written on finish is now the server's feed.
-        FeedBean stored = storedFeed("春游照片");
+        FeedBean stored = storedFeed(text);
         assertNotNull(stored);
         assertFalse(stored.isFake);
         assertEquals(21, stored.feed.getUser().getUserId());
