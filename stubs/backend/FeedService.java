@@ -83,9 +83,10 @@ final class FeedService {
 
     /** MiniFeed types: a comment, a like, a collection of the user's post. */
     static final int MESSAGE_COMMENT = 1;
-    static final String NEW_MESSAGES = "feed.newMyFeed";
     static final int MESSAGE_LIKE = 2;
     static final int MESSAGE_COLLECT = 3;
+    /** The badge that counts a user's unread messages. */
+    static final String NEW_MESSAGES = "feed.newMyFeed";
 
     /** A seed badge: the user it is shown to and its count. */
     static class Badge {
@@ -128,7 +129,8 @@ final class FeedService {
             countsOf(badge.userId).put(badge.count.key, badge.count);
         }
         for (Message message : state.seedList(seed, "messages", Message.class)) {
-            Post post = posts.stream().filter(p -> p.feed.feedId == message.postId).findFirst().get();
+            Post post = posts.stream().filter(p -> p.feed.feedId == message.postId)
+                    .findFirst().get();
             messagesOf(message.userId).add(new MiniFeed().setFeedId(nextMessageId.getAndIncrement())
                     .setCreateTime(message.time).setType(message.type)
                     .setUser(state.users.get(message.actorId)).setOrigin(post.feed.deepCopy())
@@ -140,7 +142,8 @@ final class FeedService {
         FeedService feeds = new FeedService(server.state);
         server.on("GetFeedListReq",
                 call -> feeds.feedList(call.state, call.user(), call.body(GetFeedListReq.class)));
-        server.on("PostFeedReq", call -> feeds.post(call.state, call.user(), call.body(PostFeedReq.class)));
+        server.on("PostFeedReq",
+                call -> feeds.post(call.state, call.user(), call.body(PostFeedReq.class)));
         server.on("PostFeedActionReq",
                 call -> feeds.action(call.user(), call.body(PostFeedActionReq.class)));
         server.on("PostCommentReq",
@@ -148,7 +151,8 @@ final class FeedService {
         server.on("GetFeedReq", call -> {
             UserInfo user = call.user();
             Post post = feeds.find(call.body(GetFeedReq.class).getFeedId());
-            if (!isInClass(call.state, user, post.classId)) {
+            // An activity's posts are open to all; a class feed's only to its class.
+            if (post.actId == 0 && !isInClass(call.state, user, post.classId)) {
                 throw new BackendError(RetCode.RetCode_Feed_NotExist, "not in your classes");
             }
             return new GetFeedRsp(viewOf(user, post));
@@ -162,8 +166,8 @@ final class FeedService {
             }
             return new GetMainPluginListRsp(list);
         });
-        server.on("SyncCountReq",
-                call -> new SyncCountRsp(new ArrayList<>(feeds.countsOf(call.user().userId).values())));
+        server.on("SyncCountReq", call -> new SyncCountRsp(
+                new ArrayList<>(feeds.countsOf(call.user().userId).values())));
         server.on("ClearCountReq", call -> {
             feeds.countsOf(call.user().userId).remove(call.body(ClearCountReq.class).getKey());
             return new ClearCountRsp();
@@ -307,7 +311,8 @@ final class FeedService {
                 .setHasMore(false).setJoinTime(joinTime);
     }
 
-    private PostFeedRsp post(BackendState state, UserInfo user, PostFeedReq req) throws BackendError {
+    private PostFeedRsp post(BackendState state, UserInfo user, PostFeedReq req)
+            throws BackendError {
         if (req.getActId() != 0) {
             activity(req.getActId());
         }
@@ -389,7 +394,8 @@ final class FeedService {
         post.feed.commentList.add(comment);
         notify(post.userId, user, post, MESSAGE_COMMENT, req.getContent(), req.getReply());
         if (req.getReply() != null && req.getReply().userId != post.userId) {
-            notify(req.getReply().userId, user, post, MESSAGE_COMMENT, req.getContent(), req.getReply());
+            notify(req.getReply().userId, user, post, MESSAGE_COMMENT, req.getContent(),
+                    req.getReply());
         }
         return new PostCommentRsp(comment.commentId);
     }
