@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -158,16 +160,31 @@ public final class ConfigService {
         return new AddressBook().setGroupList(groups);
     }
 
-    /** The classes the user's profile names. */
+    /** The classes the user belongs to. */
     private List<ClassInfo> classesOf(UserInfo user) {
-        List<String> names = Arrays.asList(String.valueOf(user.getClassNames()).split("[,，]"));
         List<ClassInfo> list = new ArrayList<>();
-        for (ClassInfo classInfo : state.classes.values()) {
-            if (names.contains(classInfo.getClassName())) {
-                list.add(classInfo);
-            }
+        for (long classId : classIdsOf(state, user)) {
+            list.add(state.classes.get(classId));
         }
         return list;
+    }
+
+    /** The classes a user belongs to: a family's child's class, a teacher's classes by name. */
+    static Set<Long> classIdsOf(BackendState state, UserInfo user) {
+        boolean family = user.getRole() == UserRole.Parent || user.getRole() == UserRole.Student;
+        List<String> names = user.getClassNames() == null || family
+                ? new ArrayList<String>() : Arrays.asList(user.getClassNames().split("[,，、]"));
+        Set<Long> ids = new TreeSet<>();
+        for (Map.Entry<Long, ClassInfo> entry : state.classes.entrySet()) {
+            boolean member = names.contains(entry.getValue().getClassName());
+            for (Student student : entry.getValue().getStudents()) {
+                member |= family && student.getStudentId() == user.getFamilyId();
+            }
+            if (member) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
     }
 
     private GetPerformanceReportConfigRsp behaviorConfigsOf(UserInfo user) {
