@@ -456,18 +456,15 @@ final class FeedService {
 
     /** The first class the user belongs to; a user of none may not post. */
     static long classOf(BackendState state, UserInfo user) throws BackendError {
-        for (ClassInfo classInfo : state.classes.values()) {
-            if (isInClass(state, user, classInfo.getClassId())) {
-                return classInfo.getClassId();
-            }
+        Set<Long> classIds = ConfigService.classIdsOf(state, user);
+        if (classIds.isEmpty()) {
+            throw new BackendError(RetCode.RetCode_No_Class, "no class");
         }
-        throw new BackendError(RetCode.RetCode_No_Class, "no class");
+        return classIds.iterator().next();
     }
 
-    /** A user belongs to the classes their profile names (a parent: their child's class). */
+    /** Whether the user belongs to the class, by the backend's one membership rule. */
     static boolean isInClass(BackendState state, UserInfo user, long classId) {
-        ClassInfo classInfo = state.classes.get(classId);
-        return classInfo != null && user.getClassNames() != null
-                && user.getClassNames().contains(classInfo.getClassName());
+        return ConfigService.classIdsOf(state, user).contains(classId);
     }
 }
