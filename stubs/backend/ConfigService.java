@@ -11,12 +11,10 @@ import com.qualatec.thrift.cloudcampus.ExamConfig;
 import com.qualatec.thrift.cloudcampus.GetAddressBookRsp;
 import com.qualatec.thrift.cloudcampus.GetClassListRsp;
 import com.qualatec.thrift.cloudcampus.GetExamConfigRsp;
-import com.qualatec.thrift.cloudcampus.GetPerformanceReportConfigRsp;
 import com.qualatec.thrift.cloudcampus.GetReceiverListRsp;
 import com.qualatec.thrift.cloudcampus.Group;
 import com.qualatec.thrift.cloudcampus.GroupV2;
 import com.qualatec.thrift.cloudcampus.Member;
-import com.qualatec.thrift.cloudcampus.PerformanceReportConfig;
 import com.qualatec.thrift.cloudcampus.Person;
 import com.qualatec.thrift.cloudcampus.ReportPushInfoReq;
 import com.qualatec.thrift.cloudcampus.ReportPushInfoRsp;
@@ -44,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stand-in backend's configuration: when each kind of config last changed, the lists the app
  * syncs in the background (address book, classes, behaviour items, exam config, splash screens,
- * receivers), the latest app version, and the push client ids the app reports. Rows come from
+ * receivers; behaviour items are BehaviorService's), the latest app version, and the push client ids the app reports. Rows come from
  * backend/seed-config.json; classes and people from the shared seed.
  */
 public final class ConfigService {
@@ -57,7 +55,6 @@ public final class ConfigService {
     /** Address book groups by name: the user ids in each, in order. */
     private final Map<String, List<Long>> addressBook =
             Collections.synchronizedMap(new LinkedHashMap<String, List<Long>>());
-    private final Map<Long, PerformanceReportConfig> behaviorConfigs = new ConcurrentHashMap<>();
     private final List<ExamConfig> examConfigs = new CopyOnWriteArrayList<>();
     public final List<SplashInfo> splashList = new CopyOnWriteArrayList<>();
     /** The newest version code; a client below it is told to update. */
@@ -75,9 +72,6 @@ public final class ConfigService {
         }
         for (GroupRow row : state.seedList(seed, "addressBook", GroupRow.class)) {
             addressBook.put(row.groupName, row.userIds);
-        }
-        for (BehaviorRow row : state.seedList(seed, "behaviorConfigs", BehaviorRow.class)) {
-            behaviorConfigs.put(row.classId, row.config);
         }
         examConfigs.addAll(state.seedList(seed, "examConfigs", ExamConfig.class));
         splashList.addAll(state.seedList(seed, "splashList", SplashInfo.class));
@@ -100,8 +94,6 @@ public final class ConfigService {
                 new GetAddressBookRsp().setAddressBook(service.addressBook(call.user()))));
         server.on("GetClassListReq", call -> service.fetched("GetClassListReq",
                 new GetClassListRsp().setClassList(service.classesOf(call.user()))));
-        server.on("GetPerformanceReportConfigReq", call -> service.fetched(
-                "GetPerformanceReportConfigReq", service.behaviorConfigsOf(call.user())));
         server.on("GetExamConfigReq", call -> {
             call.user();
             return service.fetched("GetExamConfigReq",
@@ -187,18 +179,6 @@ public final class ConfigService {
         return ids;
     }
 
-    private GetPerformanceReportConfigRsp behaviorConfigsOf(UserInfo user) {
-        GetPerformanceReportConfigRsp rsp = new GetPerformanceReportConfigRsp()
-                .setBehaviorConfigs(new HashMap<Long, PerformanceReportConfig>());
-        for (ClassInfo classInfo : classesOf(user)) {
-            PerformanceReportConfig config = behaviorConfigs.get(classInfo.getClassId());
-            if (config != null) {
-                rsp.getBehaviorConfigs().put(classInfo.getClassId(), config);
-            }
-        }
-        return rsp;
-    }
-
     /** Receivers: the students of each of the user's classes, and the staff of each group. */
     private GetReceiverListRsp receiversOf(UserInfo user) {
         List<GroupV2> classes = new ArrayList<>();
@@ -228,11 +208,5 @@ public final class ConfigService {
     static class GroupRow {
         String groupName;
         List<Long> userIds;
-    }
-
-    /** A row of the seed's behaviour items: a class and its config. */
-    static class BehaviorRow {
-        long classId;
-        PerformanceReportConfig config;
     }
 }

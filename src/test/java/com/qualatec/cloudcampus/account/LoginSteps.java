@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.qualatec.cloudcampus.MainApplication;
+
 import java.util.function.BooleanSupplier;
 
 /** Steps the job tests share: a partner-id login as the app makes it, and a bounded wait. */
@@ -14,6 +16,8 @@ public final class LoginSteps {
 
     /** Logs in by a partner id of the seed (9011 teacher, 9021 parent) at the stand-in backend. */
     public static void loginAs(long partnerId) {
+        // A login starts from a screen, and every screen starts the app's services first.
+        MainApplication.getApplication().init();
         final boolean[] done = new boolean[1];
         AccountManager.getInstance().login(new LoginCallback() {
             @Override

@@ -8,8 +8,7 @@ import android.view.View;
 
 import backend.BackendServer;
 
-import com.qualatec.cloudcampus.account.AccountManager;
-import com.qualatec.cloudcampus.account.LoginCallback;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.net.NetConfig2;
@@ -39,20 +38,8 @@ public final class TestSession {
     }
 
     /** Logs in by the partner's user id, as the partner front-end does. */
-    public static void login(long partnerId) throws Exception {
-        boolean[] done = new boolean[1];
-        AccountManager.getInstance().login(new LoginCallback() {
-            @Override
-            public void onSuccess(boolean firstLogin) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String errMsg, int code) {
-                throw new AssertionError(errMsg);
-            }
-        }, partnerId);
-        waitUntil(() -> done[0]);
+    public static void login(long partnerId) {
+        LoginSteps.loginAs(partnerId);
     }
 
     /** Syncs the given configs from the server as the app does, and waits until they are saved. */
