@@ -139,8 +139,8 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         mListView.setPullLoadEnable(true);
         // PagingController shares homeworkList with the adapter.
         pageLoader = new PagingController<>(this, mListView, adapter, homeworkList);
-        pageLoader.stopLoadMore();
         initHeaderView();
+        mListView.startRefresh();
     }
 
 
@@ -260,7 +260,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
 
     public void onEventMainThread(ListRefreshEvent e) {
         if (null != e) {
-            pageLoader.stopLoadMore();
+            mListView.startRefresh();
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class NotFinishedFeedActivity<T> extends TitleBarActivity implem
 		mListView.setPullLoadEnable(true);
 
 		pageHelper = new PagingController<T>(this, mListView, adapter, dataList);
-		pageHelper.reset();
+		mListView.startRefresh();
 	}
 
 	public String pageTitle;

@@ -1,0 +1,66 @@
+package com.qualatec.cloudcampus.module.homework;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.LoginCallback;
+import com.qualatec.cloudcampus.net.NetConfig2;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stand-in backend on loopback with a user logged in as the partner front-end logs in (by
+ * partner id), for the homework and lesson tests.
+ */
+public class BackendLogin {
+    public final BackendServer backend;
+
+    private BackendLogin(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    /** Starts the backend and logs in the seed's user with this partner id (9011, 9021, ...). */
+    public static BackendLogin start(long partnerId) throws Exception {
+        BackendLogin login = new BackendLogin(BackendServer.start());
+        NetConfig2.setServerAddress(login.backend.address());
+        login.as(partnerId);
+        return login;
+    }
+
+    /** Logs in another of the seed's users on the same backend. */
+    public void as(long partnerId) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        AccountManager.getInstance().login(new LoginCallback() {
+            @Override
+            public void onSuccess(boolean firstLogin) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String errMsg, int code) {
+            }
+        }, partnerId);
+        assertTrue("logged in", await(() -> done[0]));
+    }
+
+    /** Runs the main looper until the condition holds or 10 s pass; whether it held. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+}

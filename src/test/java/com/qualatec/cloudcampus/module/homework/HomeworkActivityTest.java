@@ -1,0 +1,143 @@
+package com.qualatec.cloudcampus.module.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.jsbridge.WebActivity;
+import com.qualatec.cloudcampus.view.listview.XListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 33, 35-38: the homework list, its paid-access gate, confirming and deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkActivityTest {
+    private BackendLogin login;
+
+    @After
+    public void stopBackend() {
+        login.stop();
+    }
+
+    /** The index-th homework row as the list shows it (null until it shows that many). */
+    static View row(HomeworkActivity activity, int index) {
+        XListView list = activity.mListView;
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof HomeworkBean && index-- == 0) {
+                list.layout(0, 0, 480, 4000);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static HomeworkActivity openList() throws Exception {
+        HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        BackendLogin.await(() -> row(activity, 0) != null);
+        return activity;
+    }
+
+    @Test
+    public void parentSeesTheClassHomeworkToConfirm() throws Exception {
+        login = BackendLogin.start(9021);
+        HomeworkActivity activity = openList();
+
+        View row = row(activity, 0);
+        assertNotNull(row);
+        assertEquals("背诵课文第三课", text(row, R.id.expandable_text));
+        assertEquals("确认完成", text(row, R.id.tv_homework_state));
+        TextView notice = activity.findViewById(R.id.uncheck_count_number_notice_bar);
+        assertEquals("1条作业未确认", notice.getText().toString());
+        assertEquals(View.VISIBLE, notice.getVisibility());
+    }
+
+    @Test
+    public void parentWithoutPrivilegeIsOfferedTheBuyPage() throws Exception {
+        login = BackendLogin.start(9022);
+        HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+
+        assertTrue(BackendLogin.await(() -> activity.privilegeLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, activity.mListView.getVisibility());
+        activity.privilegeBtn.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/buy/homework.html", next.getStringExtra(WebActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void parentConfirmsAndTheTeacherSeesWhoDid() throws Exception {
+        login = BackendLogin.start(9021);
+        HomeworkActivity parentList = openList();
+        View state = row(parentList, 0).findViewById(R.id.tv_homework_state);
+        state.performClick();
+        assertTrue(BackendLogin.await(() -> !state.isEnabled()));
+        assertEquals("已完成", ((TextView) state).getText().toString());
+
+        login.as(9011);
+        HomeworkActivity teacherList = openList();
+        assertEquals("已反馈", text(row(teacherList, 0), R.id.tv_homework_state));
+        row(teacherList, 0).findViewById(R.id.tv_homework_state).performClick();
+        Intent next = shadowOf(teacherList).getNextStartedActivity();
+        HomeworkFeedbackActivity feedback =
+                Robolectric.buildActivity(HomeworkFeedbackActivity.class, next).setup().get();
+        TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
+        assertTrue(BackendLogin.await(() -> summary.getText().toString().equals("1/2人确认完成")));
+    }
+
+    @Test
+    public void teacherDeletesOwnHomework() throws Exception {
+        login = BackendLogin.start(9011);
+        HomeworkActivity list = openList();
+        row(list, 0).findViewById(R.id.tv_homework_operate_delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(BackendLogin.await(() -> list.mListView.getAdapter().getCount()
+                == list.mListView.getHeaderViewsCount() + list.mListView.getFooterViewsCount()));
+
+        HomeworkActivity reopened = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        assertTrue(BackendLogin.await(() -> reopened.emptyLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, reopened.mHomeworkBtn.getVisibility());
+    }
+
+    @Test
+    public void parentConfirmsFromTheUnconfirmedList() throws Exception {
+        login = BackendLogin.start(9021);
+        HomeworkActivity list = openList();
+        list.findViewById(R.id.uncheck_count_number_layout).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        HomeUnCheckedActivity unchecked =
+                Robolectric.buildActivity(HomeUnCheckedActivity.class, next).setup().get();
+        XListView rows = unchecked.findViewById(R.id.base_listview);
+        assertTrue(BackendLogin.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount()
+                + rows.getFooterViewsCount()));
+        rows.layout(0, 0, 480, 4000);
+        TextView state = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.tv_homework_state);
+        assertEquals("确认完成", state.getText().toString());
+        state.performClick();
+        assertTrue(BackendLogin.await(() -> !state.isEnabled()));
+
+        HomeUnCheckedActivity again = Robolectric.buildActivity(HomeUnCheckedActivity.class).setup().get();
+        assertTrue(BackendLogin.await(
+                () -> again.findViewById(R.id.empty_view_fl).getVisibility() == View.VISIBLE));
+    }
+}

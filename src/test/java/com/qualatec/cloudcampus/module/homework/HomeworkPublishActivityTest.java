@@ -1,0 +1,57 @@
+package com.qualatec.cloudcampus.module.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.common.collect.Lists;
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
+import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
+import com.qualatec.thrift.cloudcampus.UpdateType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: a teacher publishes a text homework to the class, which then lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkPublishActivityTest {
+    private BackendLogin login;
+
+    @After
+    public void stopBackend() {
+        login.stop();
+    }
+
+    @Test
+    public void teacherPublishesToTheClass() throws Exception {
+        login = BackendLogin.start(9011);
+        // The class list arrives as the config sync fetches it once the server names it changed.
+        ConfigUpdater.getInstance().updateTypes(Lists.newArrayList(UpdateType.UpdateClasInfo), null, true);
+        assertTrue(BackendLogin.await(() -> ClassInfoManager.getInstance().getClassList() != null));
+
+        HomeworkPublishActivity publish =
+                Robolectric.buildActivity(HomeworkPublishActivity.class).setup().get();
+        publish.contentEditText.setText("背诵课文第四课");
+        publish.findViewById(R.id.titleBar_right_text).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(BackendLogin.await(
+                () -> (next[0] = shadowOf(publish).getNextStartedActivity()) != null));
+        assertTrue(publish.isFinishing());
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class, next[0]).setup().get();
+        assertTrue(BackendLogin.await(() -> HomeworkActivityTest.row(list, 1) != null));
+        View row = HomeworkActivityTest.row(list, 0);
+        assertEquals("背诵课文第四课",
+                ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_homework_information)).getText().toString()
+                .endsWith("发送给 一年级1班"));
+    }
+}

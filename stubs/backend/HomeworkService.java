@@ -1,0 +1,263 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.ClassInfo;
+import com.qualatec.thrift.cloudcampus.DelHomeworkReq;
+import com.qualatec.thrift.cloudcampus.DelHomeworkRsp;
+import com.qualatec.thrift.cloudcampus.GetClassListRsp;
+import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackReq;
+import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackRsp;
+import com.qualatec.thrift.cloudcampus.GetHomeworkListReq;
+import com.qualatec.thrift.cloudcampus.GetHomeworkListRsp;
+import com.qualatec.thrift.cloudcampus.Homework;
+import com.qualatec.thrift.cloudcampus.HomeworkConfirmState;
+import com.qualatec.thrift.cloudcampus.HomeworkFeedback;
+import com.qualatec.thrift.cloudcampus.NoticeCheckType;
+import com.qualatec.thrift.cloudcampus.PostOAActionReq;
+import com.qualatec.thrift.cloudcampus.PostOAActionRsp;
+import com.qualatec.thrift.cloudcampus.PublishHomeworkReq;
+import com.qualatec.thrift.cloudcampus.PublishHomeworkRsp;
+import com.qualatec.thrift.cloudcampus.Student;
+import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.cloudcampus.UserRole;
+import com.qualatec.thrift.common.RetCode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The stand-in backend's homework: teachers publish homework to their classes and delete their
+ * own, parents see the homework of their child's class and confirm it, teachers see which
+ * students confirmed. Paid access ("privilege") is decided per user by backend/seed-homework.json,
+ * as the real server decides it.
+ */
+final class HomeworkService {
+    /** A user's paid-access state: 1 means not bought, the list is then withheld. */
+    static class Privilege {
+        long userId;
+        int privilegeStatus;
+        String buyUrl;
+    }
+
+    /** A stored homework and whether parents are asked to confirm it. */
+    static class Stored {
+        Homework homework;
+        boolean needCheck;
+        /** Student ids whose parents confirmed. */
+        final Set<Long> confirmed = ConcurrentHashMap.newKeySet();
+    }
+
+    final BackendState state;
+    final List<Stored> homeworks = new CopyOnWriteArrayList<>();
+    final Map<Long, Privilege> privileges = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    private HomeworkService(BackendState state) {
+        this.state = state;
+        JsonObject seed = state.readSeed("seed-homework.json");
+        for (Privilege privilege : state.seedList(seed, "privileges", Privilege.class)) {
+            privileges.put(privilege.userId, privilege);
+        }
+        for (PublishedRow row : state.seedList(seed, "homework", PublishedRow.class)) {
+            store(state.users.get(row.creatorId), row.content, row.classIds, row.photoURLs,
+                    row.needCheck, row.createTime);
+        }
+    }
+
+    /** A seeded homework as the teacher published it. */
+    static class PublishedRow {
+        long creatorId;
+        String content;
+        List<Long> classIds;
+        List<String> photoURLs;
+        boolean needCheck;
+        long createTime;
+    }
+
+    static void register(BackendServer server) {
+        HomeworkService service = new HomeworkService(server.state);
+        server.on("GetClassListReq", call -> new GetClassListRsp().setClassList(
+                service.classesOf(call.user())));
+        server.on("GetHomeworkListReq", call -> service.list(call.user(),
+                call.body(GetHomeworkListReq.class)));
+        server.on("PublishHomeworkReq", call -> service.publish(call.user(),
+                call.body(PublishHomeworkReq.class)));
+        server.on("DelHomeworkReq", call -> service.delete(call.user(),
+                call.body(DelHomeworkReq.class).getHomeworkId()));
+        server.on("PostOAActionReq", call -> service.confirm(call.user(),
+                call.body(PostOAActionReq.class)));
+        server.on("GetHomeworkCheckFeedbackReq", call -> service.feedback(call.user(),
+                call.body(GetHomeworkCheckFeedbackReq.class)));
+    }
+
+    /** A teacher's classes by the names on the user, a parent's the class of the child. */
+    List<ClassInfo> classesOf(UserInfo user) {
+        List<ClassInfo> list = new ArrayList<>();
+        List<String> names = user.getClassNames() == null ? new ArrayList<String>()
+                : Arrays.asList(user.getClassNames().split("[、,]"));
+        for (ClassInfo classInfo : state.classes.values()) {
+            if (user.getRole() == UserRole.Parent ? studentOf(user, classInfo) != null
+                    : names.contains(classInfo.getClassName())) {
+                list.add(classInfo);
+            }
+        }
+        return list;
+    }
+
+    /** The parent's child in that class (the seed keeps the child's id as the family id). */
+    static Student studentOf(UserInfo parent, ClassInfo classInfo) {
+        if (classInfo.getStudents() != null) {
+            for (Student student : classInfo.getStudents()) {
+                if (student.getStudentId() == parent.getFamilyId()) {
+                    return student;
+                }
+            }
+        }
+        return null;
+    }
+
+    Stored store(UserInfo creator, String content, List<Long> classIds, List<String> photoURLs,
+            boolean needCheck, long createTime) {
+        List<ClassInfo> targets = new ArrayList<>();
+        for (long classId : classIds) {
+            ClassInfo classInfo = state.classes.get(classId);
+            targets.add(new ClassInfo().setClassId(classId).setClassName(classInfo.getClassName()));
+        }
+        Stored stored = new Stored();
+        stored.needCheck = needCheck;
+        stored.homework = new Homework().setHomeworkId(nextId.getAndIncrement())
+                .setCreator(creator).setContent(content).setClassInfos(targets)
+                .setPhotoURLs(photoURLs == null ? new ArrayList<String>() : photoURLs)
+                .setCreateTime(createTime);
+        homeworks.add(0, stored);
+        return stored;
+    }
+
+    GetHomeworkListRsp list(UserInfo user, GetHomeworkListReq req) {
+        GetHomeworkListRsp rsp = new GetHomeworkListRsp().setHomeworkList(new ArrayList<Homework>())
+                .setHasMore(false);
+        Privilege privilege = privileges.get(user.getUserId());
+        if (privilege != null && privilege.privilegeStatus == 1) {
+            return rsp.setPrivilegeStatus(1).setBuyUrl(privilege.buyUrl);
+        }
+        int unchecked = 0;
+        List<ClassInfo> own = classesOf(user);
+        for (Stored stored : homeworks) {
+            Homework homework = stored.homework.deepCopy();
+            if (user.getRole() == UserRole.Parent) {
+                Student child = childTargeted(user, own, homework);
+                if (child == null) {
+                    continue;
+                }
+                homework.setState(!stored.needCheck ? HomeworkConfirmState.None
+                        : stored.confirmed.contains(child.getStudentId())
+                        ? HomeworkConfirmState.Finished : HomeworkConfirmState.NeedComfirm);
+                if (homework.getState() == HomeworkConfirmState.NeedComfirm) {
+                    unchecked++;
+                } else if (req.isIsMyUnchecked()) {
+                    continue;
+                }
+            } else if (req.getClassId() > 0 ? !targets(homework, req.getClassId())
+                    : homework.getCreator().getUserId() != user.getUserId()) {
+                continue;
+            } else {
+                homework.setState(stored.needCheck ? HomeworkConfirmState.Check
+                        : HomeworkConfirmState.None);
+            }
+            rsp.getHomeworkList().add(homework);
+        }
+        if (user.getRole() == UserRole.Parent) {
+            rsp.setUncheckCount(unchecked);
+        }
+        return rsp;
+    }
+
+    private static Student childTargeted(UserInfo parent, List<ClassInfo> own, Homework homework) {
+        for (ClassInfo classInfo : own) {
+            if (targets(homework, classInfo.getClassId())) {
+                return studentOf(parent, classInfo);
+            }
+        }
+        return null;
+    }
+
+    private static boolean targets(Homework homework, long classId) {
+        for (ClassInfo target : homework.getClassInfos()) {
+            if (target.getClassId() == classId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    PublishHomeworkRsp publish(UserInfo user, PublishHomeworkReq req) throws BackendError {
+        List<ClassInfo> own = classesOf(user);
+        if (user.getRole() != UserRole.Teacher || req.getClassIds() == null
+                || req.getClassIds().isEmpty()) {
+            throw new BackendError(RetCode.RetCode_ReqParamError, "no class to publish to");
+        }
+        for (long classId : req.getClassIds()) {
+            if (!own.contains(state.classes.get(classId))) {
+                throw new BackendError(RetCode.RetCode_ReqParamError, "not your class " + classId);
+            }
+        }
+        store(user, req.getContent(), req.getClassIds(), req.getPhotoURLs(), req.isNeedCheck(),
+                System.currentTimeMillis() / 1000);
+        return new PublishHomeworkRsp();
+    }
+
+    Stored find(long homeworkId) throws BackendError {
+        for (Stored stored : homeworks) {
+            if (stored.homework.getHomeworkId() == homeworkId) {
+                return stored;
+            }
+        }
+        throw new BackendError(RetCode.RetCode_ReqParamError, "no homework " + homeworkId);
+    }
+
+    DelHomeworkRsp delete(UserInfo user, long homeworkId) throws BackendError {
+        Stored stored = find(homeworkId);
+        if (stored.homework.getCreator().getUserId() != user.getUserId()) {
+            throw new BackendError(RetCode.RetCode_ReqParamError, "not your homework");
+        }
+        homeworks.remove(stored);
+        return new DelHomeworkRsp().setHomeworkId(homeworkId);
+    }
+
+    /** Only the homework confirmation is served here (the notices' read marks are not). */
+    PostOAActionRsp confirm(UserInfo user, PostOAActionReq req) throws BackendError {
+        if (req.getActionType() != NoticeCheckType.Confirm) {
+            throw new BackendError(RetCode.RetCode_InvalidCmd, "action not served");
+        }
+        Stored stored = find(req.getActionId());
+        Student child = childTargeted(user, classesOf(user), stored.homework);
+        if (child == null || !stored.needCheck) {
+            throw new BackendError(RetCode.RetCode_ReqParamError, "nothing to confirm");
+        }
+        stored.confirmed.add(child.getStudentId());
+        return new PostOAActionRsp();
+    }
+
+    GetHomeworkCheckFeedbackRsp feedback(UserInfo user, GetHomeworkCheckFeedbackReq req)
+            throws BackendError {
+        Stored stored = find(req.getHomeworkId());
+        ClassInfo classInfo = state.classes.get(req.getClassId());
+        if (classInfo == null || !targets(stored.homework, req.getClassId())) {
+            throw new BackendError(RetCode.RetCode_ReqParamError, "class not sent to");
+        }
+        List<HomeworkFeedback> list = new ArrayList<>();
+        for (Student student : classInfo.getStudents()) {
+            list.add(new HomeworkFeedback().setStudent(student)
+                    .setFinished(stored.confirmed.contains(student.getStudentId())));
+        }
+        GetHomeworkCheckFeedbackRsp rsp = new GetHomeworkCheckFeedbackRsp();
+        rsp.feedbackList = list;
+        return rsp;
+    }
+}
