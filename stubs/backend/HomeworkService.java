@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * The stand-in backend's homework: teachers publish homework to their classes and delete their
  * own, parents see the homework of their child's class and confirm it, teachers see which
  * students confirmed. Paid access ("privilege") is decided per user by backend/seed-homework.json,
- * as the real server decides it.
+ * as the real server decides it. The homework check and the lesson tab are served by
+ * {@link HomeworkCheckService}.
  */
 final class HomeworkService {
     /** A user's paid-access state: 1 means not bought, the list is then withheld. */
@@ -56,11 +57,13 @@ final class HomeworkService {
     final BackendState state;
     final List<Stored> homeworks = new CopyOnWriteArrayList<>();
     final Map<Long, Privilege> privileges = new ConcurrentHashMap<>();
+    final HomeworkCheckService check;
     private final AtomicLong nextId = new AtomicLong(1);
 
     private HomeworkService(BackendState state) {
         this.state = state;
         JsonObject seed = state.readSeed("seed-homework.json");
+        check = new HomeworkCheckService(state, seed);
         for (Privilege privilege : state.seedList(seed, "privileges", Privilege.class)) {
             privileges.put(privilege.userId, privilege);
         }
@@ -84,8 +87,11 @@ final class HomeworkService {
         HomeworkService service = new HomeworkService(server.state);
         server.on("GetClassListReq", call -> new GetClassListRsp().setClassList(
                 service.classesOf(call.user())));
-        server.on("GetHomeworkListReq", call -> service.list(call.user(),
-                call.body(GetHomeworkListReq.class)));
+        // The homework check's list request has the same name; only this one sends a class id.
+        server.on("GetHomeworkListReq", call -> call.body(GetHomeworkListReq.class).isSetClassId()
+                ? service.list(call.user(), call.body(GetHomeworkListReq.class))
+                : service.check.list(call.user().getUserId(), call.body(
+                        com.qualatec.thrift.homeworkcheck.GetHomeworkListReq.class)));
         server.on("PublishHomeworkReq", call -> service.publish(call.user(),
                 call.body(PublishHomeworkReq.class)));
         server.on("DelHomeworkReq", call -> service.delete(call.user(),
@@ -94,6 +100,7 @@ final class HomeworkService {
                 call.body(PostOAActionReq.class)));
         server.on("GetHomeworkCheckFeedbackReq", call -> service.feedback(call.user(),
                 call.body(GetHomeworkCheckFeedbackReq.class)));
+        service.check.register(server);
     }
 
     /** A teacher's classes by the names on the user, a parent's the class of the child. */

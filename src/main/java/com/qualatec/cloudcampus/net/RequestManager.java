@@ -1312,7 +1312,7 @@ public class RequestManager {
 	 * @return
 	 */
 	public Observable<AdoptAnswerRsp> getAdoptAnswer(long homeworId, int stuId, String paperUrl, boolean mark){
-		AdoptAnswerRequest request = new AdoptAnswerRequest(homeworId, stuId, paperUrl, mark);
+		AdoptAnswerRequest request = new AdoptAnswerRequest((int) homeworId, stuId, paperUrl, mark);
 		return request.execute().cast(AdoptAnswerRsp.class);
 	}
 	/**
@@ -1322,7 +1322,7 @@ public class RequestManager {
 	 * @return
 	 */
 	public Observable<RefuseAnswerRsp> refuseAnswer(long homeworId, String feedBacks){
-		RefuseAnswerRequest request = new RefuseAnswerRequest(homeworId, feedBacks);
+		RefuseAnswerRequest request = new RefuseAnswerRequest((int) homeworId, feedBacks);
 		return request.execute().cast(RefuseAnswerRsp.class);
 	}
 

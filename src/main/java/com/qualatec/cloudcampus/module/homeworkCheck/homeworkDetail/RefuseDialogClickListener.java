@@ -18,8 +18,8 @@ class RefuseDialogClickListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         if (dialog.getListView()!=null){
-            int position=dialog.getListView().getCheckedItemPosition();
-            if (position>0){
+            int position=dialog.getSelectedIndex();
+            if (position>=0){
                 String reason=activity.detail.getRefuseReasons().get(position);
                 RequestManager.getInstance().refuseAnswer(activity.homeworkId,reason).subscribe(new RefuseAnswerAction(this,dialog),new RefuseAnswerErrorAction(this));
             }else {

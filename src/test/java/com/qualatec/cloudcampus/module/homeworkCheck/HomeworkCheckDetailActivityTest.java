@@ -1,0 +1,105 @@
+package com.qualatec.cloudcampus.module.homeworkCheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.HomeworkCheckDetailActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 42-43: a checked paper (sample data built in code); adopting or refusing the answer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkCheckDetailActivityTest {
+    private BackendLogin login;
+    private HomeworkCheckDetailActivity detail;
+
+    /** The sample paper names an outside image host: the test's image loader goes nowhere. */
+    @Before
+    public void openAnsweredRecord() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ImageLoader.getInstance().destroy();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
+                .imageDownloader(new BaseImageDownloader(app) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String uri, Object extra)
+                            throws IOException {
+                        throw new IOException("no outside host in tests: " + uri);
+                    }
+                }).build());
+        login = BackendLogin.start(9011);
+        Intent intent = new Intent().putExtra(HomeworkCheckDetailActivity.HOMEWORK_ID, 502L);
+        detail = Robolectric.buildActivity(HomeworkCheckDetailActivity.class, intent).setup().get();
+        ViewPager papers = detail.findViewById(R.id.viewpager);
+        assertTrue(BackendLogin.await(() -> papers.getAdapter().getCount() == 1));
+    }
+
+    @After
+    public void stopBackend() {
+        login.stop();
+        ImageLoader.getInstance().destroy();
+    }
+
+    /** Reloads the records until the answered one (502, second) shows feedback given. */
+    private static boolean recordDecided() throws Exception {
+        HomeworkCheckRecordActivity records =
+                Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
+        return BackendLogin.await(() -> {
+            records.mListView.startRefresh();
+            return records.homeworks.size() == 2 && "已反馈".equals(((TextView) records.mAdapter
+                    .getView(1, null, records.mListView).findViewById(R.id.homework_check_state))
+                    .getText().toString());
+        });
+    }
+
+    @Test
+    public void paperShowsWithItsActions() {
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.homeworkcheck_detail_toolbar).getVisibility());
+        for (int id : new int[]{R.id.btn_take, R.id.btn_refuse, R.id.btn_feedback}) {
+            assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void adoptingDecidesTheRecord() throws Exception {
+        detail.findViewById(R.id.btn_take).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        View form = dialog.getCustomView();
+        ((AppCompatRatingBar) form.findViewById(R.id.homeworkcheck_detail_take_dialog_rating)).setRating(4);
+        ((TextView) form.findViewById(R.id.homeworkcheck_detail_take_dialog_text)).setText("讲得清楚");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(recordDecided());
+    }
+
+    @Test
+    public void refusingWithTheOfferedReasonDecidesTheRecord() throws Exception {
+        detail.findViewById(R.id.btn_refuse).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, dialog.getSelectedIndex());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(recordDecided());
+    }
+}

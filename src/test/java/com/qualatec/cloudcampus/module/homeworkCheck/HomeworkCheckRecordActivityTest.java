@@ -1,0 +1,47 @@
+package com.qualatec.cloudcampus.module.homeworkCheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.homework.BackendLogin;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 40: the teacher's homework check records, with the tutor's feedback on checked ones. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkCheckRecordActivityTest {
+    private BackendLogin login;
+
+    @After
+    public void stopBackend() {
+        login.stop();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsShowTheTutorsFeedback() throws Exception {
+        login = BackendLogin.start(9011);
+        HomeworkCheckRecordActivity records =
+                Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
+        assertTrue(BackendLogin.await(() -> records.homeworks.size() == 2));
+
+        View checked = records.mAdapter.getView(0, null, records.mListView);
+        assertTrue(text(checked, R.id.homework_check_title).endsWith("数学"));
+        assertEquals("已反馈", text(checked, R.id.homework_check_state));
+        assertEquals("对8题错2题正确率80%", text(checked, R.id.homework_check_feedback_result));
+        assertEquals("周老师  已批改  消耗1次", text(checked, R.id.homework_check_progress_consume));
+        View answered = records.mAdapter.getView(1, null, records.mListView);
+        assertEquals("", text(answered, R.id.homework_check_state));
+    }
+}

@@ -1,0 +1,115 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.qualatec.thrift.common.RetCode;
+import com.qualatec.thrift.homeworkcheck.AdoptAnswerReq;
+import com.qualatec.thrift.homeworkcheck.AdoptAnswerRsp;
+import com.qualatec.thrift.homeworkcheck.GetHomeworkListReq;
+import com.qualatec.thrift.homeworkcheck.GetHomeworkListRsp;
+import com.qualatec.thrift.homeworkcheck.GetTeacherInfoReq;
+import com.qualatec.thrift.homeworkcheck.GetTeacherInfoRsp;
+import com.qualatec.thrift.homeworkcheck.Homework;
+import com.qualatec.thrift.homeworkcheck.PageData;
+import com.qualatec.thrift.homeworkcheck.RefuseAnswerReq;
+import com.qualatec.thrift.homeworkcheck.RefuseAnswerRsp;
+import com.qualatec.thrift.plugin.GetLessonInfoPluginListRsp;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in backend's homework check and lesson tab: a teacher's check records, paged; the
+ * adoption or refusal of a tutor's answer, once per answered record; the tutors' profiles; the
+ * lesson tab's plugins. Rows come from backend/seed-homework.json.
+ */
+final class HomeworkCheckService {
+    /** A check record and the user it belongs to. */
+    static class Record {
+        long ownerId;
+        Homework homework;
+    }
+
+    /** A tutor's profile by id. */
+    static class Tutor {
+        int teacherId;
+        GetTeacherInfoRsp info;
+    }
+
+    private static final int PAGE_SIZE = 10;
+    /**
+     * A record's states as the detail's toolbar reads them: 2 the tutor answered and the user may
+     * adopt or refuse; after that 3 adopted, 5 refused (the list shows both as feedback given).
+     */
+    private static final int ANSWERED = 2;
+    private static final int ADOPTED = 3;
+    private static final int REFUSED = 5;
+
+    final List<Record> records = new ArrayList<>();
+    final Map<Integer, GetTeacherInfoRsp> tutors = new ConcurrentHashMap<>();
+    final GetLessonInfoPluginListRsp lessonTab;
+
+    HomeworkCheckService(BackendState state, JsonObject seed) {
+        records.addAll(state.seedList(seed, "checkRecords", Record.class));
+        for (Tutor tutor : state.seedList(seed, "tutors", Tutor.class)) {
+            tutors.put(tutor.teacherId, tutor.info);
+        }
+        lessonTab = state.seedList(seed, "lessonTab", GetLessonInfoPluginListRsp.class).get(0);
+    }
+
+    void register(BackendServer server) {
+        server.on("GetLessonInfoPluginListReq", call -> {
+            call.user();
+            return lessonTab;
+        });
+        server.on("GetTeacherInfoReq", call -> {
+            call.user();
+            GetTeacherInfoRsp info = tutors.get(call.body(GetTeacherInfoReq.class).getTeacherId());
+            if (info == null) {
+                throw new BackendError(RetCode.RetCode_ReqParamError, "no such tutor");
+            }
+            return info;
+        });
+        server.on("AdoptAnswerReq", call -> {
+            decide(call.user().getUserId(), call.body(AdoptAnswerReq.class).getHomeworkId(),
+                    ADOPTED);
+            return new AdoptAnswerRsp();
+        });
+        server.on("RefuseAnswerReq", call -> {
+            decide(call.user().getUserId(), call.body(RefuseAnswerReq.class).getHomeworkId(),
+                    REFUSED);
+            return new RefuseAnswerRsp();
+        });
+    }
+
+    /** One page of the user's records after the page the app last received (none: the first). */
+    GetHomeworkListRsp list(long userId, GetHomeworkListReq req) {
+        List<Homework> own = new ArrayList<>();
+        for (Record record : records) {
+            if (record.ownerId == userId) {
+                own.add(record.homework);
+            }
+        }
+        PageData after = req.getPage();
+        int number = after == null ? 1 : after.getNumber() + 1;
+        int from = Math.min((number - 1) * PAGE_SIZE, own.size());
+        int to = Math.min(from + PAGE_SIZE, own.size());
+        return new GetHomeworkListRsp().setHomeworkList(new ArrayList<>(own.subList(from, to)))
+                .setPage(new PageData().setNumber(number).setSize(PAGE_SIZE))
+                .setHasMore(to < own.size()).setServiceStatus("");
+    }
+
+    private synchronized void decide(long userId, long homeworkId, int state) throws BackendError {
+        for (Record record : records) {
+            if (record.ownerId == userId && record.homework.getHomeworkId() == homeworkId) {
+                if (record.homework.getState() != ANSWERED) {
+                    throw new BackendError(RetCode.RetCode_ReqParamError, "nothing to decide");
+                }
+                record.homework.setState(state);
+                return;
+            }
+        }
+        throw new BackendError(RetCode.RetCode_ReqParamError, "no such record");
+    }
+}
