@@ -4,12 +4,16 @@ import com.google.gson.JsonObject;
 import com.qualatec.thrift.common.RetCode;
 import com.qualatec.thrift.homeworkcheck.AdoptAnswerReq;
 import com.qualatec.thrift.homeworkcheck.AdoptAnswerRsp;
+import com.qualatec.thrift.homeworkcheck.CheckMark;
+import com.qualatec.thrift.homeworkcheck.GetPaperReq;
+import com.qualatec.thrift.homeworkcheck.GetPaperRsp;
 import com.qualatec.thrift.homeworkcheck.GetHomeworkListReq;
 import com.qualatec.thrift.homeworkcheck.GetHomeworkListRsp;
 import com.qualatec.thrift.homeworkcheck.GetTeacherInfoReq;
 import com.qualatec.thrift.homeworkcheck.GetTeacherInfoRsp;
 import com.qualatec.thrift.homeworkcheck.Homework;
 import com.qualatec.thrift.homeworkcheck.PageData;
+import com.qualatec.thrift.homeworkcheck.Paper;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerReq;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerRsp;
 import com.qualatec.thrift.plugin.GetLessonInfoPluginListRsp;
@@ -21,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in backend's homework check and lesson tab: a teacher's check records, paged; the
- * adoption or refusal of a tutor's answer, once per answered record; the tutors' profiles; the
- * lesson tab's plugins. Rows come from backend/seed-homework.json.
+ * adoption or refusal of a tutor's answer, once per answered record; checked papers by a mark on
+ * them; the tutors' profiles; the lesson tab's plugins. Rows come from backend/seed-homework.json.
  */
 final class HomeworkCheckService {
     /** A check record and the user it belongs to. */
@@ -47,11 +51,13 @@ final class HomeworkCheckService {
     private static final int REFUSED = 5;
 
     final List<Record> records = new ArrayList<>();
+    final List<Paper> papers = new ArrayList<>();
     final Map<Integer, GetTeacherInfoRsp> tutors = new ConcurrentHashMap<>();
     final GetLessonInfoPluginListRsp lessonTab;
 
     HomeworkCheckService(BackendState state, JsonObject seed) {
         records.addAll(state.seedList(seed, "checkRecords", Record.class));
+        papers.addAll(state.seedList(seed, "papers", Paper.class));
         for (Tutor tutor : state.seedList(seed, "tutors", Tutor.class)) {
             tutors.put(tutor.teacherId, tutor.info);
         }
@@ -70,6 +76,10 @@ final class HomeworkCheckService {
                 throw new BackendError(RetCode.RetCode_ReqParamError, "no such tutor");
             }
             return info;
+        });
+        server.on("GetPaperReq", call -> {
+            call.user();
+            return new GetPaperRsp().setPaper(paperOf(call.body(GetPaperReq.class).getMarkId()));
         });
         server.on("AdoptAnswerReq", call -> {
             decide(call.user().getUserId(), call.body(AdoptAnswerReq.class).getHomeworkId(),
@@ -98,6 +108,18 @@ final class HomeworkCheckService {
         return new GetHomeworkListRsp().setHomeworkList(new ArrayList<>(own.subList(from, to)))
                 .setPage(new PageData().setNumber(number).setSize(PAGE_SIZE))
                 .setHasMore(to < own.size()).setServiceStatus("");
+    }
+
+    /** The checked paper that holds the mark. */
+    private Paper paperOf(int markId) throws BackendError {
+        for (Paper paper : papers) {
+            for (CheckMark mark : paper.getMarkList()) {
+                if (mark.getMarkId() == markId) {
+                    return paper;
+                }
+            }
+        }
+        throw new BackendError(RetCode.RetCode_ReqParamError, "no paper with mark " + markId);
     }
 
     private synchronized void decide(long userId, long homeworkId, int state) throws BackendError {

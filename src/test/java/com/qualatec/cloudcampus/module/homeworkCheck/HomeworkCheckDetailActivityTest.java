@@ -77,10 +77,13 @@ public class HomeworkCheckDetailActivityTest {
 
     @Test
     public void paperShowsWithItsActions() {
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.homeworkcheck_detail_toolbar).getVisibility());
+        assertEquals(View.VISIBLE,
+                detail.findViewById(R.id.homeworkcheck_detail_toolbar).getVisibility());
         for (int id : new int[]{R.id.btn_take, R.id.btn_refuse, R.id.btn_feedback}) {
             assertEquals(View.VISIBLE, detail.findViewById(id).getVisibility());
         }
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_wrong_feedback).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.wrong_mark_layout).getVisibility());
     }
 
     @Test
