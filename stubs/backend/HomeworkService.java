@@ -3,14 +3,22 @@ package backend;
 import com.google.gson.JsonObject;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.DelHomeworkReq;
+import com.qualatec.thrift.cloudcampus.Chart;
 import com.qualatec.thrift.cloudcampus.DelHomeworkRsp;
 import com.qualatec.thrift.cloudcampus.GetClassListRsp;
+import com.qualatec.thrift.cloudcampus.GetHomeWorkFeedBackByClassReq;
+import com.qualatec.thrift.cloudcampus.GetHomeWorkFeedBackByClassRsp;
 import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackReq;
 import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackRsp;
+import com.qualatec.thrift.cloudcampus.GetHomeworkCountListRsp;
+import com.qualatec.thrift.cloudcampus.GetHomeworkCountRsp;
 import com.qualatec.thrift.cloudcampus.GetHomeworkListReq;
 import com.qualatec.thrift.cloudcampus.GetHomeworkListRsp;
 import com.qualatec.thrift.cloudcampus.Homework;
 import com.qualatec.thrift.cloudcampus.HomeworkConfirmState;
+import com.qualatec.thrift.cloudcampus.HomeworkCount;
+import com.qualatec.thrift.cloudcampus.HomeworkCountListItem;
+import com.qualatec.thrift.cloudcampus.HomeworkCountTeacherItem;
 import com.qualatec.thrift.cloudcampus.HomeworkFeedback;
 import com.qualatec.thrift.cloudcampus.NoticeCheckType;
 import com.qualatec.thrift.cloudcampus.PostOAActionReq;
@@ -24,6 +32,8 @@ import com.qualatec.thrift.common.RetCode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +74,11 @@ final class HomeworkService {
         this.state = state;
         JsonObject seed = state.readSeed("seed-homework.json");
         check = new HomeworkCheckService(state, seed);
+        // The school's leader, who sees the homework statistics, is a user of this area.
+        state.accounts.addAll(state.seedList(seed, "leaderAccounts", BackendState.Account.class));
+        for (UserInfo leader : state.seedList(seed, "leaders", UserInfo.class)) {
+            state.users.put(leader.getUserId(), leader);
+        }
         for (Privilege privilege : state.seedList(seed, "privileges", Privilege.class)) {
             privileges.put(privilege.userId, privilege);
         }
@@ -100,7 +115,90 @@ final class HomeworkService {
                 call.body(PostOAActionReq.class)));
         server.on("GetHomeworkCheckFeedbackReq", call -> service.feedback(call.user(),
                 call.body(GetHomeworkCheckFeedbackReq.class)));
+        server.on("GetHomeworkCountReq", call -> {
+            service.leader(call);
+            return service.count();
+        });
+        server.on("GetHomeworkCountListReq", call -> {
+            service.leader(call);
+            List<HomeworkCountListItem> list = new ArrayList<>();
+            for (ClassInfo classInfo : service.state.classes.values()) {
+                list.add(new HomeworkCountListItem().setClassId(classInfo.getClassId())
+                        .setClassName(classInfo.getClassName())
+                        .setHomeworkCount(String.valueOf(service.countFor(classInfo.getClassId()))));
+            }
+            return new GetHomeworkCountListRsp().setHomeworkCountList(list);
+        });
+        server.on("GetHomeWorkFeedBackByClassReq", call -> {
+            service.leader(call);
+            GetHomeWorkFeedBackByClassReq req = call.body(GetHomeWorkFeedBackByClassReq.class);
+            List<HomeworkFeedback> list = service.feedbackOf(req.getHomeWorkId(), req.getClassId());
+            int ok = 0;
+            for (HomeworkFeedback feedback : list) {
+                ok += feedback.isFinished() ? 1 : 0;
+            }
+            return new GetHomeWorkFeedBackByClassRsp().setHomeWorkList(list)
+                    .setCountNumber(list.size()).setOkNumber(ok);
+        });
         service.check.register(server);
+    }
+
+    /** The caller, when a school leader; others may not see the statistics. */
+    UserInfo leader(Call call) throws BackendError {
+        UserInfo user = call.user();
+        if (user.getRole() != UserRole.SchoolManager) {
+            throw new BackendError(RetCode.RetCode_NoPermission, "leaders only");
+        }
+        return user;
+    }
+
+    int countFor(long classId) {
+        int count = 0;
+        for (Stored stored : homeworks) {
+            count += targets(stored.homework, classId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * The school's totals, a chart per tab (classes, teachers, homework; the series as
+     * comma-separated numbers) and the teachers who published most.
+     */
+    GetHomeworkCountRsp count() {
+        Map<String, Integer> byClass = new LinkedHashMap<>();
+        Map<String, Integer> byTeacher = new LinkedHashMap<>();
+        for (ClassInfo classInfo : state.classes.values()) {
+            int count = countFor(classInfo.getClassId());
+            if (count > 0) {
+                byClass.put(classInfo.getClassName(), count);
+            }
+        }
+        for (Stored stored : homeworks) {
+            byTeacher.merge(stored.homework.getCreator().getNickName(), 1, Integer::sum);
+        }
+        List<HomeworkCountTeacherItem> top = new ArrayList<>();
+        byTeacher.forEach((name, count) -> top.add(
+                new HomeworkCountTeacherItem().setTeacherName(name).setHomeworkCount(count)));
+        top.sort((a, b) -> b.getHomeworkCount() - a.getHomeworkCount());
+        String total = String.valueOf(homeworks.size());
+        HomeworkCount count = new HomeworkCount().setTime(System.currentTimeMillis() / 1000)
+                .setClassCount(String.valueOf(byClass.size()))
+                .setTeacherCount(String.valueOf(byTeacher.size())).setHomeworkCount(total)
+                .setClassChart(chart("班级作业数", byClass))
+                .setTeacherChart(chart("教师布置数", byTeacher))
+                .setHomeworkChart(chart("作业总数", Collections.singletonMap("全校", homeworks.size())))
+                .setTopList(top.subList(0, Math.min(20, top.size())))
+                .setTopListTitle("布置作业最多的教师");
+        return new GetHomeworkCountRsp().setHomeworkCount(count);
+    }
+
+    private static Chart chart(String title, Map<String, Integer> counts) {
+        StringBuilder data = new StringBuilder();
+        for (int count : counts.values()) {
+            data.append(data.length() > 0 ? "," : "").append(count);
+        }
+        return new Chart().setTitle(title).setXLabels(new ArrayList<>(counts.keySet()))
+                .setData1(data.toString());
     }
 
     /** A teacher's classes by the names on the user, a parent's the class of the child. */
@@ -253,9 +351,16 @@ final class HomeworkService {
 
     GetHomeworkCheckFeedbackRsp feedback(UserInfo user, GetHomeworkCheckFeedbackReq req)
             throws BackendError {
-        Stored stored = find(req.getHomeworkId());
-        ClassInfo classInfo = state.classes.get(req.getClassId());
-        if (classInfo == null || !targets(stored.homework, req.getClassId())) {
+        GetHomeworkCheckFeedbackRsp rsp = new GetHomeworkCheckFeedbackRsp();
+        rsp.feedbackList = feedbackOf(req.getHomeworkId(), req.getClassId());
+        return rsp;
+    }
+
+    /** Whether each student of the class has confirmed the homework. */
+    List<HomeworkFeedback> feedbackOf(long homeworkId, long classId) throws BackendError {
+        Stored stored = find(homeworkId);
+        ClassInfo classInfo = state.classes.get(classId);
+        if (classInfo == null || !targets(stored.homework, classId)) {
             throw new BackendError(RetCode.RetCode_ReqParamError, "class not sent to");
         }
         List<HomeworkFeedback> list = new ArrayList<>();
@@ -263,8 +368,6 @@ final class HomeworkService {
             list.add(new HomeworkFeedback().setStudent(student)
                     .setFinished(stored.confirmed.contains(student.getStudentId())));
         }
-        GetHomeworkCheckFeedbackRsp rsp = new GetHomeworkCheckFeedbackRsp();
-        rsp.feedbackList = list;
-        return rsp;
+        return list;
     }
 }

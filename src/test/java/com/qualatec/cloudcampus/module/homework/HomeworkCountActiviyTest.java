@@ -1,0 +1,81 @@
+package com.qualatec.cloudcampus.module.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.view.listview.XListView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 39: the leader's homework statistics (the chart's data handed to bar.html), then the count
+ * per class, one class's homework and the feedback of that class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkCountActiviyTest {
+    private BackendLogin login;
+
+    @After
+    public void stopBackend() {
+        login.stop();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leaderFollowsTheCountsToAClassFeedback() throws Exception {
+        login = BackendLogin.start(9031);
+        HomeworkCountActiviy count = Robolectric.buildActivity(HomeworkCountActiviy.class).setup().get();
+        TextView homeworks = count.findViewById(R.id.home_work_class_task_count);
+        assertTrue(BackendLogin.await(() -> "1".equals(homeworks.getText().toString())));
+        assertEquals("1", text(count.mListView, R.id.home_work_class_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("javascript:updateChat({\"xLabels\":[\"一年级1班\"],\"title\":\"班级作业数\","
+                + "\"data1\":\"1\"})", shadowOf(count.webView).getLastLoadedUrl());
+
+        count.findViewById(R.id.titleBar_right_text).performClick();
+        HomeWorkClassInfoActivity classes = Robolectric.buildActivity(HomeWorkClassInfoActivity.class,
+                shadowOf(count).getNextStartedActivity()).setup().get();
+        assertTrue(BackendLogin.await(() -> classes.items.size() == 2));
+        View first = null;
+        for (int i = 0; i < 2; i++) {
+            View row = classes.adapter.getView(i, null, classes.listView);
+            assertEquals(text(row, R.id.class_name).equals("一年级1班") ? "1" : "无新增",
+                    text(row, R.id.use_count));
+            first = text(row, R.id.class_name).equals("一年级1班") ? row : first;
+        }
+        first.findViewById(R.id.item_class_infos_layout).performClick();
+
+        SingleClassHomeworkDetailsActivity single = Robolectric.buildActivity(
+                SingleClassHomeworkDetailsActivity.class, shadowOf(classes).getNextStartedActivity())
+                .setup().get();
+        ListAdapter rows = single.mXListView.getAdapter();
+        int at = single.mXListView.getHeaderViewsCount();
+        assertTrue(BackendLogin.await(() -> rows.getCount() > at + single.mXListView.getFooterViewsCount()));
+        View state = rows.getView(at, null, single.mXListView).findViewById(R.id.tv_homework_state);
+        assertEquals("查看反馈", ((TextView) state).getText().toString());
+        state.performClick();
+
+        Intent next = shadowOf(single).getNextStartedActivity();
+        HomeworkFeedbackByClassActivity feedback =
+                Robolectric.buildActivity(HomeworkFeedbackByClassActivity.class, next).setup().get();
+        TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
+        assertTrue(BackendLogin.await(() -> summary.getText().toString().equals("0/2人确认完成")));
+    }
+}
