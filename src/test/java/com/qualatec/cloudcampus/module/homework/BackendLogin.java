@@ -13,26 +13,27 @@ import com.qualatec.cloudcampus.net.NetConfig2;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * The stand-in backend on loopback with a user logged in as the partner front-end logs in (by
- * partner id), for the homework and lesson tests.
+ * The stand-in backend on loopback for each test, where users log in as the partner front-end
+ * logs them in (by partner id), for the homework and lesson tests.
  */
-public class BackendLogin {
-    public final BackendServer backend;
+public class BackendLogin extends ExternalResource {
+    public BackendServer backend;
 
-    private BackendLogin(BackendServer backend) {
-        this.backend = backend;
+    @Override
+    protected void before() throws Exception {
+        backend = BackendServer.start();
+        NetConfig2.setServerAddress(backend.address());
     }
 
-    /** Starts the backend and logs in the seed's user with this partner id (9011, 9021, ...). */
-    public static BackendLogin start(long partnerId) throws Exception {
-        BackendLogin login = new BackendLogin(BackendServer.start());
-        NetConfig2.setServerAddress(login.backend.address());
-        login.as(partnerId);
-        return login;
+    @Override
+    protected void after() {
+        backend.stop();
     }
 
-    /** Logs in another of the seed's users on the same backend. */
+    /** Logs in the seed's user with this partner id (9011, 9021, ...). */
     public void as(long partnerId) throws InterruptedException {
         boolean[] done = new boolean[1];
         AccountManager.getInstance().login(new LoginCallback() {
@@ -58,9 +59,5 @@ public class BackendLogin {
             Thread.sleep(20);
         }
         return false;
-    }
-
-    public void stop() {
-        backend.stop();
     }
 }

@@ -17,7 +17,11 @@ import com.qualatec.cloudcampus.view.listview.XListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 33, 35-38: the homework list, its paid-access gate, confirming and deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkActivityTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     /** The index-th homework row as the list shows it (null until it shows that many). */
     static View row(HomeworkActivity activity, int index) {
@@ -51,16 +51,32 @@ public class HomeworkActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static HomeworkActivity openList() throws Exception {
+    /**
+     * Opens the list and waits until its refresh header closes on the server's rows, the homework
+     * with these contents (rows the database keeps from before show first).
+     */
+    static HomeworkActivity openList(String... contents) throws Exception {
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
-        BackendLogin.await(() -> row(activity, 0) != null);
+        assertTrue(BackendLogin.await(() -> {
+            List<String> shown = new ArrayList<>();
+            ListAdapter adapter = activity.mListView.getAdapter();
+            if (adapter.getView(0, null, activity.mListView).getLayoutParams().height > 0) {
+                return false;
+            }
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) instanceof HomeworkBean) {
+                    shown.add(((HomeworkBean) adapter.getItem(i)).homework.getContent());
+                }
+            }
+            return shown.equals(Arrays.asList(contents));
+        }));
         return activity;
     }
 
     @Test
     public void parentSeesTheClassHomeworkToConfirm() throws Exception {
-        login = BackendLogin.start(9021);
-        HomeworkActivity activity = openList();
+        login.as(9021);
+        HomeworkActivity activity = openList("背诵课文第三课");
 
         View row = row(activity, 0);
         assertNotNull(row);
@@ -73,11 +89,11 @@ public class HomeworkActivityTest {
 
     @Test
     public void parentWithoutPrivilegeIsOfferedTheBuyPage() throws Exception {
-        login = BackendLogin.start(9022);
+        login.as(9022);
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
 
-        assertTrue(BackendLogin.await(() -> activity.privilegeLayout.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, activity.mListView.getVisibility());
+        assertTrue(BackendLogin.await(() -> activity.mListView.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, activity.privilegeLayout.getVisibility());
         activity.privilegeBtn.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -86,15 +102,15 @@ public class HomeworkActivityTest {
 
     @Test
     public void parentConfirmsAndTheTeacherSeesWhoDid() throws Exception {
-        login = BackendLogin.start(9021);
-        HomeworkActivity parentList = openList();
+        login.as(9021);
+        HomeworkActivity parentList = openList("背诵课文第三课");
         View state = row(parentList, 0).findViewById(R.id.tv_homework_state);
         state.performClick();
         assertTrue(BackendLogin.await(() -> !state.isEnabled()));
         assertEquals("已完成", ((TextView) state).getText().toString());
 
         login.as(9011);
-        HomeworkActivity teacherList = openList();
+        HomeworkActivity teacherList = openList("背诵课文第三课");
         assertEquals("已反馈", text(row(teacherList, 0), R.id.tv_homework_state));
         row(teacherList, 0).findViewById(R.id.tv_homework_state).performClick();
         Intent next = shadowOf(teacherList).getNextStartedActivity();
@@ -106,8 +122,8 @@ public class HomeworkActivityTest {
 
     @Test
     public void teacherDeletesOwnHomework() throws Exception {
-        login = BackendLogin.start(9011);
-        HomeworkActivity list = openList();
+        login.as(9011);
+        HomeworkActivity list = openList("背诵课文第三课");
         row(list, 0).findViewById(R.id.tv_homework_operate_delete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(DialogAction.POSITIVE).performClick();
@@ -121,8 +137,8 @@ public class HomeworkActivityTest {
 
     @Test
     public void parentConfirmsFromTheUnconfirmedList() throws Exception {
-        login = BackendLogin.start(9021);
-        HomeworkActivity list = openList();
+        login.as(9021);
+        HomeworkActivity list = openList("背诵课文第三课");
         list.findViewById(R.id.uncheck_count_number_layout).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         HomeUnCheckedActivity unchecked =

@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +27,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCountActiviyTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     @Test
     public void leaderFollowsTheCountsToAClassFeedback() throws Exception {
-        login = BackendLogin.start(9031);
+        login.as(9031);
         HomeworkCountActiviy count = Robolectric.buildActivity(HomeworkCountActiviy.class).setup().get();
         TextView homeworks = count.findViewById(R.id.home_work_class_task_count);
         assertTrue(BackendLogin.await(() -> "1".equals(homeworks.getText().toString())));
-        assertEquals("1", text(count.mListView, R.id.home_work_class_count));
+        assertEquals("1", HomeworkActivityTest.text(count.mListView, R.id.home_work_class_count));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("javascript:updateChat({\"xLabels\":[\"一年级1班\"],\"title\":\"班级作业数\","
                 + "\"data1\":\"1\"})", shadowOf(count.webView).getLastLoadedUrl());
@@ -56,9 +48,9 @@ public class HomeworkCountActiviyTest {
         View first = null;
         for (int i = 0; i < 2; i++) {
             View row = classes.adapter.getView(i, null, classes.listView);
-            assertEquals(text(row, R.id.class_name).equals("一年级1班") ? "1" : "无新增",
-                    text(row, R.id.use_count));
-            first = text(row, R.id.class_name).equals("一年级1班") ? row : first;
+            boolean sentTo = HomeworkActivityTest.text(row, R.id.class_name).equals("一年级1班");
+            assertEquals(sentTo ? "1" : "无新增", HomeworkActivityTest.text(row, R.id.use_count));
+            first = sentTo ? row : first;
         }
         first.findViewById(R.id.item_class_infos_layout).performClick();
 

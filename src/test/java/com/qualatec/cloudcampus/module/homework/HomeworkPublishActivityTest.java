@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 34: a teacher publishes a text homework to the class, which then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkPublishActivityTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     @Test
     public void teacherPublishesToTheClass() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         // The class list arrives as the config sync fetches it once the server names it changed.
         ConfigUpdater.getInstance().updateTypes(Lists.newArrayList(UpdateType.UpdateClasInfo), null, true);
         assertTrue(BackendLogin.await(() -> ClassInfoManager.getInstance().getClassList() != null));
@@ -46,8 +42,8 @@ public class HomeworkPublishActivityTest {
         assertTrue(BackendLogin.await(
                 () -> (next[0] = shadowOf(publish).getNextStartedActivity()) != null));
         assertTrue(publish.isFinishing());
-        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class, next[0]).setup().get();
-        assertTrue(BackendLogin.await(() -> HomeworkActivityTest.row(list, 1) != null));
+        assertEquals(HomeworkActivity.class.getName(), next[0].getComponent().getClassName());
+        HomeworkActivity list = HomeworkActivityTest.openList("背诵课文第四课", "背诵课文第三课");
         View row = HomeworkActivityTest.row(list, 0);
         assertEquals("背诵课文第四课",
                 ((TextView) row.findViewById(R.id.expandable_text)).getText().toString());

@@ -24,6 +24,7 @@ import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 42-43: a checked paper (sample data built in code); adopting or refusing the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckDetailActivityTest {
-    private BackendLogin login;
+    @Rule
+    public final BackendLogin login = new BackendLogin();
     private HomeworkCheckDetailActivity detail;
 
     /** The sample paper names an outside image host: the test's image loader goes nowhere. */
@@ -50,7 +52,7 @@ public class HomeworkCheckDetailActivityTest {
                         throw new IOException("no outside host in tests: " + uri);
                     }
                 }).build());
-        login = BackendLogin.start(9011);
+        login.as(9011);
         Intent intent = new Intent().putExtra(HomeworkCheckDetailActivity.HOMEWORK_ID, 502L);
         detail = Robolectric.buildActivity(HomeworkCheckDetailActivity.class, intent).setup().get();
         ViewPager papers = detail.findViewById(R.id.viewpager);
@@ -58,8 +60,7 @@ public class HomeworkCheckDetailActivityTest {
     }
 
     @After
-    public void stopBackend() {
-        login.stop();
+    public void dropImageLoader() {
         ImageLoader.getInstance().destroy();
     }
 

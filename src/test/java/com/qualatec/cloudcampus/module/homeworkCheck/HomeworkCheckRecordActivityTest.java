@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.homework.BackendLogin;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 40: the teacher's homework check records, with the tutor's feedback on checked ones. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckRecordActivityTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -31,7 +27,7 @@ public class HomeworkCheckRecordActivityTest {
 
     @Test
     public void recordsShowTheTutorsFeedback() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         HomeworkCheckRecordActivity records =
                 Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
         assertTrue(BackendLogin.await(() -> records.homeworks.size() == 2));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualatec.cloudcampus.module.homework.BackendLogin;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,16 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 46: the tutor's profile as the server sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherInfoActivityTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     @Test
     public void tutorProfileIsShown() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         TeacherInfoActivity info = Robolectric.buildActivity(TeacherInfoActivity.class).setup().get();
         assertTrue(BackendLogin.await(() -> "周老师".equals(info.mTeacherName.getText().toString())));
         assertEquals("实验中学", info.mSchoolName.getText().toString());

@@ -14,7 +14,7 @@ import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongMarkAct
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongQuestionDetailActivity;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongQuestionFeedBackActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     @Test
     public void markingOpensThePaperForWrongMarks() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         Intent intent = new Intent().putExtra(PaperDetailActivity.PAPER_ID, 1L);
         WrongMarkActivity mark = Robolectric.buildActivity(WrongMarkActivity.class, intent).setup().get();
         View paper = mark.findViewById(R.id.homeworkcheck_detail_layout);
@@ -45,7 +41,7 @@ public class WrongQuestionTest {
 
     @Test
     public void wrongQuestionLeadsToItsFeedback() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         Intent intent = new Intent().putExtra(PaperDetailActivity.PAPER_ID, 2L);
         WrongQuestionDetailActivity question =
                 Robolectric.buildActivity(WrongQuestionDetailActivity.class, intent).setup().get();

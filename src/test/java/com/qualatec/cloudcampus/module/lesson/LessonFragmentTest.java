@@ -13,7 +13,7 @@ import com.qualatec.cloudcampus.module.homeworkCheck.HomeworkCheckRecordActivity
 import com.qualatec.cloudcampus.module.lesson.item.LessonItem;
 import com.qualatec.cloudcampus.ui.MainActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 47: the teacher's lesson tab shows the server's plugins and opens the homework check. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonFragmentTest {
-    private BackendLogin login;
-
-    @After
-    public void stopBackend() {
-        login.stop();
-    }
+    @Rule
+    public final BackendLogin login = new BackendLogin();
 
     @Test
     public void teacherTabListsPluginsAndOpensTheCheck() throws Exception {
-        login = BackendLogin.start(9011);
+        login.as(9011);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LessonFragment[] lesson = new LessonFragment[1];
         assertTrue(BackendLogin.await(() -> {
