@@ -5,7 +5,6 @@ import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.DelHomeworkReq;
 import com.qualatec.thrift.cloudcampus.Chart;
 import com.qualatec.thrift.cloudcampus.DelHomeworkRsp;
-import com.qualatec.thrift.cloudcampus.GetClassListRsp;
 import com.qualatec.thrift.cloudcampus.GetHomeWorkFeedBackByClassReq;
 import com.qualatec.thrift.cloudcampus.GetHomeWorkFeedBackByClassRsp;
 import com.qualatec.thrift.cloudcampus.GetHomeworkCheckFeedbackReq;
@@ -20,7 +19,6 @@ import com.qualatec.thrift.cloudcampus.HomeworkCount;
 import com.qualatec.thrift.cloudcampus.HomeworkCountListItem;
 import com.qualatec.thrift.cloudcampus.HomeworkCountTeacherItem;
 import com.qualatec.thrift.cloudcampus.HomeworkFeedback;
-import com.qualatec.thrift.cloudcampus.NoticeCheckType;
 import com.qualatec.thrift.cloudcampus.PostOAActionReq;
 import com.qualatec.thrift.cloudcampus.PostOAActionRsp;
 import com.qualatec.thrift.cloudcampus.PublishHomeworkReq;
@@ -31,20 +29,21 @@ import com.qualatec.thrift.cloudcampus.UserRole;
 import com.qualatec.thrift.common.RetCode;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in backend's homework: teachers publish homework to their classes and delete their
- * own, parents see the homework of their child's class and confirm it, teachers see which
- * students confirmed. Paid access ("privilege") is decided per user by backend/seed-homework.json,
+ * own, parents see the homework of their child's class and confirm it (the PostOAActionReq the
+ * notices serve hands a confirmation here), teachers see which students confirmed, leaders see
+ * the school's counts. Paid access ("privilege") is decided per user by backend/seed-homework.json,
  * as the real server decides it. The homework check and the lesson tab are served by
  * {@link HomeworkCheckService}.
  */
@@ -64,6 +63,9 @@ final class HomeworkService {
         final Set<Long> confirmed = ConcurrentHashMap.newKeySet();
     }
 
+    private static final Map<BackendServer, HomeworkService> SERVICES =
+            Collections.synchronizedMap(new WeakHashMap<BackendServer, HomeworkService>());
+
     final BackendState state;
     final List<Stored> homeworks = new CopyOnWriteArrayList<>();
     final Map<Long, Privilege> privileges = new ConcurrentHashMap<>();
@@ -74,11 +76,6 @@ final class HomeworkService {
         this.state = state;
         JsonObject seed = state.readSeed("seed-homework.json");
         check = new HomeworkCheckService(state, seed);
-        // The school's leader, who sees the homework statistics, is a user of this area.
-        state.accounts.addAll(state.seedList(seed, "leaderAccounts", BackendState.Account.class));
-        for (UserInfo leader : state.seedList(seed, "leaders", UserInfo.class)) {
-            state.users.put(leader.getUserId(), leader);
-        }
         for (Privilege privilege : state.seedList(seed, "privileges", Privilege.class)) {
             privileges.put(privilege.userId, privilege);
         }
@@ -100,8 +97,7 @@ final class HomeworkService {
 
     static void register(BackendServer server) {
         HomeworkService service = new HomeworkService(server.state);
-        server.on("GetClassListReq", call -> new GetClassListRsp().setClassList(
-                service.classesOf(call.user())));
+        SERVICES.put(server, service);
         // The homework check's list request has the same name; only this one sends a class id.
         server.on("GetHomeworkListReq", call -> call.body(GetHomeworkListReq.class).isSetClassId()
                 ? service.list(call.user(), call.body(GetHomeworkListReq.class))
@@ -111,8 +107,6 @@ final class HomeworkService {
                 call.body(PublishHomeworkReq.class)));
         server.on("DelHomeworkReq", call -> service.delete(call.user(),
                 call.body(DelHomeworkReq.class).getHomeworkId()));
-        server.on("PostOAActionReq", call -> service.confirm(call.user(),
-                call.body(PostOAActionReq.class)));
         server.on("GetHomeworkCheckFeedbackReq", call -> service.feedback(call.user(),
                 call.body(GetHomeworkCheckFeedbackReq.class)));
         server.on("GetHomeworkCountReq", call -> {
@@ -143,10 +137,10 @@ final class HomeworkService {
         service.check.register(server);
     }
 
-    /** The caller, when a school leader; others may not see the statistics. */
+    /** The caller, when the school's staff or leader; others may not see the statistics. */
     UserInfo leader(Call call) throws BackendError {
         UserInfo user = call.user();
-        if (user.getRole() != UserRole.SchoolManager) {
+        if (user.getRole() != UserRole.Staff && user.getRole() != UserRole.SchoolManager) {
             throw new BackendError(RetCode.RetCode_NoPermission, "leaders only");
         }
         return user;
@@ -201,16 +195,11 @@ final class HomeworkService {
                 .setData1(data.toString());
     }
 
-    /** A teacher's classes by the names on the user, a parent's the class of the child. */
+    /** The user's classes, by the membership rule the areas share. */
     List<ClassInfo> classesOf(UserInfo user) {
         List<ClassInfo> list = new ArrayList<>();
-        List<String> names = user.getClassNames() == null ? new ArrayList<String>()
-                : Arrays.asList(user.getClassNames().split("[、,]"));
-        for (ClassInfo classInfo : state.classes.values()) {
-            if (user.getRole() == UserRole.Parent ? studentOf(user, classInfo) != null
-                    : names.contains(classInfo.getClassName())) {
-                list.add(classInfo);
-            }
+        for (long classId : ConfigService.classIdsOf(state, user)) {
+            list.add(state.classes.get(classId));
         }
         return list;
     }
@@ -335,11 +324,13 @@ final class HomeworkService {
         return new DelHomeworkRsp().setHomeworkId(homeworkId);
     }
 
-    /** Only the homework confirmation is served here (the notices' read marks are not). */
+    /** The server's homework, for the notices' PostOAActionReq, which also confirms homework. */
+    static HomeworkService of(BackendServer server) {
+        return SERVICES.get(server);
+    }
+
+    /** A parent confirms the homework of the child's class. */
     PostOAActionRsp confirm(UserInfo user, PostOAActionReq req) throws BackendError {
-        if (req.getActionType() != NoticeCheckType.Confirm) {
-            throw new BackendError(RetCode.RetCode_InvalidCmd, "action not served");
-        }
         Stored stored = find(req.getActionId());
         Student child = childTargeted(user, classesOf(user), stored.homework);
         if (child == null || !stored.needCheck) {

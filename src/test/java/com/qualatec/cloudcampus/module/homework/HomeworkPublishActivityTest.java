@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.collect.Lists;
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
-import com.qualatec.thrift.cloudcampus.UpdateType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,8 +26,7 @@ public class HomeworkPublishActivityTest {
     @Test
     public void teacherPublishesToTheClass() throws Exception {
         login.as(9011);
-        // The class list arrives as the config sync fetches it once the server names it changed.
-        ConfigUpdater.getInstance().updateTypes(Lists.newArrayList(UpdateType.UpdateClasInfo), null, true);
+        // The class list arrives with the config sync that follows the login.
         assertTrue(BackendLogin.await(() -> ClassInfoManager.getInstance().getClassList() != null));
 
         HomeworkPublishActivity publish =

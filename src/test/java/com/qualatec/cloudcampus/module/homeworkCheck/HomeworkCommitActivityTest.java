@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,6 +34,8 @@ public class HomeworkCommitActivityTest {
         HomeworkCommitActivity commit =
                 Robolectric.buildActivity(HomeworkCommitActivity.class).setup().get();
         commit.mSubjectView.performClick();
+        // The click is debounced until the main looper runs again.
+        shadowOf(Looper.getMainLooper()).idle();
         ListView subjects = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         subjects.performItemClick(subjects.getAdapter().getView(1, null, subjects), 1, 1);
         assertEquals(SubjectType.Math, commit.mSubject);
