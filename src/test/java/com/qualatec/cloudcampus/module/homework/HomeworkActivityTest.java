@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.module.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.jsbridge.WebActivity;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkActivityTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     /** The index-th homework row as the list shows it (null until it shows that many). */
     static View row(HomeworkActivity activity, int index) {
@@ -57,7 +58,7 @@ public class HomeworkActivityTest {
      */
     static HomeworkActivity openList(String... contents) throws Exception {
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
-        assertTrue(BackendLogin.await(() -> {
+        LoginSteps.await(() -> {
             List<String> shown = new ArrayList<>();
             ListAdapter adapter = activity.mListView.getAdapter();
             if (adapter.getView(0, null, activity.mListView).getLayoutParams().height > 0) {
@@ -69,13 +70,13 @@ public class HomeworkActivityTest {
                 }
             }
             return shown.equals(Arrays.asList(contents));
-        }));
+        }, "the server's answer");
         return activity;
     }
 
     @Test
     public void parentSeesTheClassHomeworkToConfirm() throws Exception {
-        login.as(9021);
+        LoginSteps.loginAs(9021);
         HomeworkActivity activity = openList("背诵课文第三课");
 
         View row = row(activity, 0);
@@ -89,10 +90,10 @@ public class HomeworkActivityTest {
 
     @Test
     public void parentWithoutPrivilegeIsOfferedTheBuyPage() throws Exception {
-        login.as(9022);
+        LoginSteps.loginAs(9022);
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
 
-        assertTrue(BackendLogin.await(() -> activity.mListView.getVisibility() == View.GONE));
+        LoginSteps.await(() -> activity.mListView.getVisibility() == View.GONE, "the server's answer");
         assertEquals(View.VISIBLE, activity.privilegeLayout.getVisibility());
         activity.privilegeBtn.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -102,14 +103,14 @@ public class HomeworkActivityTest {
 
     @Test
     public void parentConfirmsAndTheTeacherSeesWhoDid() throws Exception {
-        login.as(9021);
+        LoginSteps.loginAs(9021);
         HomeworkActivity parentList = openList("背诵课文第三课");
         View state = row(parentList, 0).findViewById(R.id.tv_homework_state);
         state.performClick();
-        assertTrue(BackendLogin.await(() -> !state.isEnabled()));
+        LoginSteps.await(() -> !state.isEnabled(), "the server's answer");
         assertEquals("已完成", ((TextView) state).getText().toString());
 
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         HomeworkActivity teacherList = openList("背诵课文第三课");
         assertEquals("已反馈", text(row(teacherList, 0), R.id.tv_homework_state));
         row(teacherList, 0).findViewById(R.id.tv_homework_state).performClick();
@@ -117,43 +118,43 @@ public class HomeworkActivityTest {
         HomeworkFeedbackActivity feedback =
                 Robolectric.buildActivity(HomeworkFeedbackActivity.class, next).setup().get();
         TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
-        assertTrue(BackendLogin.await(() -> summary.getText().toString().equals("1/2人确认完成")));
+        LoginSteps.await(() -> summary.getText().toString().equals("1/2人确认完成"), "the server's answer");
     }
 
     @Test
     public void teacherDeletesOwnHomework() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         HomeworkActivity list = openList("背诵课文第三课");
         row(list, 0).findViewById(R.id.tv_homework_operate_delete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(BackendLogin.await(() -> list.mListView.getAdapter().getCount()
-                == list.mListView.getHeaderViewsCount() + list.mListView.getFooterViewsCount()));
+        LoginSteps.await(() -> list.mListView.getAdapter().getCount()
+                == list.mListView.getHeaderViewsCount() + list.mListView.getFooterViewsCount(), "the server's answer");
 
         HomeworkActivity reopened = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
-        assertTrue(BackendLogin.await(() -> reopened.emptyLayout.getVisibility() == View.VISIBLE));
+        LoginSteps.await(() -> reopened.emptyLayout.getVisibility() == View.VISIBLE, "the server's answer");
         assertEquals(View.VISIBLE, reopened.mHomeworkBtn.getVisibility());
     }
 
     @Test
     public void parentConfirmsFromTheUnconfirmedList() throws Exception {
-        login.as(9021);
+        LoginSteps.loginAs(9021);
         HomeworkActivity list = openList("背诵课文第三课");
         list.findViewById(R.id.uncheck_count_number_layout).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         HomeUnCheckedActivity unchecked =
                 Robolectric.buildActivity(HomeUnCheckedActivity.class, next).setup().get();
         XListView rows = unchecked.findViewById(R.id.base_listview);
-        assertTrue(BackendLogin.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount()
-                + rows.getFooterViewsCount()));
+        LoginSteps.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount()
+                + rows.getFooterViewsCount(), "the server's answer");
         rows.layout(0, 0, 480, 4000);
         TextView state = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.tv_homework_state);
         assertEquals("确认完成", state.getText().toString());
         state.performClick();
-        assertTrue(BackendLogin.await(() -> !state.isEnabled()));
+        LoginSteps.await(() -> !state.isEnabled(), "the server's answer");
 
         HomeUnCheckedActivity again = Robolectric.buildActivity(HomeUnCheckedActivity.class).setup().get();
-        assertTrue(BackendLogin.await(
-                () -> again.findViewById(R.id.empty_view_fl).getVisibility() == View.VISIBLE));
+        LoginSteps.await(
+                () -> again.findViewById(R.id.empty_view_fl).getVisibility() == View.VISIBLE, "the server's answer");
     }
 }

@@ -1,7 +1,6 @@
 package com.qualatec.cloudcampus.module.homework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.time.Duration;
@@ -28,14 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCountActiviyTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void leaderFollowsTheCountsToAClassFeedback() throws Exception {
-        login.as(9031);
+        LoginSteps.loginAs(9031);
         HomeworkCountActiviy count = Robolectric.buildActivity(HomeworkCountActiviy.class).setup().get();
         TextView homeworks = count.findViewById(R.id.home_work_class_task_count);
-        assertTrue(BackendLogin.await(() -> "1".equals(homeworks.getText().toString())));
+        LoginSteps.await(() -> "1".equals(homeworks.getText().toString()), "the server's answer");
         assertEquals("1", HomeworkActivityTest.text(count.mListView, R.id.home_work_class_count));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("javascript:updateChat({\"xLabels\":[\"一年级1班\"],\"title\":\"班级作业数\","
@@ -44,7 +45,7 @@ public class HomeworkCountActiviyTest {
         count.findViewById(R.id.titleBar_right_text).performClick();
         HomeWorkClassInfoActivity classes = Robolectric.buildActivity(HomeWorkClassInfoActivity.class,
                 shadowOf(count).getNextStartedActivity()).setup().get();
-        assertTrue(BackendLogin.await(() -> classes.items.size() == 2));
+        LoginSteps.await(() -> classes.items.size() == 2, "the server's answer");
         View first = null;
         for (int i = 0; i < 2; i++) {
             View row = classes.adapter.getView(i, null, classes.listView);
@@ -59,7 +60,7 @@ public class HomeworkCountActiviyTest {
                 .setup().get();
         ListAdapter rows = single.mXListView.getAdapter();
         int at = single.mXListView.getHeaderViewsCount();
-        assertTrue(BackendLogin.await(() -> rows.getCount() > at + single.mXListView.getFooterViewsCount()));
+        LoginSteps.await(() -> rows.getCount() > at + single.mXListView.getFooterViewsCount(), "the server's answer");
         View state = rows.getView(at, null, single.mXListView).findViewById(R.id.tv_homework_state);
         assertEquals("查看反馈", ((TextView) state).getText().toString());
         state.performClick();
@@ -68,6 +69,6 @@ public class HomeworkCountActiviyTest {
         HomeworkFeedbackByClassActivity feedback =
                 Robolectric.buildActivity(HomeworkFeedbackByClassActivity.class, next).setup().get();
         TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
-        assertTrue(BackendLogin.await(() -> summary.getText().toString().equals("0/2人确认完成")));
+        LoginSteps.await(() -> summary.getText().toString().equals("0/2人确认完成"), "the server's answer");
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
 
 import org.junit.Rule;
@@ -21,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkPublishActivityTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void teacherPublishesToTheClass() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         // The class list arrives with the config sync that follows the login.
-        assertTrue(BackendLogin.await(() -> ClassInfoManager.getInstance().getClassList() != null));
+        LoginSteps.await(() -> ClassInfoManager.getInstance().getClassList() != null, "the server's answer");
 
         HomeworkPublishActivity publish =
                 Robolectric.buildActivity(HomeworkPublishActivity.class).setup().get();
@@ -35,8 +37,8 @@ public class HomeworkPublishActivityTest {
         publish.findViewById(R.id.titleBar_right_text).performClick();
 
         Intent[] next = new Intent[1];
-        assertTrue(BackendLogin.await(
-                () -> (next[0] = shadowOf(publish).getNextStartedActivity()) != null));
+        LoginSteps.await(
+                () -> (next[0] = shadowOf(publish).getNextStartedActivity()) != null, "the server's answer");
         assertTrue(publish.isFinishing());
         assertEquals(HomeworkActivity.class.getName(), next[0].getComponent().getClassName());
         HomeworkActivity list = HomeworkActivityTest.openList("背诵课文第四课", "背诵课文第三课");

@@ -1,7 +1,6 @@
 package com.qualatec.cloudcampus.module.homeworkCheck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +15,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.HomeworkCheckDetailActivity;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckDetailActivityTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
     private HomeworkCheckDetailActivity detail;
 
     /** The sample paper names an outside image host: the test's image loader goes nowhere. */
@@ -52,11 +52,11 @@ public class HomeworkCheckDetailActivityTest {
                         throw new IOException("no outside host in tests: " + uri);
                     }
                 }).build());
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         Intent intent = new Intent().putExtra(HomeworkCheckDetailActivity.HOMEWORK_ID, 502L);
         detail = Robolectric.buildActivity(HomeworkCheckDetailActivity.class, intent).setup().get();
         ViewPager papers = detail.findViewById(R.id.viewpager);
-        assertTrue(BackendLogin.await(() -> papers.getAdapter().getCount() == 1));
+        LoginSteps.await(() -> papers.getAdapter().getCount() == 1, "the server's answer");
     }
 
     @After
@@ -65,15 +65,15 @@ public class HomeworkCheckDetailActivityTest {
     }
 
     /** Reloads the records until the answered one (502, second) shows feedback given. */
-    private static boolean recordDecided() throws Exception {
+    private static void awaitRecordDecided() {
         HomeworkCheckRecordActivity records =
                 Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
-        return BackendLogin.await(() -> {
+        LoginSteps.await(() -> {
             records.mListView.startRefresh();
             return records.homeworks.size() == 2 && "已反馈".equals(((TextView) records.mAdapter
                     .getView(1, null, records.mListView).findViewById(R.id.homework_check_state))
                     .getText().toString());
-        });
+        }, "the record decided");
     }
 
     @Test
@@ -95,7 +95,7 @@ public class HomeworkCheckDetailActivityTest {
         ((AppCompatRatingBar) form.findViewById(R.id.homeworkcheck_detail_take_dialog_rating)).setRating(4);
         ((TextView) form.findViewById(R.id.homeworkcheck_detail_take_dialog_text)).setText("讲得清楚");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(recordDecided());
+        awaitRecordDecided();
     }
 
     @Test
@@ -104,6 +104,6 @@ public class HomeworkCheckDetailActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(0, dialog.getSelectedIndex());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(recordDecided());
+        awaitRecordDecided();
     }
 }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckRecordActivityTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -27,10 +28,10 @@ public class HomeworkCheckRecordActivityTest {
 
     @Test
     public void recordsShowTheTutorsFeedback() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         HomeworkCheckRecordActivity records =
                 Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
-        assertTrue(BackendLogin.await(() -> records.homeworks.size() == 2));
+        LoginSteps.await(() -> records.homeworks.size() == 2, "the server's answer");
 
         View checked = records.mAdapter.getView(0, null, records.mListView);
         assertTrue(text(checked, R.id.homework_check_title).endsWith("数学"));

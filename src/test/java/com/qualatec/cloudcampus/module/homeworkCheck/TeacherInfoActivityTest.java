@@ -2,9 +2,9 @@ package com.qualatec.cloudcampus.module.homeworkCheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherInfoActivityTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void tutorProfileIsShown() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         TeacherInfoActivity info = Robolectric.buildActivity(TeacherInfoActivity.class).setup().get();
-        assertTrue(BackendLogin.await(() -> "周老师".equals(info.mTeacherName.getText().toString())));
+        LoginSteps.await(() -> "周老师".equals(info.mTeacherName.getText().toString()), "the server's answer");
         assertEquals("实验中学", info.mSchoolName.getText().toString());
         assertEquals("8年", info.mTeacherAge.getText().toString());
         assertEquals("数学", info.mGoodSubject.getText().toString());

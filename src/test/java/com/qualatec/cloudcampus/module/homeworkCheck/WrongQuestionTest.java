@@ -1,14 +1,14 @@
 package com.qualatec.cloudcampus.module.homeworkCheck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.PaperDetailActivity;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongMarkActivity;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongQuestionDetailActivity;
@@ -27,26 +27,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void markingOpensThePaperForWrongMarks() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         Intent intent = new Intent().putExtra(PaperDetailActivity.PAPER_ID, 1L);
         WrongMarkActivity mark = Robolectric.buildActivity(WrongMarkActivity.class, intent).setup().get();
         View paper = mark.findViewById(R.id.homeworkcheck_detail_layout);
-        assertTrue(BackendLogin.await(() -> paper.getVisibility() == View.GONE));
+        LoginSteps.await(() -> paper.getVisibility() == View.GONE, "the server's answer");
         assertEquals(View.VISIBLE, mark.findViewById(R.id.wrong_mark_layout).getVisibility());
     }
 
     @Test
     public void wrongQuestionLeadsToItsFeedback() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         Intent intent = new Intent().putExtra(PaperDetailActivity.PAPER_ID, 2L);
         WrongQuestionDetailActivity question =
                 Robolectric.buildActivity(WrongQuestionDetailActivity.class, intent).setup().get();
         View toolbar = question.findViewById(R.id.homeworkcheck_toolbar_layout);
-        assertTrue(BackendLogin.await(() -> toolbar.getVisibility() == View.GONE));
+        LoginSteps.await(() -> toolbar.getVisibility() == View.GONE, "the server's answer");
         question.findViewById(R.id.btn_wrong_feedback).performClick();
         assertEquals(WrongQuestionFeedBackActivity.class.getName(),
                 shadowOf(question).getNextStartedActivity().getComponent().getClassName());

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.module.homework.BackendLogin;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.homeworkCheck.HomeworkCheckRecordActivity;
 import com.qualatec.cloudcampus.module.lesson.item.LessonItem;
 import com.qualatec.cloudcampus.ui.MainActivity;
@@ -23,21 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LessonFragmentTest {
     @Rule
-    public final BackendLogin login = new BackendLogin();
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void teacherTabListsPluginsAndOpensTheCheck() throws Exception {
-        login.as(9011);
+        LoginSteps.loginAs(9011);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LessonFragment[] lesson = new LessonFragment[1];
-        assertTrue(BackendLogin.await(() -> {
+        LoginSteps.await(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof LessonFragment) {
                     lesson[0] = (LessonFragment) fragment;
                 }
             }
             return lesson[0] != null && lesson[0].mainGridView.getAdapter().getCount() == 3;
-        }));
+        }, "the server's answer");
 
         assertEquals("我的课堂", lesson[0].tvLessonTitle.getText().toString());
         assertTrue(lesson[0].tvIntroduce.getText().toString().startsWith("李老师，欢迎来到"));
