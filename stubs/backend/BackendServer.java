@@ -41,6 +41,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         AccountService.register(this);
+        HomeworkService.register(this);
         FeedService.register(this);
         AccountExtraService.register(this);
         NewsService.register(this);

@@ -108,6 +108,9 @@ final class NoticeService {
         server.on("PostNoticeFeedReq", call -> notices.postClassNotice(call.user(), call.body(PostNoticeFeedReq.class)));
         server.on("PostOAActionReq", call -> {
             PostOAActionReq req = call.body(PostOAActionReq.class);
+            if (req.getActionType() == NoticeCheckType.Confirm) {
+                return HomeworkService.of(server).confirm(call.user(), req);
+            }
             if (req.getActionType() != NoticeCheckType.NoticeChecked) {
                 throw new BackendError(RetCode.RetCode_InvalidCmd, "unknown action " + req.getActionType());
             }
