@@ -42,6 +42,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         AccountService.register(this);
+        ProfileService.register(this);
     }
 
     /** Starts a server on a free loopback port with the seed's state. */

@@ -46,8 +46,8 @@ public class SettingRealNameActivity extends TitleBarActivity {
     public void setRealName(View view) {
         String name = mRealNameView.getText().toString().trim();
         RequestManager.getInstance().modifyUserInfo(new ModifyNickNameCallback(this, name),
-                UserModifyType.Nickname.getValue(), AccountManager.getInstance().getUserId(), name,
-                "", null, "", "", "", true, "");
+                UserModifyType.Nickname.getValue(), AccountManager.getInstance().getUserId(), "",
+                "", null, "", "", "", true, name);
     }
 
     /**

@@ -1,0 +1,52 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 76: a new name entered on the real-name screen becomes the user's nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingRealNameActivityTest {
+    private LoggedInBackend backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void nameIsSavedOnServerAndLocally() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        SettingRealNameActivity screen =
+                Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
+        EditText input = screen.findViewById(R.id.edit_real_name);
+        Button save = screen.findViewById(R.id.btn_real_name);
+
+        input.setText("王大明");
+        save.performClick();
+        LoggedInBackend.waitUntil(screen::isFinishing);
+
+        assertEquals("王大明", backend.server.state.users.get(21L).getNickName());
+        assertEquals("王大明", AccountManager.getInstance().getNickName());
+    }
+
+    @Test
+    public void nameWithDigitsCannotBeSent() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        SettingRealNameActivity screen =
+                Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_real_name)).setText("王2明");
+        assertFalse(screen.findViewById(R.id.btn_real_name).isEnabled());
+    }
+}

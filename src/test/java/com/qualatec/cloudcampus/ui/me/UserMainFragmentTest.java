@@ -1,0 +1,43 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 75: the Me tab shows the logged-in user and the plugins the server lists for the role. */
+@RunWith(RobolectricTestRunner.class)
+public class UserMainFragmentTest {
+    private LoggedInBackend backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void parentSeesProfileAndPlugins() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("index", 3)).setup().get();
+
+        ViewGroup plugins = main.findViewById(R.id.user_profile_container);
+        LoggedInBackend.waitUntil(() -> plugins.getChildCount() == 2);
+        assertEquals("我的订单", ((TextView) plugins.getChildAt(0)
+                .findViewById(R.id.user_profile_text)).getText().toString());
+        assertEquals("王小明家长",
+                ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("实验小学",
+                ((TextView) main.findViewById(R.id.tv_school_name)).getText().toString());
+    }
+}

@@ -1,0 +1,141 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.qualatec.thrift.cloudcampus.AddressBook;
+import com.qualatec.thrift.cloudcampus.GetAddressBookRsp;
+import com.qualatec.thrift.cloudcampus.GetUserProfileInfoReq;
+import com.qualatec.thrift.cloudcampus.GetUserProfileInfoRsp;
+import com.qualatec.thrift.cloudcampus.Group;
+import com.qualatec.thrift.cloudcampus.ModifyUserInfoReq;
+import com.qualatec.thrift.cloudcampus.ModifyUserInfoRsp;
+import com.qualatec.thrift.cloudcampus.Person;
+import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.cloudcampus.UserModifyType;
+import com.qualatec.thrift.cloudcampus.UserRole;
+import com.qualatec.thrift.common.RetCode;
+import com.qualatec.thrift.plugin.GetUserProfilePluginListRsp;
+import com.qualatec.thrift.plugin.Plugin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in backend's profile area: the Me tab's plugins (by the caller's role), one user's
+ * profile card, changes to the caller's own profile, and the school's address book, whose groups
+ * list users of the backend's state.
+ */
+final class ProfileService {
+    /** A Me-tab plugin and the roles it is shown to. */
+    static class PluginRow {
+        List<UserRole> roles;
+        Plugin plugin;
+    }
+
+    /** A group of the address book: its name and its members' user ids. */
+    static class GroupRow {
+        String groupName;
+        List<Long> userIds;
+    }
+
+    /** The photo urls of a user's own posts, shown on the user's profile card. */
+    static class PhotoRow {
+        long userId;
+        List<String> photoUrls;
+    }
+
+    final BackendState state;
+    final List<PluginRow> plugins;
+    final List<GroupRow> groups;
+    final List<PhotoRow> photos;
+
+    private ProfileService(BackendState state) {
+        this.state = state;
+        JsonObject seed = state.readSeed("seed-profile.json");
+        plugins = state.seedList(seed, "plugins", PluginRow.class);
+        groups = state.seedList(seed, "groups", GroupRow.class);
+        photos = state.seedList(seed, "photos", PhotoRow.class);
+    }
+
+    static void register(BackendServer server) {
+        ProfileService service = new ProfileService(server.state);
+        server.on("GetUserProfilePluginListReq", call -> service.plugins(call.user()));
+        server.on("GetUserProfileInfoReq", call -> {
+            call.user();
+            return service.profile(call.body(GetUserProfileInfoReq.class).getUserId());
+        });
+        server.on("ModifyUserInfoReq",
+                call -> service.modify(call.user(), call.body(ModifyUserInfoReq.class)));
+        server.on("GetAddressBookReq", call -> {
+            call.user();
+            return service.addressBook();
+        });
+    }
+
+    GetUserProfilePluginListRsp plugins(UserInfo user) {
+        List<Plugin> list = new ArrayList<>();
+        for (PluginRow row : plugins) {
+            if (row.roles.contains(user.getRole())) {
+                list.add(row.plugin);
+            }
+        }
+        return new GetUserProfilePluginListRsp().setPluginList(list);
+    }
+
+    GetUserProfileInfoRsp profile(long userId) throws BackendError {
+        UserInfo user = state.users.get(userId);
+        if (user == null) {
+            throw new BackendError(RetCode.RetCode_GetAccount_Error, "no such user");
+        }
+        GetUserProfileInfoRsp rsp = new GetUserProfileInfoRsp().setPerson(person(user));
+        for (PhotoRow row : photos) {
+            if (row.userId == userId) {
+                rsp.setPhotoUrls(row.photoUrls);
+            }
+        }
+        return rsp;
+    }
+
+    /** Applies the one change the request's mask names to the caller's own user. */
+    synchronized ModifyUserInfoRsp modify(UserInfo user, ModifyUserInfoReq req)
+            throws BackendError {
+        long mask = req.getModifyMask();
+        if (mask == 1L << UserModifyType.Nickname.getValue()) {
+            user.setNickName(req.getNickname());
+        } else if (mask == 1L << UserModifyType.Birthday.getValue()) {
+            user.setBirthday(req.getBirthday());
+        } else if (mask == 1L << UserModifyType.Gender.getValue()) {
+            user.setGender(req.getGender());
+        } else if (mask == 1L << UserModifyType.CustomId.getValue()) {
+            for (UserInfo other : state.users.values()) {
+                if (req.getCustomId().equals(other.getCustomId())) {
+                    throw new BackendError(RetCode.RetCode_User_IsExist, "");
+                }
+            }
+            user.setCustomId(req.getCustomId());
+        } else {
+            throw new BackendError(RetCode.RetCode_InvalidCmd, "unsupported change " + mask);
+        }
+        return new ModifyUserInfoRsp();
+    }
+
+    GetAddressBookRsp addressBook() {
+        AddressBook book = new AddressBook().setGroupList(new ArrayList<Group>());
+        for (GroupRow row : groups) {
+            Group group = new Group().setGroupName(row.groupName).setPersonList(new ArrayList<Person>());
+            for (long userId : row.userIds) {
+                UserInfo user = state.users.get(userId);
+                if (user != null) {
+                    group.getPersonList().add(person(user));
+                }
+            }
+            book.getGroupList().add(group);
+        }
+        return new GetAddressBookRsp().setAddressBook(book);
+    }
+
+    private static Person person(UserInfo user) {
+        return new Person().setUserId(user.getUserId()).setName(user.getNickName())
+                .setAvatarUrl(user.getAvatarURL()).setTel(user.getMobilePhone())
+                .setGender(user.getGender()).setRole(user.getRole()).setNote(user.getSchoolName());
+    }
+}
