@@ -1,11 +1,8 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.qualatec.thrift.cloudcampus.AddressBook;
-import com.qualatec.thrift.cloudcampus.GetAddressBookRsp;
 import com.qualatec.thrift.cloudcampus.GetUserProfileInfoReq;
 import com.qualatec.thrift.cloudcampus.GetUserProfileInfoRsp;
-import com.qualatec.thrift.cloudcampus.Group;
 import com.qualatec.thrift.cloudcampus.ModifyUserInfoReq;
 import com.qualatec.thrift.cloudcampus.ModifyUserInfoRsp;
 import com.qualatec.thrift.cloudcampus.Person;
@@ -21,20 +18,13 @@ import java.util.List;
 
 /**
  * The stand-in backend's profile area: the Me tab's plugins (by the caller's role), one user's
- * profile card, changes to the caller's own profile, and the school's address book, whose groups
- * list users of the backend's state.
+ * profile card (built from the user's record) and changes to the caller's own profile.
  */
 final class ProfileService {
     /** A Me-tab plugin and the roles it is shown to. */
     static class PluginRow {
         List<UserRole> roles;
         Plugin plugin;
-    }
-
-    /** A group of the address book: its name and its members' user ids. */
-    static class GroupRow {
-        String groupName;
-        List<Long> userIds;
     }
 
     /** The photo urls of a user's own posts, shown on the user's profile card. */
@@ -45,14 +35,12 @@ final class ProfileService {
 
     final BackendState state;
     final List<PluginRow> plugins;
-    final List<GroupRow> groups;
     final List<PhotoRow> photos;
 
     private ProfileService(BackendState state) {
         this.state = state;
         JsonObject seed = state.readSeed("seed-profile.json");
         plugins = state.seedList(seed, "plugins", PluginRow.class);
-        groups = state.seedList(seed, "groups", GroupRow.class);
         photos = state.seedList(seed, "photos", PhotoRow.class);
     }
 
@@ -65,10 +53,6 @@ final class ProfileService {
         });
         server.on("ModifyUserInfoReq",
                 call -> service.modify(call.user(), call.body(ModifyUserInfoReq.class)));
-        server.on("GetAddressBookReq", call -> {
-            call.user();
-            return service.addressBook();
-        });
     }
 
     GetUserProfilePluginListRsp plugins(UserInfo user) {
@@ -116,21 +100,6 @@ final class ProfileService {
             throw new BackendError(RetCode.RetCode_InvalidCmd, "unsupported change " + mask);
         }
         return new ModifyUserInfoRsp();
-    }
-
-    GetAddressBookRsp addressBook() {
-        AddressBook book = new AddressBook().setGroupList(new ArrayList<Group>());
-        for (GroupRow row : groups) {
-            Group group = new Group().setGroupName(row.groupName).setPersonList(new ArrayList<Person>());
-            for (long userId : row.userIds) {
-                UserInfo user = state.users.get(userId);
-                if (user != null) {
-                    group.getPersonList().add(person(user));
-                }
-            }
-            book.getGroupList().add(group);
-        }
-        return new GetAddressBookRsp().setAddressBook(book);
     }
 
     private static Person person(UserInfo user) {

@@ -1,0 +1,102 @@
+package com.qualatec.cloudcampus.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.webkit.WebViewClient;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Jobs 83-84: a page in the app's web view calls the bridge's handlers (the test plays the page's
+ * script: it signals its queue by the yy:// address and hands the queue back), and gets their
+ * answers as the messages the bridge runs in the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+    private static final String PAGE = "data:text/html,<title>pay</title>";
+    private LoggedInBackend backend;
+    private ActivityController<WebActivity> controller;
+    private BridgeHost web;
+
+    @Before
+    public void openPage() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        controller = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra(WebActivity.EXTRA_URL, PAGE)).setup();
+        web = controller.get().findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The page calls a native handler. */
+    private void pageCalls(String handlerName, String data) throws Exception {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
+        String queue = new JSONArray().put(new JSONObject().put("handlerName", handlerName)
+                .put("callbackId", "cb_" + handlerName).put("data", data)).toString();
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + Uri.encode(queue));
+    }
+
+    /** The last message the bridge sent to the page. */
+    private JSONObject lastMessageToPage() throws Exception {
+        String script = ((ShadowWebView) shadowOf(web)).getLastEvaluatedJavascript();
+        String prefix = "WebViewJavascriptBridge._handleMessageFromNative(";
+        assertTrue(script, script.startsWith(prefix));
+        String quoted = script.substring(prefix.length(), script.length() - 2);
+        return new JSONObject(new JSONArray("[" + quoted + "]").getString(0));
+    }
+
+    @Test
+    public void pageGetsUserInfoAndToken() throws Exception {
+        pageCalls("getUserInfo", "");
+        JSONObject info = lastMessageToPage();
+        assertEquals("cb_getUserInfo", info.getString("responseId"));
+        JSONObject user = new JSONObject(info.getString("responseData")).getJSONObject("data");
+        assertEquals(21, user.getLong("userId"));
+        assertEquals("王小明家长", user.getString("nickName"));
+
+        pageCalls("getUserToken", "");
+        JSONObject token = new JSONObject(lastMessageToPage().getString("responseData"));
+        assertEquals(AccountManager.getInstance().getToken(),
+                token.getJSONObject("data").getString("token"));
+    }
+
+    @Test
+    public void unpaidAlipayResultReachesThePage() throws Exception {
+        String order = "partner=\"local-partner\"&out_trade_no=\"1\"&total_fee=\"0.01\"";
+        pageCalls("alipay", new JSONObject().put("order_string", order).toString());
+        Intent[] result = new Intent[1];
+        LoggedInBackend.waitUntil(() ->
+                (result[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        ActivityInfo target = controller.get().getPackageManager()
+                .getActivityInfo(result[0].getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+
+        controller.newIntent(result[0]);
+        JSONObject message = lastMessageToPage();
+        assertEquals("aliPayResult", message.getString("handlerName"));
+        assertEquals(6001, new JSONObject(message.getString("data")).getInt("retCode"));
+    }
+}

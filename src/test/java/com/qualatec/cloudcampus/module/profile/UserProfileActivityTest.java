@@ -1,0 +1,71 @@
+package com.qualatec.cloudcampus.module.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 77: someone's profile card, with a call to a teacher; parents don't see parents' phones. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileActivityTest {
+    private LoggedInBackend backend;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = LoggedInBackend.login(9021);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private UserProfileActivity open(String userId) throws InterruptedException {
+        UserProfileActivity card = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra(UserProfileActivity.EXTRA_USER_ID, userId)).setup().get();
+        TextView name = card.findViewById(R.id.personal_card_name);
+        TextView error = card.findViewById(R.id.tv_error_info);
+        LoggedInBackend.waitUntil(() -> name.length() > 0 || error.length() > 0);
+        return card;
+    }
+
+    @Test
+    public void teacherCardShowsPhoneAndCalls() throws Exception {
+        UserProfileActivity card = open("11");
+        assertEquals("李老师", ((TextView) card.findViewById(R.id.personal_card_name)).getText().toString());
+        assertEquals("13800000011",
+                ((TextView) card.findViewById(R.id.personal_card_phone)).getText().toString());
+
+        card.findViewById(R.id.personal_card_btn_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the debounce of taps
+        Intent dial = shadowOf(card).getNextStartedActivity();
+        assertEquals("tel:13800000011", dial.getDataString());
+    }
+
+    @Test
+    public void otherParentsPhoneIsHidden() throws Exception {
+        UserProfileActivity card = open("22");
+        assertEquals(View.GONE, card.findViewById(R.id.personal_card_btn_call).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.personal_card_btn_chat).getVisibility());
+    }
+
+    @Test
+    public void unknownUserShowsTheError() throws Exception {
+        UserProfileActivity card = open("99");
+        assertEquals("no such user",
+                ((TextView) card.findViewById(R.id.tv_error_info)).getText().toString());
+    }
+}

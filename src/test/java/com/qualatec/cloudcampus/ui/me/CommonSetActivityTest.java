@@ -1,0 +1,46 @@
+package com.qualatec.cloudcampus.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.qualatec.cloudcampus.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 80: the settings screen shows the image cache's size and clears it on request. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonSetActivityTest {
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        File cached = new File(ImageLoader.getInstance().getDiskCache().getDirectory(), "img1");
+        Files.write(cached.toPath(), new byte[2048]);
+        CommonSetActivity screen = Robolectric.buildActivity(CommonSetActivity.class).setup().get();
+        TextView size = screen.findViewById(R.id.common_set_cache_size);
+        assertNotEquals(Formatter.formatFileSize(screen, 0), size.getText().toString());
+
+        screen.findViewById(R.id.common_set_cache).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the debounce of taps
+        ListView options = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+
+        assertFalse(cached.exists());
+        assertEquals(Formatter.formatFileSize(screen, 0), size.getText().toString());
+    }
+}
