@@ -11,7 +11,10 @@ import android.webkit.WebViewClient;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.event.ListRefreshEvent;
 import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
+
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Jobs 83-84: a page in the app's web view calls the bridge's handlers (the test plays the page's
+ * Jobs 83-85: a page in the app's web view calls the bridge's handlers (the test plays the page's
  * script: it signals its queue by the yy:// address and hands the queue back), and gets their
  * answers as the messages the bridge runs in the page.
  */
@@ -47,7 +50,14 @@ public class WebActivityTest {
 
     @After
     public void stopBackend() {
+        EventBus.getDefault().unregister(this);
         backend.stop();
+    }
+
+    private int refreshes;
+
+    public void onEvent(ListRefreshEvent event) {
+        refreshes++;
     }
 
     /** The page calls a native handler. */
@@ -98,5 +108,15 @@ public class WebActivityTest {
         JSONObject message = lastMessageToPage();
         assertEquals("aliPayResult", message.getString("handlerName"));
         assertEquals(6001, new JSONObject(message.getString("data")).getInt("retCode"));
+    }
+
+    @Test
+    public void boughtServiceRefreshesTheLists() throws Exception {
+        EventBus.getDefault().register(this);
+        pageCalls("serviceBuySucess", "");
+        assertEquals(0, refreshes);
+        pageCalls("serviceBuySucess", "{\"serviceId\":1}");
+        assertEquals(1, refreshes);
+        assertTrue(new JSONObject(lastMessageToPage().getString("responseData")).getBoolean("ret"));
     }
 }

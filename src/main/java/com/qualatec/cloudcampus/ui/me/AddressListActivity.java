@@ -121,6 +121,7 @@ public class AddressListActivity extends TitleBarActivity {
 				// 添加新的项
 				PersonBean p = new PersonBean();
 				p.name = new_section;
+				p.pinYinName = new_section;
 				persons.add(i + j, p);
 				old_section = new_section;
 				sectionPositions.add(persons.indexOf(p));
