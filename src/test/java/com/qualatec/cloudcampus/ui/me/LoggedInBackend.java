@@ -53,7 +53,9 @@ public final class LoggedInBackend {
         }
     }
 
+    /** Runs what the test left queued (e.g. the end of a tap's debounce); stops the backend. */
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 }

@@ -1,9 +1,12 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
@@ -14,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 75: the Me tab shows the logged-in user and the plugins the server lists for the role. */
+/**
+ * Jobs 75 and 78: the Me tab shows the logged-in user and the plugins the server lists for the
+ * role; its invitation offers the four share targets (none of whose apps is installed here).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserMainFragmentTest {
     private LoggedInBackend backend;
@@ -39,5 +46,19 @@ public class UserMainFragmentTest {
                 ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("实验小学",
                 ((TextView) main.findViewById(R.id.tv_school_name)).getText().toString());
+    }
+
+    @Test
+    public void invitationOffersShareTargets() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("index", 3)).setup().get();
+        main.findViewById(R.id.item_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        GridView targets = share.findViewById(R.id.share_grid_view);
+        assertEquals(4, targets.getAdapter().getCount());
+
+        targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+        assertFalse(share.isShowing());
     }
 }
