@@ -52,7 +52,7 @@ final class ProfileService {
             return service.profile(call.body(GetUserProfileInfoReq.class).getUserId());
         });
         server.on("ModifyUserInfoReq",
-                call -> service.modify(call.user(), call.body(ModifyUserInfoReq.class)));
+                call -> modify(call.user(), call.body(ModifyUserInfoReq.class)));
     }
 
     GetUserProfilePluginListRsp plugins(UserInfo user) {
@@ -79,25 +79,18 @@ final class ProfileService {
         return rsp;
     }
 
-    /** Applies the one change the request's mask names to the caller's own user. */
-    synchronized ModifyUserInfoRsp modify(UserInfo user, ModifyUserInfoReq req)
-            throws BackendError {
+    /**
+     * Applies the one change the request's mask names (the nickname or the birthday) to the
+     * caller's own user.
+     */
+    static ModifyUserInfoRsp modify(UserInfo user, ModifyUserInfoReq req) throws BackendError {
         long mask = req.getModifyMask();
         if (mask == 1L << UserModifyType.Nickname.getValue()) {
             user.setNickName(req.getNickname());
         } else if (mask == 1L << UserModifyType.Birthday.getValue()) {
             user.setBirthday(req.getBirthday());
-        } else if (mask == 1L << UserModifyType.Gender.getValue()) {
-            user.setGender(req.getGender());
-        } else if (mask == 1L << UserModifyType.CustomId.getValue()) {
-            for (UserInfo other : state.users.values()) {
-                if (req.getCustomId().equals(other.getCustomId())) {
-                    throw new BackendError(RetCode.RetCode_User_IsExist, "");
-                }
-            }
-            user.setCustomId(req.getCustomId());
         } else {
-            throw new BackendError(RetCode.RetCode_InvalidCmd, "unsupported change " + mask);
+            throw new BackendError(RetCode.RetCode_ReqParamError, "unsupported change");
         }
         return new ModifyUserInfoRsp();
     }
