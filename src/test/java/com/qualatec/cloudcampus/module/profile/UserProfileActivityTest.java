@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 77: someone's profile card, with a call to a teacher; parents don't see parents' phones. */
+/**
+ * Job 77: someone's profile card, with a call and a chat to a teacher; parents don't see
+ * parents' phones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
     private LoggedInBackend backend;
@@ -43,7 +46,7 @@ public class UserProfileActivityTest {
     }
 
     @Test
-    public void teacherCardShowsPhoneAndCalls() throws Exception {
+    public void teacherCardShowsPhoneCallsAndChats() throws Exception {
         UserProfileActivity card = open("11");
         assertEquals("李老师", ((TextView) card.findViewById(R.id.personal_card_name)).getText().toString());
         assertEquals("13800000011",
@@ -53,6 +56,9 @@ public class UserProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // ends the debounce of taps
         Intent dial = shadowOf(card).getNextStartedActivity();
         assertEquals("tel:13800000011", dial.getDataString());
+
+        card.findViewById(R.id.personal_card_btn_chat).performClick();
+        assertEquals("11", shadowOf(card).getNextStartedActivity().getStringExtra("conversationId"));
     }
 
     @Test

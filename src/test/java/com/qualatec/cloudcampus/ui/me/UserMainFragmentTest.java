@@ -46,6 +46,8 @@ public class UserMainFragmentTest {
                 ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("实验小学",
                 ((TextView) main.findViewById(R.id.tv_school_name)).getText().toString());
+        assertEquals(main.getString(R.string.growup_record), ((TextView) main.findViewById(
+                R.id.grow_record_entrance_item)).getText().toString());
     }
 
     @Test
