@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebViewClient;
 
 import com.qualatec.cloudcampus.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -108,6 +110,14 @@ public class WebActivityTest {
         JSONObject message = lastMessageToPage();
         assertEquals("aliPayResult", message.getString("handlerName"));
         assertEquals(6001, new JSONObject(message.getString("data")).getInt("retCode"));
+    }
+
+    @Test
+    public void orderForAnotherPartnerIsNotPaid() throws Exception {
+        String order = "partner=\"other-partner\"&out_trade_no=\"1\"&total_fee=\"0.01\"";
+        pageCalls("alipay", new JSONObject().put("order_string", order).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("商户ID异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import backend.BackendError;
+
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.MainActivity;
+import com.qualatec.thrift.common.RetCode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 75 and 78: the Me tab shows the logged-in user and the plugins the server lists for the
- * role; its invitation offers the four share targets (none of whose apps is installed here).
+ * role (the last list kept when the server fails); its invitation offers the four share
+ * targets (none of whose apps is installed here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMainFragmentTest {
@@ -62,5 +66,22 @@ public class UserMainFragmentTest {
 
         targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void cachedPluginsShowWhenTheServerFails() throws Exception {
+        backend = LoggedInBackend.login(9021);
+        ViewGroup first = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("index", 3)).setup().get()
+                .findViewById(R.id.user_profile_container);
+        LoggedInBackend.waitUntil(() -> first.getChildCount() == 2);
+
+        backend.server.on("GetUserProfilePluginListReq", call -> {
+            throw new BackendError(RetCode.RetCode_Router_Error, "down");
+        });
+        ViewGroup again = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("index", 3)).setup().get()
+                .findViewById(R.id.user_profile_container);
+        LoggedInBackend.waitUntil(() -> again.getChildCount() == 2);
     }
 }
