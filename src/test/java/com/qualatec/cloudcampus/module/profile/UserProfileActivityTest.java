@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.ui.IntentLauncher;
 import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
 
 import org.junit.After;
@@ -19,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 77: someone's profile card, with a call and a chat to a teacher; parents don't see
- * parents' phones.
+ * Job 77: someone's profile card, with a call, a chat and the posts of a teacher; parents don't
+ * see parents' phones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
@@ -46,7 +47,7 @@ public class UserProfileActivityTest {
     }
 
     @Test
-    public void teacherCardShowsPhoneCallsAndChats() throws Exception {
+    public void teacherCardCallsChatsAndShowsPosts() throws Exception {
         UserProfileActivity card = open("11");
         assertEquals("李老师", ((TextView) card.findViewById(R.id.personal_card_name)).getText().toString());
         assertEquals("13800000011",
@@ -59,6 +60,10 @@ public class UserProfileActivityTest {
 
         card.findViewById(R.id.personal_card_btn_chat).performClick();
         assertEquals("11", shadowOf(card).getNextStartedActivity().getStringExtra("conversationId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.layout_feed_preview).performClick();
+        assertEquals(11L, shadowOf(card).getNextStartedActivity()
+                .getLongExtra(IntentLauncher.userId, 0));
     }
 
     @Test
