@@ -61,6 +61,7 @@ public class UserProfileActivityTest {
         card.findViewById(R.id.personal_card_btn_chat).performClick();
         assertEquals("11", shadowOf(card).getNextStartedActivity().getStringExtra("conversationId"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.layout_feed_preview).getVisibility());
         card.findViewById(R.id.layout_feed_preview).performClick();
         assertEquals(11L, shadowOf(card).getNextStartedActivity()
                 .getLongExtra(IntentLauncher.userId, 0));
