@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.event.ListRefreshEvent;
-import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +39,14 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private static final String PAGE = "data:text/html,<title>pay</title>";
-    private LoggedInBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<WebActivity> controller;
     private BridgeHost web;
 
     @Before
     public void openPage() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         controller = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra(WebActivity.EXTRA_URL, PAGE)).setup();
         web = controller.get().findViewById(R.id.webView);
@@ -51,9 +54,8 @@ public class WebActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void unregister() {
         EventBus.getDefault().unregister(this);
-        backend.stop();
     }
 
     private int refreshes;
@@ -100,8 +102,8 @@ public class WebActivityTest {
         String order = "partner=\"local-partner\"&out_trade_no=\"1\"&total_fee=\"0.01\"";
         pageCalls("alipay", new JSONObject().put("order_string", order).toString());
         Intent[] result = new Intent[1];
-        LoggedInBackend.waitUntil(() ->
-                (result[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        LoginSteps.await(() ->
+                (result[0] = shadowOf(controller.get()).getNextStartedActivity()) != null, "the pay result");
         ActivityInfo target = controller.get().getPackageManager()
                 .getActivityInfo(result[0].getComponent(), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);

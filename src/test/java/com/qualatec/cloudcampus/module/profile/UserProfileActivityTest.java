@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.IntentLauncher;
-import com.qualatec.cloudcampus.ui.me.LoggedInBackend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +26,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
-    private LoggedInBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void logIn() throws Exception {
-        backend = LoggedInBackend.login(9021);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+        LoginSteps.loginAs(9021);
     }
 
     private UserProfileActivity open(String userId) throws InterruptedException {
@@ -42,7 +39,7 @@ public class UserProfileActivityTest {
                 new Intent().putExtra(UserProfileActivity.EXTRA_USER_ID, userId)).setup().get();
         TextView name = card.findViewById(R.id.personal_card_name);
         TextView error = card.findViewById(R.id.tv_error_info);
-        LoggedInBackend.waitUntil(() -> name.length() > 0 || error.length() > 0);
+        LoginSteps.await(() -> name.length() > 0 || error.length() > 0, "the profile");
         return card;
     }
 

@@ -13,19 +13,39 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.manger.ShareUpdateManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 80: the settings screen shows the image cache's size and clears it on request. */
+/**
+ * Jobs 80 and 87: the settings screen shows the image cache's size and clears it on request; it
+ * asks the backend for a newer version, and the update service (a stand-in that knows of no
+ * package) has none, so the screen shows the installed one as latest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSetActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void versionCheckShowsLatestWhenNoPackageIsOffered() {
+        CommonSetActivity settings = Robolectric.buildActivity(CommonSetActivity.class).setup().get();
+        LoginSteps.await(() -> settings.mVersionName.getText().toString().startsWith("当前为最新版本：V"),
+                "the version check");
+        assertEquals(Collections.singletonList("CheckVersionUpdateReq"), backend.config().served);
+        assertFalse(ShareUpdateManager.getInstance().isUpdateAvailable());
+    }
 
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {

@@ -9,8 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 79: feedback sent shows in the conversation as the user wrote it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    private LoggedInBackend backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void sentFeedbackIsListed() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.input)).setText("作业太多了");
         screen.findViewById(R.id.sendbtn).performClick();

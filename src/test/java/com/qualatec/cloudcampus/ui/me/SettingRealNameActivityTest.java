@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,16 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 76: a new name entered on the real-name screen becomes the user's nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRealNameActivityTest {
-    private LoggedInBackend backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void nameIsSavedOnServerAndLocally() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         SettingRealNameActivity screen =
                 Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
         EditText input = screen.findViewById(R.id.edit_real_name);
@@ -35,7 +33,7 @@ public class SettingRealNameActivityTest {
 
         input.setText("王大明");
         save.performClick();
-        LoggedInBackend.waitUntil(screen::isFinishing);
+        LoginSteps.await(screen::isFinishing, "the saved name");
 
         assertEquals("王大明", backend.server.state.users.get(21L).getNickName());
         assertEquals("王大明", AccountManager.getInstance().getNickName());
@@ -43,7 +41,7 @@ public class SettingRealNameActivityTest {
 
     @Test
     public void nameWithDigitsCannotBeSent() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         SettingRealNameActivity screen =
                 Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.edit_real_name)).setText("王2明");

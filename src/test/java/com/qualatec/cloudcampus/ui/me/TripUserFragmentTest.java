@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.MainActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 81: a teacher's Me tab shows the teacher and opens the about page and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class TripUserFragmentTest {
-    private LoggedInBackend backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void teacherTabOpensAboutAndPassword() throws Exception {
-        backend = LoggedInBackend.login(9011);
+        LoginSteps.loginAs(9011);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 2)).setup().get();
         assertEquals("李老师", ((TextView) main.findViewById(R.id.trip_user_name)).getText().toString());

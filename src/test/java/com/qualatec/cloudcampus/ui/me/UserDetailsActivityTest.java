@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 76: a parent's details show the bound phone, and a birthday picked is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
-    private LoggedInBackend backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void pickedBirthdayIsSaved() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         UserDetailsActivity details =
                 Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
         assertEquals("13800000021",
@@ -41,8 +39,8 @@ public class UserDetailsActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2015, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LoggedInBackend.waitUntil(() -> "2015-05-06".equals(AccountManager.getInstance()
-                .getUserInfo().getBirthday()));
+        LoginSteps.await(() -> "2015-05-06".equals(AccountManager.getInstance()
+                .getUserInfo().getBirthday()), "the saved birthday");
 
         assertEquals("2015-05-06", backend.server.state.users.get(21L).getBirthday());
         assertEquals("2015-05-06",

@@ -2,9 +2,11 @@ package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -12,10 +14,12 @@ import android.widget.TextView;
 import backend.BackendError;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.BackendRule;
+import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.common.RetCode;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +33,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMainFragmentTest {
-    private LoggedInBackend backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void parentSeesProfileAndPlugins() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get();
 
         ViewGroup plugins = main.findViewById(R.id.user_profile_container);
-        LoggedInBackend.waitUntil(() -> plugins.getChildCount() == 2);
+        LoginSteps.await(() -> plugins.getChildCount() == 2, "the plugins");
         assertEquals("我的订单", ((TextView) plugins.getChildAt(0)
                 .findViewById(R.id.user_profile_text)).getText().toString());
         assertEquals("王小明家长",
@@ -56,10 +56,11 @@ public class UserMainFragmentTest {
 
     @Test
     public void invitationOffersShareTargets() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get();
         main.findViewById(R.id.item_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the debounce of taps
         Dialog share = ShadowDialog.getLatestDialog();
         GridView targets = share.findViewById(R.id.share_grid_view);
         assertEquals(4, targets.getAdapter().getCount());
@@ -70,11 +71,11 @@ public class UserMainFragmentTest {
 
     @Test
     public void cachedPluginsShowWhenTheServerFails() throws Exception {
-        backend = LoggedInBackend.login(9021);
+        LoginSteps.loginAs(9021);
         ViewGroup first = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get()
                 .findViewById(R.id.user_profile_container);
-        LoggedInBackend.waitUntil(() -> first.getChildCount() == 2);
+        LoginSteps.await(() -> first.getChildCount() == 2, "the plugins");
 
         backend.server.on("GetUserProfilePluginListReq", call -> {
             throw new BackendError(RetCode.RetCode_Router_Error, "down");
@@ -82,6 +83,6 @@ public class UserMainFragmentTest {
         ViewGroup again = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get()
                 .findViewById(R.id.user_profile_container);
-        LoggedInBackend.waitUntil(() -> again.getChildCount() == 2);
+        LoginSteps.await(() -> again.getChildCount() == 2, "the cached plugins");
     }
 }
