@@ -44,7 +44,6 @@ public class AddressHomeActivityTest {
         return null;
     }
 
-
     @Test
     public void groupMemberIsCalledAndListedAsRecent() throws Exception {
         LoginSteps.loginAs(9011);
