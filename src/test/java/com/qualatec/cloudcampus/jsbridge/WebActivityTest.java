@@ -46,7 +46,7 @@ public class WebActivityTest {
 
     @Before
     public void openPage() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         controller = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra(WebActivity.EXTRA_URL, PAGE)).setup();
         web = controller.get().findViewById(R.id.webView);

@@ -53,15 +53,7 @@ public class ConfigUpdaterTest {
     @Before
     public void loginAsTeacher() {
         config = backend.config();
-        LoginSteps.loginAs(9011);
-        LoginSteps.await(() -> {
-            for (UpdateType type : UpdateType.values()) {
-                if (!ConfigUpdater.hasUpdated(type)) {
-                    return false;
-                }
-            }
-            return true;
-        }, "the login's config sync");
+        LoginSteps.loginAndSync(9011);
     }
 
     @Test

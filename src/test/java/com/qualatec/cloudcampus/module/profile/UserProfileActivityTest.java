@@ -31,7 +31,7 @@ public class UserProfileActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
     }
 
     private UserProfileActivity open(String userId) throws InterruptedException {
@@ -62,6 +62,7 @@ public class UserProfileActivityTest {
         card.findViewById(R.id.layout_feed_preview).performClick();
         assertEquals(11L, shadowOf(card).getNextStartedActivity()
                 .getLongExtra(IntentLauncher.userId, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // taps work again for the tests that follow
     }
 
     @Test

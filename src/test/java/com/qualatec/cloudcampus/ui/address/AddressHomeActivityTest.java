@@ -46,7 +46,7 @@ public class AddressHomeActivityTest {
 
     @Test
     public void groupMemberIsCalledAndListedAsRecent() throws Exception {
-        LoginSteps.loginAs(9011);
+        LoginSteps.loginAndSync(9011);
         ActivityController<AddressHomeActivity> controller =
                 Robolectric.buildActivity(AddressHomeActivity.class).setup();
         ViewGroup pages = controller.get().findViewById(R.id.vPager_activity_address_content);

@@ -26,7 +26,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void sentFeedbackIsListed() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.input)).setText("作业太多了");
         screen.findViewById(R.id.sendbtn).performClick();

@@ -25,7 +25,7 @@ public class SettingRealNameActivityTest {
 
     @Test
     public void nameIsSavedOnServerAndLocally() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         SettingRealNameActivity screen =
                 Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
         EditText input = screen.findViewById(R.id.edit_real_name);
@@ -41,7 +41,7 @@ public class SettingRealNameActivityTest {
 
     @Test
     public void nameWithDigitsCannotBeSent() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         SettingRealNameActivity screen =
                 Robolectric.buildActivity(SettingRealNameActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.edit_real_name)).setText("王2明");

@@ -26,7 +26,7 @@ public class TripUserFragmentTest {
 
     @Test
     public void teacherTabOpensAboutAndPassword() throws Exception {
-        LoginSteps.loginAs(9011);
+        LoginSteps.loginAndSync(9011);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 2)).setup().get();
         assertEquals("李老师", ((TextView) main.findViewById(R.id.trip_user_name)).getText().toString());

@@ -28,7 +28,7 @@ public class UserDetailsActivityTest {
 
     @Test
     public void pickedBirthdayIsSaved() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         UserDetailsActivity details =
                 Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
         assertEquals("13800000021",

@@ -38,7 +38,7 @@ public class UserMainFragmentTest {
 
     @Test
     public void parentSeesProfileAndPlugins() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get();
 
@@ -56,7 +56,7 @@ public class UserMainFragmentTest {
 
     @Test
     public void invitationOffersShareTargets() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get();
         main.findViewById(R.id.item_share).performClick();
@@ -71,7 +71,7 @@ public class UserMainFragmentTest {
 
     @Test
     public void cachedPluginsShowWhenTheServerFails() throws Exception {
-        LoginSteps.loginAs(9021);
+        LoginSteps.loginAndSync(9021);
         ViewGroup first = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 3)).setup().get()
                 .findViewById(R.id.user_profile_container);
