@@ -51,8 +51,6 @@ final class ProfileService {
             call.user();
             return service.profile(call.body(GetUserProfileInfoReq.class).getUserId());
         });
-        server.on("ModifyUserInfoReq",
-                call -> modify(call.user(), call.body(ModifyUserInfoReq.class)));
     }
 
     GetUserProfilePluginListRsp plugins(UserInfo user) {
@@ -81,7 +79,7 @@ final class ProfileService {
 
     /**
      * Applies the one change the request's mask names (the nickname or the birthday) to the
-     * caller's own user.
+     * caller's own user; AccountExtraService, which serves ModifyUserInfoReq, hands these over.
      */
     static ModifyUserInfoRsp modify(UserInfo user, ModifyUserInfoReq req) throws BackendError {
         long mask = req.getModifyMask();
