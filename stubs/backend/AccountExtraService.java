@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in backend's changes to the logged-in user besides the login: the SMS code sent to a
- * new phone number and the binding of that number (ModifyUserInfoReq with the Tel bit), and the
- * user's new avatar (ChangeUserInfoReq).
+ * new phone number and the binding of that number (ModifyUserInfoReq with the Tel bit; its other
+ * bits go to ProfileService), and the user's new avatar (ChangeUserInfoReq).
  */
 final class AccountExtraService {
     private final AtomicLong actionIds = new AtomicLong();
@@ -41,7 +41,7 @@ final class AccountExtraService {
         UserInfo user = call.user();
         ModifyUserInfoReq req = call.body(ModifyUserInfoReq.class);
         if ((req.getModifyMask() & (1L << UserModifyType.Tel.getValue())) == 0) {
-            throw new BackendError(RetCode.RetCode_ReqParamError, "unsupported change");
+            return ProfileService.modify(user, req); // the profile's own fields
         }
         String sent = call.state.smsCodes.get(req.getTel());
         if (sent == null || !sent.equals(req.getVerifyCode())) {

@@ -42,6 +42,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         AccountService.register(this);
         HomeworkService.register(this);
+        ProfileService.register(this);
         FeedService.register(this);
         AccountExtraService.register(this);
         NewsService.register(this);

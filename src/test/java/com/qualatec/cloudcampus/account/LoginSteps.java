@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.qualatec.cloudcampus.MainApplication;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
+import com.qualatec.thrift.cloudcampus.UpdateType;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,22 @@ public final class LoginSteps {
             }
         }, partnerId);
         await(() -> done[0], "login");
+    }
+
+    /**
+     * Logs in as loginAs does and waits for the config sync the login starts, so that none of its
+     * answers reaches a later test.
+     */
+    public static void loginAndSync(long partnerId) {
+        loginAs(partnerId);
+        await(() -> {
+            for (UpdateType type : UpdateType.values()) {
+                if (!ConfigUpdater.hasUpdated(type)) {
+                    return false;
+                }
+            }
+            return true;
+        }, "the login's config sync");
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

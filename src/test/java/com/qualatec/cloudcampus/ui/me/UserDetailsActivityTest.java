@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.R;
@@ -20,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: logging out from the profile screen; the saved login keeps no token. */
+/**
+ * Jobs 15 and 76: logging out from the profile screen (the saved login keeps no token); a
+ * parent's details show the bound phone, and a birthday picked is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
     @Rule
@@ -42,5 +48,26 @@ public class UserDetailsActivityTest {
         assertEquals("com.qualatec.szyxy.action.login",
                 shadowOf(details).getNextStartedActivity().getAction());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void pickedBirthdayIsSaved() throws Exception {
+        LoginSteps.loginAndSync(9021);
+        UserDetailsActivity details =
+                Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
+        assertEquals("13800000021",
+                ((TextView) details.findViewById(R.id.user_account)).getText().toString());
+
+        details.findViewById(R.id.userdetails_birthday_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends the debounce of taps
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 4, 6);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginSteps.await(() -> "2015-05-06".equals(AccountManager.getInstance()
+                .getUserInfo().getBirthday()), "the saved birthday");
+
+        assertEquals("2015-05-06", servers.server.state.users.get(21L).getBirthday());
+        assertEquals("2015-05-06",
+                ((TextView) details.findViewById(R.id.user_birthday)).getText().toString());
     }
 }
