@@ -1,9 +1,14 @@
 package com.qualatec.cloudcampus.account;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import backend.BackendServer;
 import backend.ConfigService;
 
 import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.RequestManager;
 
 import org.junit.rules.ExternalResource;
 
@@ -22,6 +27,10 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // What the test left queued runs now (a click's debounce reset); answers still on their
+        // way are dropped, so they do not reach the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestManager.getInstance().cancelDefaultRequests();
         AccountManager.getInstance().logout();
         server.stop();
     }
