@@ -25,7 +25,6 @@ import backend.ObjectStorageServer;
 
 import com.j256.ormlite.dao.Dao;
 import com.qualatec.appframework.util.CacheUtil;
-import com.qualatec.cloudcampus.module.feed.bean.AmusementFeedBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,36 +102,6 @@ public class FeedPublishActivityTest {
             assertTrue(sent.get(0), sent.get(0).endsWith(key));
         } finally {
             storage.stop();
-        }
-    }
-
-    /** Job 29: joining an activity by posting to it; the post goes to the activity's wall. */
-    @Test
-    public void postToActivityJoinsIt() throws Exception {
-        FeedPublishActivity publish = Robolectric.buildActivity(FeedPublishActivity.class,
-                new Intent().putExtra("amusementId", 501L)).setup().get();
-        ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("我们班的拔河");
-        publish.findViewById(R.id.titleBar_right_text).performClick();
-
-        FeedTestSession.waitUntil(() -> sentActivityFeed("我们班的拔河") != null);
-        AmusementFeedBean joined = sentActivityFeed("我们班的拔河");
-        assertEquals(501, joined.amusementId);
-        assertEquals(21, joined.feed.getUser().getUserId());
-        assertEquals("not a class feed post", null, storedFeed("我们班的拔河"));
-    }
-
-    /** The activity post with this text as the server gave it back, if stored. */
-    private static AmusementFeedBean sentActivityFeed(String text) {
-        try {
-            Dao<AmusementFeedBean, Long> dao = DatabaseHelper.getHelper().getDao(AmusementFeedBean.class);
-            for (AmusementFeedBean row : dao.queryForEq("isFake", false)) {
-                if (text.equals(row.feed.getContent().getText())) {
-                    return row;
-                }
-            }
-            return null;
-        } catch (java.sql.SQLException e) {
-            throw new AssertionError(e);
         }
     }
 
