@@ -22,7 +22,6 @@ import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.HomeworkChec
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,29 +38,33 @@ public class HomeworkCheckDetailActivityTest {
     public final BackendRule backend = new BackendRule();
     private HomeworkCheckDetailActivity detail;
 
-    /** The sample paper names an outside image host: the test's image loader goes nowhere. */
+    /** Whether the image loader that goes nowhere is in place (it stays for the whole run). */
+    private static boolean offlineImages;
+
+    /**
+     * The sample paper names an outside image host: the image loader is replaced once by one that
+     * goes nowhere, and kept, since image tasks of other tests may still be running.
+     */
     @Before
     public void openAnsweredRecord() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ImageLoader.getInstance().destroy();
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
-                .imageDownloader(new BaseImageDownloader(app) {
-                    @Override
-                    protected InputStream getStreamFromNetwork(String uri, Object extra)
-                            throws IOException {
-                        throw new IOException("no outside host in tests: " + uri);
-                    }
-                }).build());
+        if (!offlineImages) {
+            offlineImages = true;
+            ImageLoader.getInstance().destroy();
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
+                    .imageDownloader(new BaseImageDownloader(app) {
+                        @Override
+                        protected InputStream getStreamFromNetwork(String uri, Object extra)
+                                throws IOException {
+                            throw new IOException("no outside host in tests: " + uri);
+                        }
+                    }).build());
+        }
         LoginSteps.loginAs(9011);
         Intent intent = new Intent().putExtra(HomeworkCheckDetailActivity.HOMEWORK_ID, 502L);
         detail = Robolectric.buildActivity(HomeworkCheckDetailActivity.class, intent).setup().get();
         ViewPager papers = detail.findViewById(R.id.viewpager);
         LoginSteps.await(() -> papers.getAdapter().getCount() == 1, "the server's answer");
-    }
-
-    @After
-    public void dropImageLoader() {
-        ImageLoader.getInstance().destroy();
     }
 
     /** Reloads the records until the answered one (502, second) shows feedback given. */
