@@ -1,9 +1,7 @@
 package com.qualatec.cloudcampus.module.notice;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import backend.BackendServer;
@@ -72,10 +70,6 @@ public final class TestSession {
 
     /** Runs the main looper until the condition holds; fails after about 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoginSteps.await(condition, "the condition");
     }
 }
