@@ -43,7 +43,9 @@ final class AccountService {
         if (account == null) {
             throw new BackendError(RetCode.RetCode_Login_Expire, "login expired");
         }
-        return answer(state, account, state.usersOf(account).get(0).getUserId());
+        // An account without users yet (just registered) is answered with none to log in as.
+        List<UserInfo> users = state.usersOf(account);
+        return answer(state, account, users.isEmpty() ? 0 : users.get(0).getUserId());
     }
 
     private static LoginRsp partnerLogin(BackendState state, LoginReqSXYXY req) throws BackendError {

@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.qualatec.thrift.analysis.ReportStatReq;
+import com.qualatec.thrift.analysis.ReportStatRsp;
 import com.qualatec.thrift.cloudcampus.AddressBook;
 import com.qualatec.thrift.cloudcampus.CheckConfigUpdateReq;
 import com.qualatec.thrift.cloudcampus.CheckConfigUpdateRsp;
@@ -12,6 +14,7 @@ import com.qualatec.thrift.cloudcampus.GetAddressBookRsp;
 import com.qualatec.thrift.cloudcampus.GetClassListRsp;
 import com.qualatec.thrift.cloudcampus.GetExamConfigRsp;
 import com.qualatec.thrift.cloudcampus.GetReceiverListRsp;
+import com.qualatec.thrift.cloudcampus.GetSystemNoticeRsp;
 import com.qualatec.thrift.cloudcampus.Group;
 import com.qualatec.thrift.cloudcampus.GroupV2;
 import com.qualatec.thrift.cloudcampus.Member;
@@ -19,10 +22,12 @@ import com.qualatec.thrift.cloudcampus.Person;
 import com.qualatec.thrift.cloudcampus.ReportPushInfoReq;
 import com.qualatec.thrift.cloudcampus.ReportPushInfoRsp;
 import com.qualatec.thrift.cloudcampus.Student;
+import com.qualatec.thrift.cloudcampus.SystemNotice;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 import com.qualatec.thrift.cloudcampus.UserInfo;
 import com.qualatec.thrift.cloudcampus.UserRole;
 import com.qualatec.thrift.common.CheckVersionUpdateRsp;
+import com.qualatec.thrift.common.RetCode;
 import com.qualatec.thrift.splashscreen.GetSplashScreenListRsp;
 import com.qualatec.thrift.splashscreen.SplashInfo;
 
@@ -42,7 +47,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stand-in backend's configuration: when each kind of config last changed, the lists the app
  * syncs in the background (address book, classes, behaviour items, exam config, splash screens,
- * receivers; behaviour items are BehaviorService's), the latest app version, and the push client ids the app reports. Rows come from
+ * receivers; behaviour items are BehaviorService's), the latest app version, the push client ids
+ * and usage statistics the app reports, and the system notice of the moment. Rows come from
  * backend/seed-config.json; classes and people from the shared seed.
  */
 public final class ConfigService {
@@ -61,6 +67,10 @@ public final class ConfigService {
     private final int latestVersionCode;
     /** The push client id each user reported last. */
     public final Map<Long, String> pushClientIds = new ConcurrentHashMap<>();
+    /** The system notice every user is shown once, or null when there is none. */
+    public volatile SystemNotice systemNotice;
+    /** The usage statistics the app reported, in order. */
+    public final List<ReportStatReq> reports = new CopyOnWriteArrayList<>();
     /** The names of the list and version requests served, in order (what a sync fetched). */
     public final List<String> served = new CopyOnWriteArrayList<>();
 
@@ -113,6 +123,12 @@ public final class ConfigService {
             service.pushClientIds.put(call.user().getUserId(),
                     call.body(ReportPushInfoReq.class).getClientId());
             return new ReportPushInfoRsp();
+        });
+        server.on("GetSystemNoticeReq", call -> new GetSystemNoticeRsp()
+                .setSystemNotice(service.systemNotice));
+        server.on("ReportStatReq", call -> {
+            service.reports.add(call.body(ReportStatReq.class));
+            return new ReportStatRsp(RetCode.RetCode_Ok.getValue());
         });
     }
 

@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualatec.thrift.cloudcampus.CreditOperation;
 import com.qualatec.thrift.cloudcampus.CreditRankTuple;
@@ -14,17 +15,22 @@ import com.qualatec.thrift.common.CommonPageContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in backend's garden (teacher points, "flowers"): each teacher's points and their
- * history from seed-garden.json, the exchange of points at the school's scale, and the school's
- * ranking of teachers by points.
+ * history from seed-garden.json, the points that publishing earns (named in the reply's
+ * pointCard), the exchange of points at the school's scale, and the school's ranking of teachers
+ * by points.
  */
 final class GardenService {
     /** A teacher's points card: the total and its history, newest first. */
@@ -36,10 +42,15 @@ final class GardenService {
         List<CreditOperation> operations = new CopyOnWriteArrayList<>();
     }
 
+    private static final Map<BackendServer, GardenService> SERVICES =
+            Collections.synchronizedMap(new WeakHashMap<BackendServer, GardenService>());
+
     final long scale;
     final String exchangeSiteUrl;
     final long prevMonday;
     final List<Card> cards;
+    /** The points each rewarded action earns, by the action's name in the history. */
+    final Map<String, Integer> rewards = new HashMap<>();
     private final AtomicLong nextCmdId = new AtomicLong(9001);
 
     private GardenService(BackendState state) {
@@ -48,10 +59,19 @@ final class GardenService {
         exchangeSiteUrl = seed.get("exchangeSiteUrl").getAsString();
         prevMonday = seed.get("prevMonday").getAsLong();
         cards = new CopyOnWriteArrayList<>(state.seedList(seed, "cards", Card.class));
+        for (Map.Entry<String, JsonElement> reward : seed.getAsJsonObject("rewards").entrySet()) {
+            rewards.put(reward.getKey(), reward.getValue().getAsInt());
+        }
+    }
+
+    /** The garden of a running server. */
+    static GardenService of(BackendServer server) {
+        return SERVICES.get(server);
     }
 
     static void register(BackendServer server) {
         GardenService garden = new GardenService(server.state);
+        SERVICES.put(server, garden);
         server.on("GetUserCreditOperationListReq", call -> garden.operations(call.user(),
                 call.body(GetUserCreditOperationListReq.class)));
         server.on("ExchangeScaleReq", call -> {
@@ -83,11 +103,29 @@ final class GardenService {
         if (amount <= 0 || card.total < cost) {
             return new ExchangeUserCreditRsp(0, false);
         }
-        card.total -= cost;
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        card.operations.add(0, new CreditOperation("兑换", (int) -cost, time,
-                nextCmdId.getAndIncrement()));
+        record(card, "兑换", (int) -cost);
         return new ExchangeUserCreditRsp(cost, true);
+    }
+
+    /**
+     * Adds the points the action earns to the caller's card and names them in the reply's
+     * pointCard, as the app shows them; passes the action's answer on.
+     */
+    <T> T award(Call call, String action, T rsp) throws BackendError {
+        int credits = rewards.get(action);
+        synchronized (this) {
+            record(cardOf(call.user()), action, credits);
+        }
+        call.replyExt.put("pointCard", action + " +" + credits);
+        return rsp;
+    }
+
+    /** Adds the points (or spends them, when negative) and puts the change first in the history. */
+    private void record(Card card, String action, int credits) {
+        card.total += credits;
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        card.operations.add(0, new CreditOperation(action, credits, time,
+                nextCmdId.getAndIncrement()));
     }
 
     private GetSchoolTeacherCreditRankRsp rank() {

@@ -103,8 +103,8 @@ final class HomeworkService {
                 ? service.list(call.user(), call.body(GetHomeworkListReq.class))
                 : service.check.list(call.user().getUserId(), call.body(
                         com.qualatec.thrift.homeworkcheck.GetHomeworkListReq.class)));
-        server.on("PublishHomeworkReq", call -> service.publish(call.user(),
-                call.body(PublishHomeworkReq.class)));
+        server.on("PublishHomeworkReq", call -> GardenService.of(server).award(call, "发布作业",
+                service.publish(call.user(), call.body(PublishHomeworkReq.class))));
         server.on("DelHomeworkReq", call -> service.delete(call.user(),
                 call.body(DelHomeworkReq.class).getHomeworkId()));
         server.on("GetHomeworkCheckFeedbackReq", call -> service.feedback(call.user(),

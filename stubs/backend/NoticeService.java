@@ -105,7 +105,8 @@ final class NoticeService {
     static void register(BackendServer server) {
         NoticeService notices = new NoticeService(server.state);
         server.on("GetNoticeFeedReq", call -> notices.classFeed(call.user(), call.body(GetNoticeFeedReq.class)));
-        server.on("PostNoticeFeedReq", call -> notices.postClassNotice(call.user(), call.body(PostNoticeFeedReq.class)));
+        server.on("PostNoticeFeedReq", call -> GardenService.of(server).award(call, "发布通知",
+                notices.postClassNotice(call.user(), call.body(PostNoticeFeedReq.class))));
         server.on("PostOAActionReq", call -> {
             PostOAActionReq req = call.body(PostOAActionReq.class);
             if (req.getActionType() == NoticeCheckType.Confirm) {
@@ -127,8 +128,8 @@ final class NoticeService {
                 call.body(GetNoticeCheckFeedbackReq.class)));
         server.on("GetSchoolNoticeByPageReq", call -> notices.schoolFeed(call.user(),
                 call.body(GetSchoolNoticeByPageReq.class)));
-        server.on("PostSchoolNoticeReq", call -> notices.postSchoolNotice(call.user(),
-                call.body(PostSchoolNoticeReq.class)));
+        server.on("PostSchoolNoticeReq", call -> GardenService.of(server).award(call, "发布通知",
+                notices.postSchoolNotice(call.user(), call.body(PostSchoolNoticeReq.class))));
         server.on("ConfirmSchoolNoticeReq", call -> {
             long noticeId = call.body(ConfirmSchoolNoticeReq.class).getNoticeId();
             SchoolNotice notice = notices.schoolNotices.get(noticeId);

@@ -1,15 +1,21 @@
 package com.easemob.chat;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 /**
  * Stand-in for Easemob IM 2.x's {@code EMChat}: the entry of the in-process IM. It keeps the
- * settings made at start; login state lives in {@code EMChatManager}.
+ * settings made at start and whether a screen of the app is in front (then no notification is
+ * posted for a new message); login state lives in {@code EMChatManager}.
  */
 public class EMChat {
     private static final EMChat INSTANCE = new EMChat();
 
-    private Context context;
+    Context context;
+    /** The app's screens started and not yet stopped, counted since init. */
+    private ScreenCounter screens;
     private boolean autoLogin = true;
     private boolean debugMode;
     private boolean appInited;
@@ -21,6 +27,13 @@ public class EMChat {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        screens = new ScreenCounter();
+        ((Application) this.context).registerActivityLifecycleCallbacks(screens);
+    }
+
+    /** Whether one of the app's screens is in front. */
+    boolean isAppInFront() {
+        return screens != null && screens.started > 0;
     }
 
     public void setAutoLogin(boolean autoLogin) {
@@ -42,5 +55,40 @@ public class EMChat {
 
     public boolean isLoggedIn() {
         return EMChatManager.getInstance().currentUser != null;
+    }
+
+    /** Counts the app's screens that are started and not yet stopped. */
+    private static class ScreenCounter implements Application.ActivityLifecycleCallbacks {
+        volatile int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            started++;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

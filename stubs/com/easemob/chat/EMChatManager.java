@@ -16,7 +16,8 @@ import java.util.Map;
  * every user of this device. It logs a user in and keeps each user's conversations in memory. A
  * sent message is stored in the sender's conversation and delivered at once to its receiver (a
  * user, or every other member of a group), whose conversation gets it as an unread received
- * message; when the receiver is the logged-in user, the registered event listeners are told.
+ * message; when the receiver is the logged-in user, the registered event listeners are told and,
+ * while no screen of the app is in front, a notification is posted ({@code MessageNotifier}).
  */
 public class EMChatManager {
     /** The error code for a login without user name or password. */
@@ -144,6 +145,7 @@ public class EMChatManager {
                 listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage,
                         received));
             }
+            MessageNotifier.onNewMessage(received);
         }
     }
 

@@ -2,7 +2,7 @@ package com.easemob.chat;
 
 /**
  * Stand-in for Easemob IM 2.x's {@code EMChatOptions}: the chat settings the app sets at start.
- * The in-process IM keeps them; it shows no notifications and plays no sound.
+ * The in-process IM keeps them and posts its message notifications by them.
  */
 public class EMChatOptions {
     private boolean acceptInvitationAlways;
@@ -59,5 +59,25 @@ public class EMChatOptions {
 
     public void setNumberOfMessagesLoaded(int count) {
         numberOfMessagesLoaded = count;
+    }
+
+    boolean getNotifyBySoundAndVibrate() {
+        return notifyBySoundAndVibrate;
+    }
+
+    boolean getNoticeBySound() {
+        return noticeBySound;
+    }
+
+    boolean getNoticedByVibrate() {
+        return noticedByVibrate;
+    }
+
+    OnNotificationClickListener getOnNotificationClickListener() {
+        return notificationClickListener;
+    }
+
+    OnMessageNotifyListener getNotifyText() {
+        return messageNotifyListener;
     }
 }

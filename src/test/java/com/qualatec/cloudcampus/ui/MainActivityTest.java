@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,9 +21,14 @@ import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedFragment;
 import com.qualatec.cloudcampus.module.lesson.LessonFragment;
 import com.qualatec.cloudcampus.module.news.fragment.NewsHomeFragment;
 import com.qualatec.cloudcampus.module.plugin.MainPluginFragment;
+import com.qualatec.cloudcampus.module.report.ReportManager;
 import com.qualatec.cloudcampus.ui.me.TripUserFragment;
 import com.qualatec.cloudcampus.ui.me.UserMainFragment;
+import com.qualatec.thrift.analysis.ReportStatReq;
+import com.qualatec.thrift.cloudcampus.SystemNotice;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen after login: its tabs follow the role; a login elsewhere ends the session. */
+/**
+ * The main screen after login: its tabs follow the role; a login elsewhere ends the session; the
+ * server's system notice shows and the usage statistics are sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -74,6 +83,33 @@ public class MainActivityTest {
                 .putExtra("pushType", "app.update").putExtra("notify_intent_id", 54)).setup();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString().contains("移动数据流量"));
+    }
+
+    @Test
+    public void systemNoticeShowsAndStatisticsReachTheServer() {
+        backend.config().systemNotice = new SystemNotice("本周五晚系统升级，暂停服务两小时。", 7, "系统通知");
+        LoginSteps.loginAs(9021);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoginSteps.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof MaterialDialog && "本周五晚系统升级，暂停服务两小时。".equals(
+                        String.valueOf(((MaterialDialog) dialog).getContentView().getText()))) {
+                    return dialog.isShowing();
+                }
+            }
+            return false;
+        }, "the system notice");
+
+        LoginSteps.await(() -> {
+            for (ReportStatReq report : backend.config().reports) {
+                if (report.getType() == ReportManager.TYPE_EVENT && StandardCharsets.UTF_8
+                        .decode(report.getContent().get(0)).toString().contains("WillEnterForeground")) {
+                    return true;
+                }
+            }
+            return false;
+        }, "the usage statistics");
     }
 
     private static List<Class<?>> tabsOf(MainActivity main) {

@@ -1,6 +1,7 @@
 package com.qualatec.cloudcampus.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
+import com.qualatec.cloudcampus.ui.LoginActivity;
 import com.qualatec.cloudcampus.ui.LoginServersRule;
+import com.qualatec.thrift.common.RetCode;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +51,18 @@ public class RegisterActivtyTest {
         Intent next = LoginServersRule.nextStarted(register);
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(servers.server.state.account("13900000001"));
-        assertEquals(0, LoginServersRule.sdkLogin("13900000001", "abc123"));
+
+        // The new account has no user at the school yet: the login ends in the app's message.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_username)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        String message = login.getString(R.string.retcode_invalid_pkg_error) + ": "
+                + RetCode.RetCode_InvalidPage_Error.getValue();
+        LoginSteps.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(ShadowToast.getTextOfLatestToast()), "the refusal");
+        assertFalse(AccountManager.getInstance().isLoggedIn());
     }
 
     @Test
