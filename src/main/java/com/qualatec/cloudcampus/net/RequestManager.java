@@ -16,6 +16,7 @@ import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.net.volley.CallbackRequest;
 import com.qualatec.cloudcampus.net.volley.OkHttpStack;
 import com.qualatec.cloudcampus.net.callback.BaseRequest;
+import com.qualatec.cloudcampus.net.request.GetHomeworkDetailRequest;
 import com.qualatec.cloudcampus.net.request.GetHomeworkPageTask;
 import com.qualatec.cloudcampus.net.request.GetHomeworkCountTask;
 import com.qualatec.cloudcampus.net.request.GetHomeworkListTask;
@@ -1193,34 +1194,19 @@ public class RequestManager {
 		return request.execute().cast(GetTeacherInfoRsp.class);
 	}
 
-	// builds a fixed sample response locally
+	/**
+	 * One homework check record's papers, state and refuse reasons.
+	 * @param hwId
+	 * @return
+	 */
 	public Observable<GetHomeworkDetailRsp> getHomeworkDetail(long hwId) {
-		GetHomeworkDetailRsp rsp = new GetHomeworkDetailRsp();
-		rsp.paperList = Lists.newArrayList();
-		Paper paper = new Paper();
-
-		paper.paperId = 1;
-		paper.seq = 1;
-		paper.imageURL = "http://img1.gtimg.com/hb/pics/26047/26047522.jpg";
-
-		paper.markList = Lists.newArrayList();
-		// Marks are added in seqId order, 1 then 2.
-		paper.markList.add(createCheckMarkOne());
-		paper.markList.add(createCheckMarkTwo());
-		paper.width = 497;
-		paper.height = 361;
-		rsp.paperList.add(paper);
-		rsp.state = (short)2;
-		rsp.refuseReasons = Lists.newArrayList();
-		rsp.refuseReasons.add("答案错误");
-		rsp.refuseReasons.add("讲解过于简单");
-		rsp.refuseReasons.add("图片与问题无关");
-		return Observable.just(rsp);
+		GetHomeworkDetailRequest request = new GetHomeworkDetailRequest(hwId);
+		return request.execute().cast(GetHomeworkDetailRsp.class);
 	}
 
 	/**
-	 * These builders are private, so only this class calls them. getHomeworkDetail uses marks one
-	 * and two, getPaperVariantTwo uses one and three, and getPaperVariantOne uses four and five.
+	 * These builders are private, so only this class calls them. getPaperVariantTwo uses marks one
+	 * and three, and getPaperVariantOne uses four and five; nothing uses mark two.
 	 */
 	@NonNull private CheckMark createCheckMarkOne() {
 		CheckMark checkMark = new CheckMark();
@@ -1328,7 +1314,7 @@ public class RequestManager {
 
 	// builds a fixed sample response locally
 	public Observable<GetPaperRsp> getPaperVariantOne(long paperId) {
-		// Builds the same fixed paper as getHomeworkDetail, but with marks four and five. These
+		// Builds the same fixed paper as getPaperVariantTwo, but with marks four and five. These
 		// carry audio, tags and text content that marks one and two lack.
 		GetPaperRsp rsp = new GetPaperRsp();
 		Paper paper = new Paper();

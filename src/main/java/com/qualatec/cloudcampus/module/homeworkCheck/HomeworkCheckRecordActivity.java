@@ -54,6 +54,7 @@ public class HomeworkCheckRecordActivity extends TitleBarActivity {
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(false);
         mListView.setXListViewListener(new RecordPullListener(this));
+        mListView.setOnItemClickListener(new RecordItemClickListener(this));
         mListView.startRefresh();
     }
 

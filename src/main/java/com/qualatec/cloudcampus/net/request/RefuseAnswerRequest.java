@@ -40,11 +40,9 @@ public class RefuseAnswerRequest extends BaseRequest {
 		return RefuseAnswerRsp.class;
 	}
 
-    /**
-     * Every response body is reported invalid, whatever it holds.
-     */
     @Override
     public boolean isValidBody(TBase rsp) {
-        return false;
+        // Any body is treated as valid.
+        return true;
     }
 }

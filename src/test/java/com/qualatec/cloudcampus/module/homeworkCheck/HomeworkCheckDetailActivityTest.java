@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.module.homeworkCheck;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatRatingBar;
@@ -11,16 +10,10 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.HomeworkCheckDetailActivity;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,38 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42-43: a checked paper (sample data built in code); adopting or refusing the answer. */
+/** Jobs 42-43: a checked paper as the server holds it; adopting or refusing the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckDetailActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
     private HomeworkCheckDetailActivity detail;
 
-    /** Whether the image loader that goes nowhere is in place (it stays for the whole run). */
-    private static boolean offlineImages;
-
-    /**
-     * The sample paper names an outside image host: the image loader is replaced once by one that
-     * goes nowhere, and kept, since image tasks of other tests may still be running.
-     */
     @Before
     public void openAnsweredRecord() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        if (!offlineImages) {
-            offlineImages = true;
-            ImageLoader.getInstance().destroy();
-            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
-                    .imageDownloader(new BaseImageDownloader(app) {
-                        @Override
-                        protected InputStream getStreamFromNetwork(String uri, Object extra)
-                                throws IOException {
-                            throw new IOException("no outside host in tests: " + uri);
-                        }
-                    }).build());
-        }
         LoginSteps.loginAs(9011);
         Intent intent = new Intent().putExtra(HomeworkCheckDetailActivity.HOMEWORK_ID, 502L);
         detail = Robolectric.buildActivity(HomeworkCheckDetailActivity.class, intent).setup().get();
@@ -67,7 +40,10 @@ public class HomeworkCheckDetailActivityTest {
         LoginSteps.await(() -> papers.getAdapter().getCount() == 1, "the server's answer");
     }
 
-    /** Reloads the records until the answered one (502, second) shows feedback given. */
+    /**
+     * Reloads the records until the answered one (502, second) shows feedback given; the app took
+     * the server's answer to the decision without an error toast.
+     */
     private static void awaitRecordDecided() {
         HomeworkCheckRecordActivity records =
                 Robolectric.buildActivity(HomeworkCheckRecordActivity.class).setup().get();
@@ -77,6 +53,7 @@ public class HomeworkCheckDetailActivityTest {
                     .getView(1, null, records.mListView).findViewById(R.id.homework_check_state))
                     .getText().toString());
         }, "the record decided");
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

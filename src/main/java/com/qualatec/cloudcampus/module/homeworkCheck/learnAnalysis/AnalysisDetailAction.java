@@ -12,6 +12,7 @@ class AnalysisDetailAction implements Action1<GetLearningAnalysisRsp> {
     @Override
     public void call(GetLearningAnalysisRsp rsp) {
 
-        activity.infos=rsp.getInfoList();
+        // The adapter shows the activity's own list, so the rows are copied into it.
+        activity.mAdapter.setData(rsp.getInfoList());
     }
 }

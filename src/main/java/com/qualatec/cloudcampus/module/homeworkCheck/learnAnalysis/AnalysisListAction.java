@@ -13,6 +13,7 @@ class AnalysisListAction implements Action1<GetLearningAnalysisListRsp> {
     @Override
     public void call(GetLearningAnalysisListRsp rsp) {
 
-        activity.analyses=rsp.analysisList;
+        // The adapter shows the activity's own list, so the rows are copied into it.
+        activity.mAdapter.setData(rsp.analysisList);
     }
 }

@@ -18,6 +18,7 @@ public class LearnAnalysisActivity extends TitleBarActivity {
     @Bind(R.id.learn_list)
     XListView mListview;
     List<LearningAnalysis> analyses = new ArrayList<LearningAnalysis>();
+    LearningAnalysisAdapter mAdapter;
     //一个分页查询参数
     private PageData pageData;
     @Override
@@ -29,7 +30,9 @@ public class LearnAnalysisActivity extends TitleBarActivity {
     @Override
     public void initViews() {
         super.initViews();
-        mListview.setAdapter(new LearningAnalysisAdapter(this, this, R.layout.item_learn_analysis, analyses));
+        mAdapter = new LearningAnalysisAdapter(this, this, R.layout.item_learn_analysis, analyses);
+        mListview.setAdapter(mAdapter);
+        loadAnalysis(pageData);
 
     }
 

@@ -19,6 +19,9 @@ public class LearnAnalysisDetailsActivity extends TitleBarActivity {
     @Bind(R.id.list_information)
     ListView mListView;
     List<AnalysisInfo> infos=new ArrayList<AnalysisInfo>();
+    AnalysisInfoAdapter mAdapter;
+
+    public static final String ANALYSIS_ID = "analysisId";
 
     @Override
     public void onTitleBarCreated() {
@@ -30,7 +33,9 @@ public class LearnAnalysisDetailsActivity extends TitleBarActivity {
     public void initViews() {
         super.initViews();
         getLinkText();
-        mListView.setAdapter(new AnalysisInfoAdapter(this,this,R.layout.item_learn_analysis_detail,infos));
+        mAdapter = new AnalysisInfoAdapter(this,this,R.layout.item_learn_analysis_detail,infos);
+        mListView.setAdapter(mAdapter);
+        loadDetails(getIntent().getLongExtra(ANALYSIS_ID, 0));
     }
 
     @Override

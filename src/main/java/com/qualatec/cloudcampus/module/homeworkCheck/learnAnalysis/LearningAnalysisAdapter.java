@@ -16,6 +16,6 @@ class LearningAnalysisAdapter extends BaseListAdapter2<LearningAnalysis> {
     }
     @Override
     protected void convert(ViewHolder holder, LearningAnalysis item) {
-        holder.getConvertView().setOnClickListener(new OpenDetailsClickListener(this));
+        holder.getConvertView().setOnClickListener(new OpenDetailsClickListener(this, item));
     }
 }
