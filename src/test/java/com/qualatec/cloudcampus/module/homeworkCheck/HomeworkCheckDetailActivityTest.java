@@ -53,7 +53,7 @@ public class HomeworkCheckDetailActivityTest {
                     .getView(1, null, records.mListView).findViewById(R.id.homework_check_state))
                     .getText().toString());
         }, "the record decided");
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("error toasts", 0, ShadowToast.shownToastCount());
     }
 
     @Test
