@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.UserInfo;
+import com.qualatec.thrift.plugin.Count;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -43,6 +44,8 @@ public class BackendState {
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone number, as the phone's owner reads it. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Each user's badge counts by key: the home tab's, the lesson tab's and the feed's. */
+    private final Map<Long, Map<String, Count>> counts = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public BackendState() {
@@ -82,6 +85,11 @@ public class BackendState {
             }
         }
         return rows;
+    }
+
+    /** The user's badge counts by key, which the server raises, answers and clears. */
+    public Map<String, Count> countsOf(long userId) {
+        return counts.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
     /** Sends a new six-digit SMS code to the phone number. */

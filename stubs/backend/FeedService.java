@@ -98,8 +98,8 @@ final class FeedService {
     final List<Plugin> topics;
     final List<Plugin> plugins;
     final List<Activity> activities;
-    /** Each user's badge counts, by key. */
-    final Map<Long, Map<String, Count>> counts = new ConcurrentHashMap<>();
+    /** Holds each user's badge counts. */
+    private final BackendState state;
     /** Each user's messages about their posts, newest last. */
     final Map<Long, List<MiniFeed>> messages = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(9501);
@@ -107,6 +107,7 @@ final class FeedService {
     private final AtomicLong nextCommentId = new AtomicLong(9001);
 
     private FeedService(BackendState state) {
+        this.state = state;
         JsonObject seed = state.readSeed("seed-feed.json");
         posts = new CopyOnWriteArrayList<>(state.seedList(seed, "posts", Post.class));
         for (Post post : posts) {
@@ -424,7 +425,7 @@ final class FeedService {
     }
 
     Map<String, Count> countsOf(long userId) {
-        return counts.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
+        return state.countsOf(userId);
     }
 
     Post find(long feedId) throws BackendError {

@@ -16,7 +16,9 @@ import com.qualatec.thrift.homeworkcheck.PageData;
 import com.qualatec.thrift.homeworkcheck.Paper;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerReq;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerRsp;
+import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.GetLessonInfoPluginListRsp;
+import com.qualatec.thrift.plugin.Plugin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in backend's homework check and lesson tab: a teacher's check records, paged; the
  * adoption or refusal of a tutor's answer, once per answered record; checked papers by a mark on
- * them; the tutors' profiles; the lesson tab's plugins. Rows come from backend/seed-homework.json.
+ * them; the tutors' profiles; the lesson tab's plugins with each user's badge counts. Rows come
+ * from backend/seed-homework.json.
  */
 final class HomeworkCheckService {
     /** A check record and the user it belongs to. */
@@ -66,8 +69,13 @@ final class HomeworkCheckService {
 
     void register(BackendServer server) {
         server.on("GetLessonInfoPluginListReq", call -> {
-            call.user();
-            return lessonTab;
+            // Each plugin carries the user's badge count of its key, if there is one.
+            Map<String, Count> mine = call.state.countsOf(call.user().getUserId());
+            GetLessonInfoPluginListRsp rsp = lessonTab.deepCopy();
+            for (Plugin plugin : rsp.getLessonList()) {
+                plugin.setCount(mine.get(plugin.getKey()));
+            }
+            return rsp;
         });
         server.on("GetTeacherInfoReq", call -> {
             call.user();

@@ -3,6 +3,7 @@ package com.qualatec.cloudcampus.account;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.account.bean.AccountInfoBean;
 import com.qualatec.cloudcampus.account.bean.LoginInfoBean;
@@ -42,6 +43,7 @@ public class AccountManager {
 
     private AccountManager() {
         accountInfo = loadLoggedInAccount();
+        AppUserConfig.setUserId(getUserId());
     }
 
     public static AccountManager getInstance() {
@@ -106,6 +108,7 @@ public class AccountManager {
             AppLogger.error(TAG, "save account failed", e);
         }
         accountInfo = info;
+        AppUserConfig.setUserId(getUserId());
         ConfigUpdater.getInstance().updateAll();
         return true;
     }
@@ -117,6 +120,7 @@ public class AccountManager {
     public void logout() {
         AccountInfoBean info = accountInfo;
         accountInfo = null;
+        AppUserConfig.setUserId(0);
         if (info == null) {
             return;
         }
@@ -418,8 +422,11 @@ public class AccountManager {
         return isGuest();
     }
 
+    /**
+     * The three-tab layout MainActivity builds for teachers (news, lessons, profile).
+     */
     public boolean isVisitorMode() {
-        return isGuest();
+        return isTeacher();
     }
 
     public boolean canViewStatistics() {
@@ -435,6 +442,7 @@ public class AccountManager {
             UserInfo userInfo = users.get(i).userInfo;
             if (userInfo != null && userInfo.getUserId() == userId) {
                 accountInfo.currentUserIndex = i;
+                AppUserConfig.setUserId(userId);
                 save();
                 return true;
             }

@@ -4,6 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
 import com.qualatec.cloudcampus.module.feed.bean.FeedBean;
 import com.qualatec.cloudcampus.module.plugin.MainPluginBean;
+import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.CountType;
 
 import java.sql.SQLException;
@@ -86,6 +87,21 @@ public class CampusDataStore<T> {
                         mainPlugin.plugin.getCount().time = time;
                     }
                 }
+                DatabaseHelper.getHelper().getDao(MainPluginBean.class).update(mainPlugin);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Gives the stored plugin of the count's key that count; an unknown key does nothing.
+     */
+    public void setPluginCount(Count count) {
+        try {
+            MainPluginBean mainPlugin = findPluginByKey(count.getKey());
+            if (mainPlugin != null) {
+                mainPlugin.plugin.setCount(count);
                 DatabaseHelper.getHelper().getDao(MainPluginBean.class).update(mainPlugin);
             }
         } catch (SQLException e) {

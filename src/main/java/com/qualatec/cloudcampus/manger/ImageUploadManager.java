@@ -1,6 +1,7 @@
 package com.qualatec.cloudcampus.manger;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,6 +10,8 @@ import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.util.PathUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
+import com.qualatec.cloudcampus.feed.oss.OssManager;
 import com.qualatec.cloudcampus.feed.oss.OssUploader;
 import com.qualatec.cloudcampus.module.report.LoginReport;
 import com.qualatec.cloudcampus.util.BitmapUtil;
@@ -139,9 +142,12 @@ public class ImageUploadManager {
                 e.printStackTrace();
             }
         }
-        return "http://" +
-                filename +
-                ".oss-cn-hangzhou.aliyuncs.com/" + filePath;
+        // The address the upload went to (OssManager's): the storage's own domains name the bucket
+        // in the host; a domain of the bucket's own takes the key alone, as the OSS SDK puts it.
+        Uri endpoint = Uri.parse(OssManager.getInstance().getEndpoint());
+        String host = OSSUtils.isCname(endpoint.getHost()) ? endpoint.getAuthority()
+                : filename + "." + endpoint.getAuthority();
+        return endpoint.getScheme() + "://" + host + "/" + filePath;
     }
 
     /**

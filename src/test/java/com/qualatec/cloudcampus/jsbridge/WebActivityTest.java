@@ -83,7 +83,7 @@ public class WebActivityTest {
     }
 
     @Test
-    public void pageGetsUserInfoAndToken() throws Exception {
+    public void pageGetsUserInfoTokenAndQua() throws Exception {
         pageCalls("getUserInfo", "");
         JSONObject info = lastMessageToPage();
         assertEquals("cb_getUserInfo", info.getString("responseId"));
@@ -95,6 +95,11 @@ public class WebActivityTest {
         JSONObject token = new JSONObject(lastMessageToPage().getString("responseData"));
         assertEquals(AccountManager.getInstance().getToken(),
                 token.getJSONObject("data").getString("token"));
+
+        pageCalls("getQUA", "");
+        JSONObject qua = new JSONObject(lastMessageToPage().getString("responseData"));
+        String client = qua.getJSONObject("data").getString("QUA");
+        assertTrue(client, client.startsWith("Android_1.0.0_100_"));
     }
 
     @Test

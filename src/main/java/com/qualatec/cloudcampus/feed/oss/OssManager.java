@@ -23,6 +23,7 @@ public class OssManager {
     private static volatile OssManager instance;
 
     private OSS ossClient;
+    private String endpoint;
 
     private OssManager() {
     }
@@ -44,7 +45,7 @@ public class OssManager {
     public synchronized OSS getOssClient() {
         if (ossClient == null) {
             Context context = BaseApplication.getContext();
-            String endpoint = CacheUtil.get(context, OSS_ENDPOINT);
+            endpoint = CacheUtil.get(context, OSS_ENDPOINT);
             if (StringUtils.isEmpty(endpoint)) {
                 endpoint = DEFAULT_ENDPOINT;
             }
@@ -52,5 +53,13 @@ public class OssManager {
                     new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
         }
         return ossClient;
+    }
+
+    /**
+     * The storage address the client puts objects to.
+     */
+    public synchronized String getEndpoint() {
+        getOssClient();
+        return endpoint;
     }
 }

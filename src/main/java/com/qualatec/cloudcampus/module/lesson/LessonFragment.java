@@ -302,7 +302,8 @@ public class LessonFragment extends TitleFragment {
         if (index < 0) {
             return builder;
         }
-        // Logged-in users get a yellow, tappable name; visitors get a white, plain one.
+        // Outside visitor mode the name is yellow and tappable; in it (the teachers' three-tab
+        // layout) white and plain.
         if (!AccountManager.getInstance().isVisitorMode()) {
             builder.setSpan(new SpanUtils.UserClickSpan(getActivity(), AccountManager.getInstance().getUserId()), index, name.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), index, name.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

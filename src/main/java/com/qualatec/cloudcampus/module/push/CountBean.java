@@ -7,6 +7,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.qualatec.appframework.log.AppLogger;
+import com.qualatec.cloudcampus.data.CampusDataStore;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.CountType;
@@ -44,6 +45,10 @@ public class CountBean {
         countBean.hasNewMsg = PushCountHelper.hasValidCount(countData);
         countBean.count = countData;
         saveBean(countBean);
+        // The home tab's rows show the counts of their stored plugins.
+        if (PushCountHelper.isMainKey(countData.getKey())) {
+            CampusDataStore.getInstance().setPluginCount(countData);
+        }
     }
 
     /**

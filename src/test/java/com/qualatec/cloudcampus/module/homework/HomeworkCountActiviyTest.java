@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 39: the leader's homework statistics (the chart's data handed to bar.html), then the count
- * per class, one class's homework and the feedback of that class.
+ * per class, one class's homework and the feedback of that class; a parent opening the statistics
+ * next sees none of the leader's figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCountActiviyTest {
@@ -70,5 +71,12 @@ public class HomeworkCountActiviyTest {
                 Robolectric.buildActivity(HomeworkFeedbackByClassActivity.class, next).setup().get();
         TextView summary = feedback.findViewById(R.id.tv_homework_feedback_check_summary);
         LoginSteps.await(() -> summary.getText().toString().equals("0/2人确认完成"), "the server's answer");
+
+        LoginSteps.loginAs(9021);
+        HomeworkCountActiviy parents =
+                Robolectric.buildActivity(HomeworkCountActiviy.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = parents.findViewById(R.id.home_work_class_task_count);
+        assertEquals("", shown.getText().toString());
     }
 }

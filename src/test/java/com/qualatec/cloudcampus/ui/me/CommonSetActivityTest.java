@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs 80 and 87: the settings screen shows the image cache's size and clears it on request; it
  * asks the backend for a newer version, and the update service (a stand-in that knows of no
- * package) has none, so the screen shows the installed one as latest.
+ * package) has none, so the screen shows the installed one (the manifest's) as latest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSetActivityTest {
@@ -43,6 +43,7 @@ public class CommonSetActivityTest {
         CommonSetActivity settings = Robolectric.buildActivity(CommonSetActivity.class).setup().get();
         LoginSteps.await(() -> settings.mVersionName.getText().toString().startsWith("当前为最新版本：V"),
                 "the version check");
+        assertEquals("当前为最新版本：V1.0.0", settings.mVersionName.getText().toString());
         assertEquals(Collections.singletonList("CheckVersionUpdateReq"), backend.config().served);
         assertFalse(ShareUpdateManager.getInstance().isUpdateAvailable());
     }

@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.ui.me;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.qualatec.cloudcampus.ui.common.photo.PhotoSelectedGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: after the first login the picked picture goes to the storage and becomes the avatar. */
+/**
+ * Job 13: after the first login the picked picture goes to the storage and becomes the avatar,
+ * which loads from the storage.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadAvatarActivityTest {
     @Rule
@@ -64,5 +70,9 @@ public class UploadAvatarActivityTest {
         assertEquals(avatar, servers.server.state.users.get(11L).getAvatarURL());
         String key = avatar.substring(avatar.lastIndexOf('/') + 1);
         assertNotNull(storage.objects.get("/" + key));
+        assertEquals(storage.endpoint() + "/" + key, avatar);
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(storage.objects.get("/" + key), in.readAllBytes());
+        }
     }
 }

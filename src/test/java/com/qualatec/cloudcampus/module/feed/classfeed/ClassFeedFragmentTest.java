@@ -64,11 +64,13 @@ public class ClassFeedFragmentTest {
     @Test
     public void likeAndCollectReachServerAndRow() throws Exception {
         View row = rowView(7001);
+        assertEquals("收录到成长相册 ", text(row, R.id.class_feed_fragment_collection));
         row.findViewById(R.id.class_feed_fragment_like).performClick();
         row.findViewById(R.id.class_feed_fragment_collection).performClick();
         FeedTestSession.waitUntil(() -> storedFeed(7001).feed.isLiked && storedFeed(7001).feed.isCollected);
 
         assertEquals("1", text(row, R.id.class_feed_fragment_like));
+        assertEquals("已收录到成长相册 1", text(row, R.id.class_feed_fragment_collection));
         // Job 32: the first collection shows the tip once.
         assertEquals(FirstCollectFeedHelperActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.feed.classfeed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,8 @@ import com.qualatec.appframework.util.CacheUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +74,7 @@ public class FeedPublishActivityTest {
         assertEquals(0, DatabaseHelper.getHelper().getDao(FeedTask.class).countOf());
     }
 
-    /** Photos go to the storage first; the post carries their addresses. */
+    /** Photos go to the storage first; the post carries their addresses, which load from it. */
     @Test
     public void photoPostUploadsThePhotoFirst() throws Exception {
         // The storage client keeps the first address it is given: the one the avatar test uses.
@@ -99,7 +102,10 @@ public class FeedPublishActivityTest {
             assertEquals(1, sent.size());
             assertEquals(1, storage.objects.size());
             String key = storage.objects.keySet().iterator().next();
-            assertTrue(sent.get(0), sent.get(0).endsWith(key));
+            assertEquals(storage.endpoint() + key, sent.get(0));
+            try (InputStream in = new URL(sent.get(0)).openStream()) {
+                assertArrayEquals(storage.objects.get(key), in.readAllBytes());
+            }
         } finally {
             storage.stop();
         }
