@@ -25,7 +25,9 @@ import com.qualatec.thrift.homeworkcheck.Paper;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerReq;
 import com.qualatec.thrift.homeworkcheck.RefuseAnswerRsp;
 import com.qualatec.thrift.homeworkcheck.TeacherInfo;
+import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.GetLessonInfoPluginListRsp;
+import com.qualatec.thrift.plugin.Plugin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in backend's homework check and lesson tab: a teacher's check records, paged, and
  * each record's checked papers and state; the adoption or refusal of a tutor's answer, once per
  * answered record; checked papers by a mark on them; the tutors' profiles; a user's learning
- * analyses, paged, and each one's detail; the lesson tab's plugins. Rows come from
- * backend/seed-homework.json.
+ * analyses, paged, and each one's detail; the lesson tab's plugins with each user's badge
+ * counts. Rows come from backend/seed-homework.json.
  */
 final class HomeworkCheckService {
     /** A check record, the user it belongs to and the ids of its checked papers. */
@@ -91,8 +93,13 @@ final class HomeworkCheckService {
 
     void register(BackendServer server) {
         server.on("GetLessonInfoPluginListReq", call -> {
-            call.user();
-            return lessonTab;
+            // Each plugin carries the user's badge count of its key, if there is one.
+            Map<String, Count> mine = call.state.countsOf(call.user().getUserId());
+            GetLessonInfoPluginListRsp rsp = lessonTab.deepCopy();
+            for (Plugin plugin : rsp.getLessonList()) {
+                plugin.setCount(mine.get(plugin.getKey()));
+            }
+            return rsp;
         });
         server.on("GetTeacherInfoReq", call -> {
             call.user();
