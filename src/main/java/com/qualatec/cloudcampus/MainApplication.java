@@ -63,10 +63,11 @@ public class MainApplication extends BaseApplication {
         ImageLoaderHelper.init2(this);
         // The request queue is made with the manager; requests sent before that would fail.
         RequestManager.getInstance();
-        // The floating report button shows on debug devices only. Reports go nowhere until the
-        // options name a server.
+        // The floating report button shows on debug devices only. Reports go to the report
+        // server the app's setting names.
         Bugtags.start(getPackageName(), this, DeviceUtil.isDebug()
-                ? Bugtags.BTGInvocationEventBubble : Bugtags.BTGInvocationEventNone, new BugtagsOptions());
+                ? Bugtags.BTGInvocationEventBubble : Bugtags.BTGInvocationEventNone,
+                new BugtagsOptions().serverUrl(getString(R.string.report_server_url)));
     }
 
     /**
