@@ -36,9 +36,9 @@ public class BackendServer {
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    private BackendServer(BackendState state) throws IOException {
+    private BackendServer(BackendState state, int port) throws IOException {
         this.state = state;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         AccountService.register(this);
         HomeworkService.register(this);
@@ -55,11 +55,12 @@ public class BackendServer {
 
     /** Starts a server on a free loopback port with the seed's state. */
     public static BackendServer start() throws IOException {
-        return start(new BackendState());
+        return start(0);
     }
 
-    public static BackendServer start(BackendState state) throws IOException {
-        BackendServer backend = new BackendServer(state);
+    /** Starts a server on the loopback port (0: a free one) with the seed's state. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(new BackendState(), port);
         backend.server.start();
         return backend;
     }
