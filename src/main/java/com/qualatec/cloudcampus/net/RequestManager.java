@@ -1194,11 +1194,7 @@ public class RequestManager {
 		return request.execute().cast(GetTeacherInfoRsp.class);
 	}
 
-	/**
-	 * One homework check record's papers, state and refuse reasons.
-	 * @param hwId
-	 * @return
-	 */
+	// one homework check record's papers, state and refuse reasons, from the server
 	public Observable<GetHomeworkDetailRsp> getHomeworkDetail(long hwId) {
 		GetHomeworkDetailRequest request = new GetHomeworkDetailRequest(hwId);
 		return request.execute().cast(GetHomeworkDetailRsp.class);
