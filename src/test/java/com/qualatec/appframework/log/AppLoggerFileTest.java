@@ -28,21 +28,27 @@ public class AppLoggerFileTest {
     @Test
     public void loggedLineReachesTheLogFile() throws Exception {
         AppLogger.setForceEnabled(true);
-        AppLogger.error("LoginActivity", "login failed");
+        // Earlier tests in this JVM may have written to the same file: look for this call's line.
+        String message = "login failed " + System.nanoTime();
+        AppLogger.error("LoginActivity", message);
 
-        String expected = "\t" + BaseApplication.getContext().getPackageName()
-                + "\tLoginActivity\tlogin failed\r\n";
-        String content = "";
+        String ending = "\t" + BaseApplication.getContext().getPackageName()
+                + "\tLoginActivity\t" + message;
+        String line = null;
         // The line is written on the logger's own thread.
-        for (int i = 0; i < 100 && !content.contains(expected); i++) {
+        for (int i = 0; i < 100 && line == null; i++) {
             Thread.sleep(50);
             String path = AppLogger.getLogFilePath();
             if (path != null && new File(path).isFile()) {
-                content = new String(Files.readAllBytes(new File(path).toPath()),
+                String content = new String(Files.readAllBytes(new File(path).toPath()),
                         StandardCharsets.UTF_8);
+                int end = content.indexOf(ending + "\r\n");
+                if (end >= 0) {
+                    line = content.substring(content.lastIndexOf('\n', end) + 1, end);
+                }
             }
         }
-        assertNotNull(AppLogger.getLogFilePath());
-        assertTrue(content, content.startsWith("*log_E\t") && content.contains(expected));
+        assertNotNull("the logged line in the log file", line);
+        assertTrue(line, line.startsWith("*log_E\t"));
     }
 }

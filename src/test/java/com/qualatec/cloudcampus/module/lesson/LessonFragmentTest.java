@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.data.BaseDao;
 import com.qualatec.cloudcampus.module.homeworkCheck.HomeworkCheckRecordActivity;
+import com.qualatec.cloudcampus.module.lesson.bean.LessonBean;
 import com.qualatec.cloudcampus.module.lesson.item.LessonItem;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.plugin.Count;
@@ -36,6 +38,8 @@ public class LessonFragmentTest {
     @Test
     public void teacherTabListsPluginsAndOpensTheCheck() throws Exception {
         LoginSteps.loginAs(9011);
+        // A lesson tab that an earlier test cached for this teacher would race the server's answer.
+        new BaseDao<>(LessonBean.class).deleteAll();
         backend.server.state.countsOf(11).put("lesson.xqfx", new Count().setKey("lesson.xqfx")
                 .setType(CountType.CountType_Num).setValue("1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
