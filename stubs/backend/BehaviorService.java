@@ -66,7 +66,9 @@ final class BehaviorService {
         BehaviorService behavior = new BehaviorService(server.state);
         server.on("GetPerformanceReportConfigReq", call -> {
             Map<Long, PerformanceReportConfig> configs = new HashMap<>();
-            for (long classId : ConfigService.classIdsOf(call.state, call.user())) {
+            Set<Long> classIds = ConfigService.classIdsOf(call.state, call.user());
+            // A user with no classes of their own, such as a leader, gets the school's classes.
+            for (long classId : classIds.isEmpty() ? call.state.classes.keySet() : classIds) {
                 configs.put(classId, behavior.config);
             }
             return new GetPerformanceReportConfigRsp().setBehaviorConfigs(configs);

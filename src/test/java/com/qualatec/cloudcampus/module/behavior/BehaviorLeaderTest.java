@@ -2,6 +2,7 @@ package com.qualatec.cloudcampus.module.behavior;
 
 import static com.qualatec.cloudcampus.module.notice.TestSession.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.module.notice.TestSession;
+import com.qualatec.thrift.cloudcampus.UpdateType;
 
 import java.time.Duration;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 58: the school's staff see the marks per class in the chart page and the class list. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,10 @@ public class BehaviorLeaderTest {
     @Test
     public void staffSeeMarksPerClass() throws Exception {
         backend = TestSession.startLoggedIn(9031L);
+        // The login's sync of the behaviour config ends without an error toast.
+        waitUntil(() -> ConfigUpdater.hasUpdated(UpdateType.UpdateBehavior)
+                || ShadowToast.showedToast("数据包无效"));
+        assertFalse(ShadowToast.showedToast("数据包无效"));
         BehaviorLeaderViewActivity leader =
                 Robolectric.buildActivity(BehaviorLeaderViewActivity.class).setup().get();
         TextView classCount = leader.findViewById(R.id.behavior_class_count);
