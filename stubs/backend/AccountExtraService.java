@@ -43,11 +43,9 @@ final class AccountExtraService {
         if ((req.getModifyMask() & (1L << UserModifyType.Tel.getValue())) == 0) {
             return ProfileService.modify(user, req); // the profile's own fields
         }
-        String sent = call.state.smsCodes.get(req.getTel());
-        if (sent == null || !sent.equals(req.getVerifyCode())) {
+        if (!call.state.useSmsCode(req.getTel(), req.getVerifyCode())) {
             throw new BackendError(RetCode.RetCode_Verif_Error, "verify code wrong");
         }
-        call.state.smsCodes.remove(req.getTel());
         user.setMobilePhone(req.getTel());
         return new ModifyUserInfoRsp();
     }

@@ -34,6 +34,8 @@ public class BackendServer {
 
     public final BackendState state;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** The area services that other areas or tests call on, by class. */
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private BackendServer(BackendState state, int port) throws IOException {
@@ -72,6 +74,16 @@ public class BackendServer {
 
     public void on(String requestName, Handler handler) {
         handlers.put(requestName, handler);
+    }
+
+    /** Keeps an area's service for {@link #service}. */
+    void keep(Object service) {
+        services.put(service.getClass(), service);
+    }
+
+    /** The area service of that class this server keeps. */
+    <T> T service(Class<T> type) {
+        return type.cast(services.get(type));
     }
 
     public void stop() {

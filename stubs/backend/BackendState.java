@@ -32,7 +32,7 @@ public class BackendState {
         public List<Long> userIds = new ArrayList<>();
     }
 
-    private final Gson gson = new Gson();
+    private static final Gson GSON = new Gson();
     private final JsonObject seed;
     public final List<Account> accounts = new ArrayList<>();
     public final Map<Long, UserInfo> users = new ConcurrentHashMap<>();
@@ -60,10 +60,10 @@ public class BackendState {
     }
 
     /** A seed file of the backend's, beside seed.json (an area may keep its rows in its own). */
-    public JsonObject readSeed(String file) {
+    public static JsonObject readSeed(String file) {
         try (Reader reader = new InputStreamReader(
                 BackendState.class.getResourceAsStream("/backend/" + file), StandardCharsets.UTF_8)) {
-            return gson.fromJson(reader, JsonObject.class);
+            return GSON.fromJson(reader, JsonObject.class);
         } catch (java.io.IOException | NullPointerException e) {
             throw new IllegalStateException("backend seed " + file + " unreadable", e);
         }
@@ -81,7 +81,7 @@ public class BackendState {
         if (element != null) {
             JsonArray array = element.getAsJsonArray();
             for (JsonElement row : array) {
-                rows.add(gson.fromJson(row, type));
+                rows.add(GSON.fromJson(row, type));
             }
         }
         return rows;
@@ -95,6 +95,11 @@ public class BackendState {
     /** Sends a new six-digit SMS code to the phone number. */
     public void sendSmsCode(String phone) {
         smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    /** Whether the code is the one last sent to the phone; a matching code is used up. */
+    public boolean useSmsCode(String phone, String code) {
+        return smsCodes.remove(phone, code);
     }
 
     public Account account(String accountName) {

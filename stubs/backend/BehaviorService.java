@@ -55,7 +55,7 @@ final class BehaviorService {
 
     private BehaviorService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-behavior.json");
+        JsonObject seed = BackendState.readSeed("seed-behavior.json");
         config = state.seedList(seed, "config", PerformanceReportConfig.class).get(0);
         marks.addAll(state.seedList(seed, "marks", Mark.class));
         paidUsers.addAll(state.seedList(seed, "paidUsers", Long.class));

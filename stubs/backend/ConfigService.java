@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,9 +51,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * backend/seed-config.json; classes and people from the shared seed.
  */
 public final class ConfigService {
-    private static final Map<BackendServer, ConfigService> SERVICES =
-            Collections.synchronizedMap(new WeakHashMap<BackendServer, ConfigService>());
-
     private final BackendState state;
     /** When each kind of config last changed on the server, in seconds. */
     public final Map<UpdateType, Long> updateTimes = new ConcurrentHashMap<>();
@@ -76,7 +72,7 @@ public final class ConfigService {
 
     private ConfigService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-config.json");
+        JsonObject seed = BackendState.readSeed("seed-config.json");
         for (Map.Entry<String, JsonElement> time : seed.getAsJsonObject("updateTimes").entrySet()) {
             updateTimes.put(UpdateType.valueOf(time.getKey()), time.getValue().getAsLong());
         }
@@ -90,12 +86,12 @@ public final class ConfigService {
 
     /** The config service of a running server. */
     public static ConfigService of(BackendServer server) {
-        return SERVICES.get(server);
+        return server.service(ConfigService.class);
     }
 
     static void register(BackendServer server) {
         ConfigService service = new ConfigService(server.state);
-        SERVICES.put(server, service);
+        server.keep(service);
         server.on("CheckConfigUpdateReq", call -> {
             call.user();
             return service.changedSince(call.body(CheckConfigUpdateReq.class).getCheckConfigs());
@@ -103,7 +99,7 @@ public final class ConfigService {
         server.on("GetAddressBookReq", call -> service.fetched("GetAddressBookReq",
                 new GetAddressBookRsp().setAddressBook(service.addressBook(call.user()))));
         server.on("GetClassListReq", call -> service.fetched("GetClassListReq",
-                new GetClassListRsp().setClassList(service.classesOf(call.user()))));
+                new GetClassListRsp().setClassList(classesOf(call.state, call.user()))));
         server.on("GetExamConfigReq", call -> {
             call.user();
             return service.fetched("GetExamConfigReq",
@@ -169,7 +165,7 @@ public final class ConfigService {
     }
 
     /** The classes the user belongs to. */
-    private List<ClassInfo> classesOf(UserInfo user) {
+    static List<ClassInfo> classesOf(BackendState state, UserInfo user) {
         List<ClassInfo> list = new ArrayList<>();
         for (long classId : classIdsOf(state, user)) {
             list.add(state.classes.get(classId));
@@ -198,7 +194,7 @@ public final class ConfigService {
     /** Receivers: the students of each of the user's classes, and the staff of each group. */
     private GetReceiverListRsp receiversOf(UserInfo user) {
         List<GroupV2> classes = new ArrayList<>();
-        for (ClassInfo classInfo : classesOf(user)) {
+        for (ClassInfo classInfo : classesOf(state, user)) {
             List<Member> members = new ArrayList<>();
             for (Student student : classInfo.getStudents()) {
                 members.add(new Member().setName(student.getStudentName()).setUserId(student.getStudentId()));

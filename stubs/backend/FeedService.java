@@ -108,7 +108,7 @@ final class FeedService {
 
     private FeedService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-feed.json");
+        JsonObject seed = BackendState.readSeed("seed-feed.json");
         posts = new CopyOnWriteArrayList<>(state.seedList(seed, "posts", Post.class));
         for (Post post : posts) {
             List<Comment> comments = post.feed.commentList == null ? new ArrayList<>()

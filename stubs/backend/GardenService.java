@@ -15,14 +15,12 @@ import com.qualatec.thrift.common.CommonPageContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -42,9 +40,6 @@ final class GardenService {
         List<CreditOperation> operations = new CopyOnWriteArrayList<>();
     }
 
-    private static final Map<BackendServer, GardenService> SERVICES =
-            Collections.synchronizedMap(new WeakHashMap<BackendServer, GardenService>());
-
     final long scale;
     final String exchangeSiteUrl;
     final long prevMonday;
@@ -54,7 +49,7 @@ final class GardenService {
     private final AtomicLong nextCmdId = new AtomicLong(9001);
 
     private GardenService(BackendState state) {
-        JsonObject seed = state.readSeed("seed-garden.json");
+        JsonObject seed = BackendState.readSeed("seed-garden.json");
         scale = seed.get("scale").getAsLong();
         exchangeSiteUrl = seed.get("exchangeSiteUrl").getAsString();
         prevMonday = seed.get("prevMonday").getAsLong();
@@ -66,12 +61,12 @@ final class GardenService {
 
     /** The garden of a running server. */
     static GardenService of(BackendServer server) {
-        return SERVICES.get(server);
+        return server.service(GardenService.class);
     }
 
     static void register(BackendServer server) {
         GardenService garden = new GardenService(server.state);
-        SERVICES.put(server, garden);
+        server.keep(garden);
         server.on("GetUserCreditOperationListReq", call -> garden.operations(call.user(),
                 call.body(GetUserCreditOperationListReq.class)));
         server.on("ExchangeScaleReq", call -> {

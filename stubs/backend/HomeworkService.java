@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -63,9 +62,6 @@ final class HomeworkService {
         final Set<Long> confirmed = ConcurrentHashMap.newKeySet();
     }
 
-    private static final Map<BackendServer, HomeworkService> SERVICES =
-            Collections.synchronizedMap(new WeakHashMap<BackendServer, HomeworkService>());
-
     final BackendState state;
     final List<Stored> homeworks = new CopyOnWriteArrayList<>();
     final Map<Long, Privilege> privileges = new ConcurrentHashMap<>();
@@ -74,7 +70,7 @@ final class HomeworkService {
 
     private HomeworkService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-homework.json");
+        JsonObject seed = BackendState.readSeed("seed-homework.json");
         check = new HomeworkCheckService(state, seed);
         for (Privilege privilege : state.seedList(seed, "privileges", Privilege.class)) {
             privileges.put(privilege.userId, privilege);
@@ -97,7 +93,7 @@ final class HomeworkService {
 
     static void register(BackendServer server) {
         HomeworkService service = new HomeworkService(server.state);
-        SERVICES.put(server, service);
+        server.keep(service);
         // The homework check's list request has the same name; only this one sends a class id.
         server.on("GetHomeworkListReq", call -> call.body(GetHomeworkListReq.class).isSetClassId()
                 ? service.list(call.user(), call.body(GetHomeworkListReq.class))
@@ -195,15 +191,6 @@ final class HomeworkService {
                 .setData1(data.toString());
     }
 
-    /** The user's classes, by the membership rule the areas share. */
-    List<ClassInfo> classesOf(UserInfo user) {
-        List<ClassInfo> list = new ArrayList<>();
-        for (long classId : ConfigService.classIdsOf(state, user)) {
-            list.add(state.classes.get(classId));
-        }
-        return list;
-    }
-
     /** The parent's child in that class (the seed keeps the child's id as the family id). */
     static Student studentOf(UserInfo parent, ClassInfo classInfo) {
         if (classInfo.getStudents() != null) {
@@ -241,7 +228,7 @@ final class HomeworkService {
             return rsp.setPrivilegeStatus(1).setBuyUrl(privilege.buyUrl);
         }
         int unchecked = 0;
-        List<ClassInfo> own = classesOf(user);
+        List<ClassInfo> own = ConfigService.classesOf(state, user);
         for (Stored stored : homeworks) {
             Homework homework = stored.homework.deepCopy();
             if (user.getRole() == UserRole.Parent) {
@@ -291,7 +278,7 @@ final class HomeworkService {
     }
 
     PublishHomeworkRsp publish(UserInfo user, PublishHomeworkReq req) throws BackendError {
-        List<ClassInfo> own = classesOf(user);
+        List<ClassInfo> own = ConfigService.classesOf(state, user);
         if (user.getRole() != UserRole.Teacher || req.getClassIds() == null
                 || req.getClassIds().isEmpty()) {
             throw new BackendError(RetCode.RetCode_ReqParamError, "no class to publish to");
@@ -326,13 +313,13 @@ final class HomeworkService {
 
     /** The server's homework, for the notices' PostOAActionReq, which also confirms homework. */
     static HomeworkService of(BackendServer server) {
-        return SERVICES.get(server);
+        return server.service(HomeworkService.class);
     }
 
     /** A parent confirms the homework of the child's class. */
     PostOAActionRsp confirm(UserInfo user, PostOAActionReq req) throws BackendError {
         Stored stored = find(req.getActionId());
-        Student child = childTargeted(user, classesOf(user), stored.homework);
+        Student child = childTargeted(user, ConfigService.classesOf(state, user), stored.homework);
         if (child == null || !stored.needCheck) {
             throw new BackendError(RetCode.RetCode_ReqParamError, "nothing to confirm");
         }

@@ -250,12 +250,8 @@ public class LoginService {
 
     /** The SMS code is the one sent to the phone; it is used up. */
     private boolean smsMatches(JsonObject body) {
-        String sent = state.smsCodes.get(body.get("mobilePhone").getAsString());
-        boolean matches = sent != null && sent.equals(body.get("validateCode").getAsString());
-        if (matches) {
-            state.smsCodes.remove(body.get("mobilePhone").getAsString());
-        }
-        return matches;
+        return state.useSmsCode(body.get("mobilePhone").getAsString(),
+                body.get("validateCode").getAsString());
     }
 
     /** The code typed is the one of the picture of the session sent; the picture is used up. */

@@ -77,7 +77,7 @@ final class NewsService {
     private final AtomicLong nextCommentId = new AtomicLong(5001);
 
     private NewsService(BackendState state) {
-        JsonObject seed = state.readSeed("seed-news.json");
+        JsonObject seed = BackendState.readSeed("seed-news.json");
         banners = state.seedList(seed, "banners", Banner.class);
         articles = new CopyOnWriteArrayList<>(state.seedList(seed, "articles", Article.class));
         articles.sort(Comparator.comparingLong((Article a) -> a.news.publicTime).reversed());

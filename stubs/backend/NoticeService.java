@@ -85,7 +85,7 @@ final class NoticeService {
 
     private NoticeService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-notice.json");
+        JsonObject seed = BackendState.readSeed("seed-notice.json");
         for (BackendState.Account account : state.seedList(seed, "accounts", BackendState.Account.class)) {
             state.accounts.add(account);
         }

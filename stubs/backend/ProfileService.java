@@ -39,7 +39,7 @@ final class ProfileService {
 
     private ProfileService(BackendState state) {
         this.state = state;
-        JsonObject seed = state.readSeed("seed-profile.json");
+        JsonObject seed = BackendState.readSeed("seed-profile.json");
         plugins = state.seedList(seed, "plugins", PluginRow.class);
         photos = state.seedList(seed, "photos", PhotoRow.class);
     }

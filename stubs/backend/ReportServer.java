@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,9 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -60,10 +57,7 @@ public class ReportServer {
     private final HttpServer server;
 
     private ReportServer(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(ReportServer.class.getResourceAsStream(
-                "/backend/seed-reports.json"), StandardCharsets.UTF_8)) {
-            members = new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("members");
-        }
+        members = BackendState.readSeed("seed-reports.json").getAsJsonArray("members");
         server = HttpServer.create(
                 new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

@@ -25,7 +25,7 @@ final class ScoreService {
     final List<UserExams> exams;
 
     private ScoreService(BackendState state) {
-        JsonObject seed = state.readSeed("seed-score.json");
+        JsonObject seed = BackendState.readSeed("seed-score.json");
         exams = state.seedList(seed, "exams", UserExams.class);
     }
 

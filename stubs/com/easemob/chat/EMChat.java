@@ -3,7 +3,8 @@ package com.easemob.chat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
+
+import com.bugtags.library.hock.ActivityLifecycleAdapter;
 
 /**
  * Stand-in for Easemob IM 2.x's {@code EMChat}: the entry of the in-process IM. It keeps the
@@ -58,7 +59,7 @@ public class EMChat {
     }
 
     /** Counts the app's screens that are started and not yet stopped. */
-    private static class ScreenCounter implements Application.ActivityLifecycleCallbacks {
+    private static class ScreenCounter extends ActivityLifecycleAdapter {
         volatile int started;
 
         @Override
@@ -69,26 +70,6 @@ public class EMChat {
         @Override
         public void onActivityStopped(Activity activity) {
             started--;
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }
