@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module;
 
 import com.qualatec.cloudcampus.account.BackendRule;
-import com.qualatec.cloudcampus.module.notice.TestSession;
+import com.qualatec.cloudcampus.account.LoginSteps;
 
 import java.util.function.BooleanSupplier;
 
@@ -9,7 +9,7 @@ import org.junit.Rule;
 
 /**
  * Base of the job tests that run against the stand-in backend (BackendRule's, for each test);
- * logging in and waiting are TestSession's.
+ * logging in and waiting are LoginSteps'.
  */
 public abstract class BackendTest {
     @Rule
@@ -17,19 +17,11 @@ public abstract class BackendTest {
 
     /** Logs in as the app does, by partner id: 9011 teacher, 9021 and 9022 parents. */
     protected static void login(long partnerId) {
-        try {
-            TestSession.login(partnerId);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        LoginSteps.loginAs(partnerId);
     }
 
     /** Runs the main looper until the condition holds; fails after about ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
-        try {
-            TestSession.waitUntil(condition);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        LoginSteps.await(condition, "the condition");
     }
 }

@@ -15,17 +15,15 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
-import backend.BackendServer;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
+import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.szyxy.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start();
-        NetConfig2.setServerAddress(backend.address());
-    }
-
-    @After
-    public void stopBackend() {
-        // Runs what the last click left queued (its debounce reset) and logs out: both outlive
-        // the test.
-        shadowOf(Looper.getMainLooper()).idle();
-        AccountManager.getInstance().logout();
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void partnerIdLogsInAndOpensMain() throws Exception {

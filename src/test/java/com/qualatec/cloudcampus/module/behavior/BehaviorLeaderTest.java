@@ -9,16 +9,13 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
-import com.qualatec.cloudcampus.module.notice.TestSession;
+import com.qualatec.cloudcampus.module.BackendTest;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 58: the school's staff see the marks per class in the chart page and the class list. */
 @RunWith(RobolectricTestRunner.class)
-public class BehaviorLeaderTest {
-    private BackendServer backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class BehaviorLeaderTest extends BackendTest {
     @Test
     public void staffSeeMarksPerClass() throws Exception {
-        backend = TestSession.startLoggedIn(9031L);
+        login(9031);
         // The login's sync of the behaviour config ends without an error toast.
         waitUntil(() -> ConfigUpdater.hasUpdated(UpdateType.UpdateBehavior)
                 || ShadowToast.showedToast("数据包无效"));

@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.BackendTest;
 import com.qualatec.cloudcampus.module.notice.TestSession;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 55: a teacher gives the whole class a good mark in one item, picked by name. */
 @RunWith(RobolectricTestRunner.class)
-public class BehaviorRecordTest {
-    private BackendServer backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class BehaviorRecordTest extends BackendTest {
     @Test
     public void teacherMarksTheClassAndTheReportCountsIt() throws Exception {
-        backend = TestSession.startLoggedIn(9011L);
+        login(9011);
         TestSession.syncConfigs(UpdateType.UpdateClasInfo, UpdateType.UpdateBehavior);
 
         BehaviorTeacherRegisterActivity register =

@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.jsbridge.WebActivity;
-import com.qualatec.cloudcampus.module.notice.TestSession;
+import com.qualatec.cloudcampus.module.BackendTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 56 and 57: the class report a teacher sees, and the child's report a family buys. */
 @RunWith(RobolectricTestRunner.class)
-public class BehaviorReportTest {
-    private BackendServer backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class BehaviorReportTest extends BackendTest {
     @Test
     public void teacherSeesEachPupilsMarks() throws Exception {
-        backend = TestSession.startLoggedIn(9011L);
+        login(9011);
         BehaviorTeacherCheckActivity check =
                 Robolectric.buildActivity(BehaviorTeacherCheckActivity.class).setup().get();
         waitUntil(() -> check.adapter != null && check.reports.size() == 2);
@@ -45,7 +35,7 @@ public class BehaviorReportTest {
 
     @Test
     public void familyWithoutTheServiceGetsTheBuyButton() throws Exception {
-        backend = TestSession.startLoggedIn(9021L);
+        login(9021);
         BehaviorParentReportAcitivity report =
                 Robolectric.buildActivity(BehaviorParentReportAcitivity.class).setup().get();
         waitUntil(() -> report.mListview.getAdapter() != null);

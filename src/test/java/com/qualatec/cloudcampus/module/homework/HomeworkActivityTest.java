@@ -48,7 +48,7 @@ public class HomeworkActivityTest {
         return null;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

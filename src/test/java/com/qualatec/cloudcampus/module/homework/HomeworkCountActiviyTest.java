@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
-import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.time.Duration;
 

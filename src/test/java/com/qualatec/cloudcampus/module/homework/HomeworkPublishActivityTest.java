@@ -2,7 +2,6 @@ package com.qualatec.cloudcampus.module.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +11,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
+import com.qualatec.cloudcampus.ui.LoginServersRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,11 +36,9 @@ public class HomeworkPublishActivityTest {
         publish.contentEditText.setText("背诵课文第四课");
         publish.findViewById(R.id.titleBar_right_text).performClick();
 
-        Intent[] next = new Intent[1];
-        LoginSteps.await(
-                () -> (next[0] = shadowOf(publish).getNextStartedActivity()) != null, "the server's answer");
+        Intent next = LoginServersRule.nextStarted(publish);
         assertTrue(publish.isFinishing());
-        assertEquals(HomeworkActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(HomeworkActivity.class.getName(), next.getComponent().getClassName());
         HomeworkActivity list = HomeworkActivityTest.openList("背诵课文第四课", "背诵课文第三课");
         View row = HomeworkActivityTest.row(list, 0);
         assertEquals("背诵课文第四课",

@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.homeworkCheck;
 
+import static com.qualatec.cloudcampus.module.homework.HomeworkActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.BackendRule;
@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeworkCheckRecordActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void recordsShowTheTutorsFeedback() throws Exception {

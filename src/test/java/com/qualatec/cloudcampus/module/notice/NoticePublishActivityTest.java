@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.qualatec.cloudcampus.R;
+import com.qualatec.cloudcampus.module.BackendTest;
 import com.qualatec.cloudcampus.ui.common.ChooseTeacherActivity;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.NoticeTarget;
@@ -21,7 +20,6 @@ import com.qualatec.thrift.cloudcampus.UpdateType;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,10 @@ import org.robolectric.shadows.ShadowToast;
  * school's staff send a school notice to the receivers they choose.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoticePublishActivityTest {
-    private BackendServer backend;
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class NoticePublishActivityTest extends BackendTest {
     @Test
     public void teacherPublishesAClassNotice() throws Exception {
-        backend = TestSession.startLoggedIn(9011L);
+        login(9011);
         TestSession.syncConfigs(UpdateType.UpdateClasInfo);
 
         NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
@@ -65,7 +56,7 @@ public class NoticePublishActivityTest {
 
     @Test
     public void staffSendASchoolNoticeToEveryone() throws Exception {
-        backend = TestSession.startLoggedIn(9031L);
+        login(9031);
         NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
                 new Intent().putExtra("type", 20)).setup().get();
         ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("周三全校体检。");
@@ -80,7 +71,7 @@ public class NoticePublishActivityTest {
         publish.findViewById(R.id.titleBar_right_text).performClick();
         waitUntil(publish::isFinishing);
 
-        TestSession.login(9021L);
+        login(9021);
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         XListView list = notices.noticePagers.getPage(1).getListView();
         pull(list);
@@ -90,7 +81,7 @@ public class NoticePublishActivityTest {
 
     @Test
     public void schoolNoticeWithoutReceiversOrTextIsNotSent() throws Exception {
-        backend = TestSession.startLoggedIn(9031L);
+        login(9031);
         NoticePublishActivity publish = Robolectric.buildActivity(NoticePublishActivity.class,
                 new Intent().putExtra("type", 20)).setup().get();
         ((EditText) publish.findViewById(R.id.webView_publish_work)).setText("周三全校体检。");

@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.plugin;
 
+import static com.qualatec.cloudcampus.module.homework.HomeworkActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -85,9 +85,5 @@ public class MainPluginFragmentTest {
     private View row(String key) {
         Integer position = position(key);
         return position == null ? null : home.listview.getAdapter().getView(position, null, home.listview);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.score;
 
+import static com.qualatec.cloudcampus.module.homework.HomeworkActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +60,5 @@ public class ScoreActivityTest extends BackendTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, report).setup().get();
         assertEquals("http://www.score-reports.example/project/report.php?examId=701&userId=301",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

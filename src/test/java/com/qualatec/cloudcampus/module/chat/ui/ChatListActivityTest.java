@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.module.BackendTest;
-import com.qualatec.cloudcampus.module.chat.ChatCallback;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.plugin.shortcut.PluginItem;
 
@@ -29,19 +28,7 @@ public class ChatListActivityTest extends BackendTest {
         login(9022);
         ChatManager.getInstance().login2();
         for (String teacher : new String[]{"11", "12", "13", "14"}) {
-            ChatManager.getInstance().sendText("您好", teacher, false, new ChatCallback() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onError(int code, String message) {
-                }
-
-                @Override
-                public void onProgress(int progress, String status) {
-                }
-            });
+            PrivateChatActivityTest.sendTo(teacher, "您好");
         }
         ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         int count = keys(list).size();

@@ -88,7 +88,7 @@ public class PrivateChatActivityTest extends BackendTest {
         assertEquals(0, shadowOf(notifications).size());
     }
 
-    private static void sendTo(String userName, String text) {
+    static void sendTo(String userName, String text) {
         ChatManager.getInstance().sendText(text, userName, false, new ChatCallback() {
             @Override
             public void onSuccess() {

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.module.feed.classfeed;
 
+import static com.qualatec.cloudcampus.module.homework.HomeworkActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -168,10 +167,6 @@ public class ClassFeedFragmentTest {
 
     private View rowView(long feedId) {
         return feedTab.listview.getAdapter().getView(row(feedId), null, feedTab.listview);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static FeedBean storedFeed(long feedId) {

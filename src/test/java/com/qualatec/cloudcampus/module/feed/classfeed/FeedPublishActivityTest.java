@@ -24,7 +24,6 @@ import android.widget.GridView;
 
 import backend.ObjectStorageServer;
 
-import com.j256.ormlite.dao.Dao;
 import com.qualatec.appframework.util.CacheUtil;
 
 import java.io.File;

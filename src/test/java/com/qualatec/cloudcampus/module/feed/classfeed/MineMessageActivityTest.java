@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.DatabaseHelper;
 import com.qualatec.cloudcampus.module.feed.FeedTestSession;
-import com.qualatec.cloudcampus.module.feed.bean.MiniFeedBean;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.GetMyFeedListRsp;
 

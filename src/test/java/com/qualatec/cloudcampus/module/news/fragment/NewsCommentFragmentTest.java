@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.module.news.fragment;
 
+import static com.qualatec.cloudcampus.module.homework.HomeworkActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -64,9 +64,5 @@ public class NewsCommentFragmentTest extends BackendTest {
 
     private static View row(NewsCommentFragment fragment, int position) {
         return rows(fragment).getView(position, null, fragment.listView);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
