@@ -21,7 +21,7 @@ class ScreenshotCallback implements Hook.Callback {
         // Orientation is read when the capture completes, from the activity the screenshot was
         // taken of.
         int ori = activity.getResources().getConfiguration().orientation;
-        Intent intent = new Intent((Context) manager.activityRef.get(), BugtagsActivity.class);
+        Intent intent = new Intent((Context) activity, BugtagsActivity.class);
         intent.putExtra("type", 100);
         intent.putExtra("file_path", filePath);
         intent.putExtra("ori", ori);
