@@ -30,7 +30,7 @@ public class LogBuffer {
         return getInstance().buffer.toString();
     }
 
-    private void appendLine(final String message) {
+    private synchronized void appendLine(final String message) {
         buffer.append(dateFormat.format(new Date()));
         buffer.append(": ");
         buffer.append(message);
