@@ -177,7 +177,7 @@ class LogDispatcher {
 
     public static void logWarn(String tag, String message, boolean logToLogFile) {
         if (warnEnabled) {
-            Log.d(tag, message);
+            Log.w(tag, message);
         }
         if(logToLogFile)
             submit(new LogFileWriter(BaseApplication.getContext(), tag, message,"*log_W"));
@@ -185,7 +185,7 @@ class LogDispatcher {
 
     public static void logWarn(String tag, String message, Throwable error, boolean logToLogFile) {
         if (warnEnabled) {
-            Log.d(tag, message, error);
+            Log.w(tag, message, error);
         }
         if(logToLogFile)
             submit(new LogFileWriter(BaseApplication.getContext(), tag, message,"*log_W"));
