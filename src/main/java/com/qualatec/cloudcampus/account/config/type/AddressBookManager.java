@@ -45,11 +45,11 @@ public class AddressBookManager {
     /**
      * Group name to members, kept in the order the server sent the groups.
      */
-    private Map<String, List<PersonBean>> groupMap;
+    private volatile Map<String, List<PersonBean>> groupMap;
     /**
      * Keyed by userId as a decimal string: userId 1001 is stored under "1001".
      */
-    private Map<String, PersonBean> personMap;
+    private volatile Map<String, PersonBean> personMap;
 
     // 单例实现
     private static AddressBookManager instance = null;
@@ -134,15 +134,17 @@ public class AddressBookManager {
      * @param groups 通讯录信息
      */
     private void indexPersons(Map<String,List<PersonBean>> groups) {
-        groupMap = groups;
-        Iterator<Map.Entry<String, List<PersonBean>>> iterator = groupMap.entrySet().iterator();
+        Map<String, PersonBean> persons = new HashMap<>();
+        Iterator<Map.Entry<String, List<PersonBean>>> iterator = groups.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, List<PersonBean>> entry = iterator.next();
             for (PersonBean personBean : entry.getValue()) {
                 // When a userId appears in several groups, the last occurrence wins.
-                personMap.put(personBean.userId + "", personBean);
+                persons.put(personBean.userId + "", personBean);
             }
         }
+        groupMap = groups;
+        personMap = persons;
     }
 
 
@@ -150,8 +152,8 @@ public class AddressBookManager {
      * 清除缓存
      */
     public void clearCache() {
-        personMap.clear();
-        groupMap.clear();;
+        personMap = new HashMap<>();
+        groupMap = new LinkedHashMap<>();
     }
 
     /**
@@ -313,9 +315,10 @@ public class AddressBookManager {
      */
     public List<PersonBean> getPersonsInGroup(String groupName) {
         List<PersonBean> result;
-        if(groupMap.containsKey(groupName)) {
+        Map<String, List<PersonBean>> groups = groupMap;
+        if(groups.containsKey(groupName)) {
             // Returns the cached list itself, not a copy, so changes to it show up in the cache.
-            result = groupMap.get(groupName);
+            result = groups.get(groupName);
         } else {
             try {
                 result = personDao.getDao2().queryBuilder().where().eq("groupName", groupName).query();
@@ -356,8 +359,9 @@ public class AddressBookManager {
     public int updatePerson(PersonBean personBean) {
         // Only imageList is copied into the cached bean; its other fields keep their cached
         // values.
-        if(personMap.containsKey(String.valueOf(personBean.userId))) {
-            personMap.get(String.valueOf(personBean.userId)).imageList = personBean.imageList;
+        Map<String, PersonBean> persons = personMap;
+        if(persons.containsKey(String.valueOf(personBean.userId))) {
+            persons.get(String.valueOf(personBean.userId)).imageList = personBean.imageList;
         }
         return personDao.update2(personBean);
     }
@@ -366,8 +370,9 @@ public class AddressBookManager {
         int result = -1;
         // Only persons in the memory index can be updated. Otherwise -1 is returned and the
         // database is not touched.
-        if(personMap.containsKey(String.valueOf(id))) {
-            PersonBean personBean = personMap.get(String.valueOf(id));
+        Map<String, PersonBean> persons = personMap;
+        if(persons.containsKey(String.valueOf(id))) {
+            PersonBean personBean = persons.get(String.valueOf(id));
             personBean.avatarUrl = avatarUrl;
             result = personDao.update2(personBean);
         }
