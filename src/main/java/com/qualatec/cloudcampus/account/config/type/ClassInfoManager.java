@@ -72,13 +72,15 @@ public class ClassInfoManager {
 
         userAccountInfo.classInfos = rsp;
         // Clear before indexing so classes and students removed on the server leave the index.
-        clearCache();
-        indexClasses(userAccountInfo);
+        synchronized (this) {
+            clearCache();
+            indexClasses(userAccountInfo);
+        }
         AccountManager.getInstance().save();
     }
 
 
-    public Map<Long,ClassInfo> getClassesById() {
+    public synchronized Map<Long,ClassInfo> getClassesById() {
         // Rebuilds the index from the stored list, which also persists the account again. With no
         // classes the map stays empty, so every call repeats this.
         if(studentClasses.isEmpty()) {
@@ -87,7 +89,7 @@ public class ClassInfoManager {
         return studentClasses;
     }
 
-    public Map<Long,Student> getStudentsById() {
+    public synchronized Map<Long,Student> getStudentsById() {
         if(students.isEmpty()) {
             saveClassList(AccountManager.getInstance().getUserAccountInfo().classInfos);
         }
@@ -97,7 +99,7 @@ public class ClassInfoManager {
     /**
      * 清除内存缓存
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         students.clear();
         studentClasses.clear();
     }
@@ -236,7 +238,7 @@ public class ClassInfoManager {
      * @param classId 班级id
      * @return 班级信息对象
      */
-    public ClassInfo getClassInfo(long classId) {
+    public synchronized ClassInfo getClassInfo(long classId) {
         return getClassesById().get(classId);
     }
 
@@ -255,7 +257,7 @@ public class ClassInfoManager {
      * @param studentId 学生Id
      * @return 学生对象
      */
-    public Student getStudent(long studentId) {
+    public synchronized Student getStudent(long studentId) {
         return getStudentsById().get(studentId);
     }
 
