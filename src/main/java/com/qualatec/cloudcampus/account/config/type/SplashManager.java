@@ -74,8 +74,9 @@ public class SplashManager {
 
     /**
      * Times are compared in seconds, so startTime and endTime must be stored as epoch seconds,
-     * e.g. 12345 ms gives 12. Returns the first queried row whose window contains now. Returns
-     * null when no row matches or the query fails.
+     * e.g. 12345 ms gives 12. Returns the first queried row whose window contains now and that is
+     * due by its frequency: ONCE only if never shown, DAY only if not shown today, others always.
+     * Returns null when no row matches or the query fails.
      */
     public SplashBean getCurrentSplash() {
         try {
@@ -88,8 +89,9 @@ public class SplashManager {
                     return bean;
                 } else if (bean.freque == Frequency.DAY.getValue() && !AppUserConfig.isToday(bean.lastShowTime)) {
                     return bean;
+                } else if (bean.freque != Frequency.ONCE.getValue() && bean.freque != Frequency.DAY.getValue()) {
+                    return bean;
                 }
-                return bean;
             }
         } catch (SQLException e) {
             e.printStackTrace();
