@@ -206,7 +206,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
      * amusement
      */
     public Dao<AmusementBean, Long> getAmusementDao() throws java.sql.SQLException{
-        return getDao(AmusementFeedBean.class);
+        return getDao(AmusementBean.class);
     }
 
 }
