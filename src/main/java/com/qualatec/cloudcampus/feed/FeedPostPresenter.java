@@ -155,12 +155,13 @@ public class FeedPostPresenter {
                     newPicPaths.add(newPath);
                 } else {
                     newPicPaths.add(picPath);
+                    continue;
                 }
             }
             // 将拍摄和剪裁存储后没有用的图片删除
             if (picPath.substring(0, picPath.lastIndexOf("/"))
                     .equals(AppConstants.CAPTURE_DIR_PATH)) {
-                // Files in the capture directory are deleted once handled.
+                // Files in the capture directory are deleted once copied to the temp directory.
                 FileUtil.deleteFile(picPath);
             }
         }
