@@ -536,8 +536,9 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         switch (requestCode) {
             case REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
-                    // 返回的intent有值但data为空时视为没有拍到图片
-                    if (intent != null && intent.getData() == null) {
+                    // 返回的intent有值但data为空，且拍照文件不存在时视为没有拍到图片
+                    if (intent != null && intent.getData() == null
+                            && (imageFile == null || !imageFile.exists())) {
                         deliverFileUri(null);
                         return;
                     } else {
