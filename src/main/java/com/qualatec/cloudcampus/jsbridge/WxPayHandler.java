@@ -45,6 +45,7 @@ class WxPayHandler implements JsBridgeHandler {
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("js传递参数错误");
+                return;
             }
 
             ((WebActivity) activity).wxApi.sendReq(((WebActivity) activity).payReq);
