@@ -37,13 +37,15 @@ class FileDownloadCallback implements OSSCompletedCallback<GetObjectRequest, Get
             FileUtil.createDirectory(PatchManager.patchDir);
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
+            File file = null;
+            boolean copied = false;
             try
             {
                 inputStream = result.getObjectContent();
                 // File name is the second path segment: "patch/fix.apk" gives "fix.apk" and
                 // "a/b/c" gives "b". A path with no "/" throws ArrayIndexOutOfBoundsException,
                 // which is not caught here.
-                File file = new File(PatchManager.patchDir, remotePath.split("/")[1]);
+                file = new File(PatchManager.patchDir, remotePath.split("/")[1]);
                 fileOutputStream = new FileOutputStream(file);
                 int read = 0;
                 byte[] buffer = new byte[1024];
@@ -52,6 +54,7 @@ class FileDownloadCallback implements OSSCompletedCallback<GetObjectRequest, Get
                 {
                     fileOutputStream.write(buffer, 0, read);
                 }
+                copied = true;
             }
             catch (IOException e)
             {
@@ -76,7 +79,15 @@ class FileDownloadCallback implements OSSCompletedCallback<GetObjectRequest, Get
                 }
             }
 
-            // Runs even when the copy above failed with an IOException.
+            // A partly written file is removed when the copy above failed with an IOException.
+            if (!copied)
+            {
+                if (file != null)
+                {
+                    file.delete();
+                }
+                return;
+            }
             FileLogger.debug("asyncGetObjectSample", "download success.");
         }
 
