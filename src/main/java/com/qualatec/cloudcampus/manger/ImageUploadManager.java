@@ -56,8 +56,8 @@ public class ImageUploadManager {
     }
 
     /**
-     * If starting the upload throws, the exception is only logged. The callback is not called, and
-     * uploadTask keeps its previous value.
+     * If starting the upload throws, the exception is logged and the callback gets
+     * onComplete(null, null); uploadTask keeps its previous value.
      */
     private void uploadToOss(String key, String filename, String filePath, UploadCallback uploadCallback) {
         LoginReport loginReport = new LoginReport();
@@ -67,6 +67,9 @@ public class ImageUploadManager {
         } catch (Exception e) {
             AppLogger.debug(tag, "exception");
             e.printStackTrace();
+            if (uploadCallback != null) {
+                uploadCallback.onComplete(null, null);
+            }
         }
     }
 
@@ -154,6 +157,8 @@ public class ImageUploadManager {
      * Cancels the task from the last upload that started.
      */
     public void cancelUpload() {
-        uploadTask.cancel();
+        if (uploadTask != null) {
+            uploadTask.cancel();
+        }
     }
 }
