@@ -30,6 +30,8 @@ public class VoicePlayer
 
 	private String currentUrl;
 
+	private VoiceButton currentButton;
+
 	public static VoicePlayer getInstance()
 	{
 		if (instance == null)
@@ -68,6 +70,11 @@ public class VoicePlayer
 		else
 		{
 			currentUrl = url;
+			if (currentButton != null)
+			{
+				((AnimationDrawable) currentButton.getDrawable()).stop();
+			}
+			currentButton = voiceButton;
 			// reset() returns the player to idle, which setDataSource needs.
 			player.reset();
 			try
@@ -141,5 +148,6 @@ public class VoicePlayer
 		player.release();
 		player = null;
 		currentUrl = "";
+		currentButton = null;
 	}
 }
