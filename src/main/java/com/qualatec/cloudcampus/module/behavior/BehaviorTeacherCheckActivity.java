@@ -246,7 +246,9 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
             // Falls back to the first class when nothing was remembered.
             classId = (long) CacheUtil.getValue(BehaviorTeacherCheckActivity.this, AppConstants.CLASS_MEMORY_KEY,
                     classes.get(0).getClassId());
-            config = PerformanceConfigHolder.getInstance().getBehaviorConfigs().get(classId) ;
+            if (PerformanceConfigHolder.getInstance().getBehaviorConfigs() != null) {
+                config = PerformanceConfigHolder.getInstance().getBehaviorConfigs().get(classId) ;
+            }
             if (config != null) {
                 subjectNames = buildSubjectNames(config) ;
             }
@@ -335,7 +337,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
      */
     public SparseArray<String> buildSubjectNames(PerformanceReportConfig config) {
         SparseArray<String> mNames = new SparseArray<String>();
-        if (config != null) {
+        if (config != null && config.getSubjectList() != null) {
             for (int i = 0; i < config.getSubjectList().size(); i++) {
                 PerformanceReportSubject value = config.getSubjectList().get(i);
                 mNames.put(value.subjectId, value.getSubjectName());
@@ -404,7 +406,8 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_behavior_teacher_spread, parent, false);
             }
-            List<PerformanceReportSubject> subjects = config.subjectList;
+            List<PerformanceReportSubject> subjects = config != null && config.subjectList != null ? config.subjectList
+                    : new ArrayList<PerformanceReportSubject>();
             LineGridView ssubjectView = (LineGridView) convertView.findViewById(R.id.gridView_behavior_spread);
 
             //评论信息
