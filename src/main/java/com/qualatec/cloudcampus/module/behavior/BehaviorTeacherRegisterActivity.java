@@ -85,12 +85,13 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 	    getLinkText();
 	    setTitleText(classInfos.get(position).className);
 	    CacheUtil.put(this, AppConstants.CLASS_MEMORY_KEY, Long.valueOf(currentClassId));
+	    reportConfig = null;
 	    if(StringUtils.isNotEmpty(PerformanceConfigHolder.getInstance().getBehaviorConfigs()))
 	    reportConfig = (PerformanceReportConfig) PerformanceConfigHolder.getInstance().getBehaviorConfigs().get(currentClassId);
+	    // Cleared and refilled in place rather than replaced, because the adapter holds this
+	    // same list instance.
+	    subjects.clear();
 	    if(reportConfig!=null){
-	    	// Cleared and refilled in place rather than replaced, because the adapter holds this
-	    	// same list instance.
-	    	subjects.clear();
 	    	subjects.addAll(reportConfig.subjectList);
 	    }
 	    adapter.notifyDataSetChanged();
