@@ -49,6 +49,8 @@ class ParentSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject
             UrlImageView urlImageView1 = (UrlImageView) holder.getView(R.id.imgView_container1);
             urlImageView1.loadImage(parentAdapter.activity.goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
             holder.setText(R.id.tv_container1, smileVal + "");
+            holder.getView(R.id.tv_container1).setVisibility(View.VISIBLE);
+            urlImageView1.setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_container1).setVisibility(View.GONE);
             holder.getView(R.id.imgView_container1).setVisibility(View.GONE);
@@ -58,6 +60,8 @@ class ParentSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject
             UrlImageView urlImageView3 = (UrlImageView) holder.getView(R.id.imgView_container2);
             urlImageView3.loadImage(parentAdapter.activity.badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
             holder.setText(R.id.tv_container2, adadVal + "");
+            holder.getView(R.id.tv_container2).setVisibility(View.VISIBLE);
+            urlImageView3.setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_container2).setVisibility(View.GONE);
             holder.getView(R.id.imgView_container2).setVisibility(View.GONE);
@@ -68,6 +72,8 @@ class ParentSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject
             UrlImageView urlImageView2 = (UrlImageView) holder.getView(R.id.imgView_null);
             urlImageView2.loadImage(parentAdapter.activity.normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
             holder.getView(R.id.imgView_null).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.imgView_null).setVisibility(View.GONE);
         }
     }
 
