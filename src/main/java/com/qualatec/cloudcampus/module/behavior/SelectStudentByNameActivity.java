@@ -541,8 +541,9 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 	 * @return 数据记录列表
 	 */
 	public List<PerformanceReportRecord> buildReportRecords() {
-		// changedPositions is cleared after use, but records is kept. Records built during
-		// confirmExit therefore remain available for a later submit.
+		// records is rebuilt from the current scores of changedPositions on every call, so a
+		// build during confirmExit leaves nothing behind for a later submit to repeat.
+		records.clear();
 		if (!StringUtils.isEmpty(changedPositions)) {
 			for (int pos : changedPositions) {
 				PerformanceInfo performance = studentItems.get(pos);
@@ -563,7 +564,6 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 					}
 				}
 			}
-			changedPositions.clear();
 		}
 		return records;
 	}
