@@ -22,7 +22,7 @@ class RecordReportCallback implements RequestManager.ResultCallback<RecordPerfor
 
     @Override
     public void onError(String message, int code) {
-        // On failure records stay in the activity, so the next submit sends them again.
+        // On failure the counters stay, so the next submit sends them again.
         activity.dismissProgressDialog();
         ToastUtil.show("登记失败，请重新登记");
     }

@@ -84,7 +84,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     private PerformanceReportConfig reportConfig;
 
     // 数据
-    private List<PerformanceInfo> studentItems = new ArrayList<>();
+    List<PerformanceInfo> studentItems = new ArrayList<>();
 
     /**
      * Taken from the subject chosen in initStudentItems and stamped on every record sent.
@@ -105,8 +105,8 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
 
     @Override
     public void onRightClick(View v) {
-        // collectRecords() adds to records and does not replace them. records is cleared only when
-        // a submit succeeds, so a failed submit is resent together with new scores.
+        // collectRecords() rebuilds records from all counters, so a submit after a failed one
+        // sends each full count once.
         collectRecords();
         if (records.isEmpty()) {
             ToastUtil.show(R.string.no_appraise);
@@ -124,13 +124,15 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
         this.mListView.setAdapter(adapter);
         // Both buttons take the first subject's first two support values, so that subject must
         // have at least two.
-        if (reportConfig != null && reportConfig.subjectList != null) {
+        if (reportConfig != null && StringUtils.isNotEmpty(reportConfig.subjectList)
+                && reportConfig.subjectList.get(0).supportValues != null
+                && reportConfig.subjectList.get(0).supportValues.size() >= MAX_SUPPORT_VALUES) {
             PerformanceReportValue value1 = reportConfig.subjectList.get(0).supportValues.get(0);
             PerformanceReportValue value2 = reportConfig.subjectList.get(0).supportValues.get(1);
 
             btn_flower.loadImage(value1.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.smaile_white);
             btn_anger.loadImage(value2.iconOperationURL, ImageLoaderHelper.defaultOptions(), R.drawable.anger_white);
-            // operate() reads the tag back with a byte cast, so the tag has to be a boxed Byte.
+            // The type is an i32, so the tag is a boxed Integer; operate() narrows it to byte.
             btn_flower.setTag(value1.type);
             btn_anger.setTag(value2.type);
 
@@ -150,7 +152,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
      */
     final void bindOperationCounts(List<PerformanceInfo.BehaviorCount2> counts, UrlImageView[] btn_images, TextView[] views) {
 
-        for (int i = 0; i < counts.size(); i++) {
+        for (int i = 0; i < counts.size() && i < btn_images.length && i < views.length; i++) {
             PerformanceInfo.BehaviorCount2 bc = counts.get(i);
             if (bc.score > 0) {
                 switch (i) {
@@ -186,7 +188,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
             this.students = ClassInfoManager.getInstance().getStudentsInClass(classId);
 
             reportConfig = PerformanceConfigHolder.getInstance().getBehaviorConfig(classId);
-            if (reportConfig != null && reportConfig.subjectList != null) {
+            if (reportConfig != null && StringUtils.isNotEmpty(reportConfig.subjectList)) {
                 // POSITION picks the subject whose id goes on the records. Icons and counters
                 // still come from subject 0.
                 initStudentItems(reportConfig.subjectList.get(getIntent().getIntExtra("POSITION", 0)));
@@ -251,8 +253,8 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     }
 
     private void getLinkText() {
-        // This moves pending scores into records as a side effect. Records left from a failed
-        // submit also trigger the dialog.
+        // This rebuilds records from the counters as a side effect. Scores from a failed submit
+        // also trigger the dialog.
         if (collectRecords().size() > 0) {
             DialogUtils.showConfirmDialog(SelectStudentBySeatActivity.this, getString(R.string.comfirm_quit), new QuitConfirmCallback(this));
         } else {
@@ -294,13 +296,13 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
      */
     private void toggleSelectAll() {
         // If everyone is already selected, this clears the selection. Otherwise it selects
-        // positions 0 to students.size() - 1.
-        if (selectedPositions.size() >= students.size()) {
+        // positions 0 to studentItems.size() - 1.
+        if (selectedPositions.size() >= studentItems.size()) {
             selectedPositions.clear();
             mSelectAllButton.setChecked(false);
-        } else if (selectedPositions.size() < students.size()) {
+        } else if (selectedPositions.size() < studentItems.size()) {
             selectedPositions.clear();
-            for (int i = 0; i < students.size(); i++) {
+            for (int i = 0; i < studentItems.size(); i++) {
                 selectedPositions.add(i);
             }
             mSelectAllButton.setChecked(true);
@@ -380,6 +382,9 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
      * 将本次选中的赞/点负行为进行收集
      */
     public List<PerformanceReportRecord> collectRecords() {
+        // Rebuilt from the current counters on every call, so a collect on back or before a
+        // failed submit leaves nothing for a later submit to repeat.
+        records.clear();
         if (!StringUtils.isEmpty(pendingPositions)) {
             for (int position : pendingPositions) {
                 PerformanceInfo item = studentItems.get(position);
@@ -399,8 +404,6 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
                     }
                 }
             }
-            // Cleared so the next call only adds students operated on after this one.
-            pendingPositions.clear();
         }
         return records;
     }

@@ -35,8 +35,8 @@ class StudentCheckClickListener implements View.OnClickListener {
         checkBox.setChecked(!checkBox.isChecked());
         outer.activity.fixFragmentStateNotSaved();
 
-        // Compared with students.size(), the same bound toggleSelectAll uses.
-        if (outer.activity.selectedPositions.size() >= outer.activity.students.size()) {
+        // Compared with studentItems.size(), the same bound toggleSelectAll uses.
+        if (outer.activity.selectedPositions.size() >= outer.activity.studentItems.size()) {
             outer.activity.mSelectAllButton.setChecked(true);
         } else {
             outer.activity.mSelectAllButton.setChecked(false);
