@@ -58,6 +58,8 @@ class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubjec
             UrlImageView urlImageView1 = (UrlImageView) holder1.getView(R.id.imgView_container1);
             urlImageView1.loadImage(holder.activity.goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
             holder1.setText(R.id.tv_container1, holder.activity.tabIndex + "");
+            holder1.getView(R.id.tv_container1).setVisibility(View.VISIBLE);
+            holder1.getView(R.id.imgView_container1).setVisibility(View.VISIBLE);
         } else {
             holder1.getView(R.id.tv_container1).setVisibility(View.GONE);
             holder1.getView(R.id.imgView_container1).setVisibility(View.GONE);
@@ -67,6 +69,8 @@ class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubjec
             UrlImageView urlImageView3 = (UrlImageView) holder1.getView(R.id.imgView_container2);
             urlImageView3.loadImage(holder.activity.badIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.sad);
             holder1.setText(R.id.tv_container2, holder.activity.pendingIndex + "");
+            holder1.getView(R.id.tv_container2).setVisibility(View.VISIBLE);
+            holder1.getView(R.id.imgView_container2).setVisibility(View.VISIBLE);
         } else {
             holder1.getView(R.id.tv_container2).setVisibility(View.GONE);
             holder1.getView(R.id.imgView_container2).setVisibility(View.GONE);
@@ -74,6 +78,7 @@ class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubjec
 
         // The neutral icon is shown only when both totals are zero or below.
         if (holder.activity.tabIndex > 0 || holder.activity.pendingIndex > 0) {
+            holder1.getView(R.id.imgView_null).setVisibility(View.GONE);
         } else {
             UrlImageView urlImageView2 = (UrlImageView) holder1.getView(R.id.imgView_null);
             urlImageView2.loadImage(holder.activity.normalIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.neutral);
