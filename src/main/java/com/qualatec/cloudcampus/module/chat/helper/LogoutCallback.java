@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.chat.helper;
 import com.easemob.EMCallBack;
 
 /**
- * Passes logout success and progress on to an optional callback.
+ * Passes logout success, errors and progress on to an optional callback.
  */
 class LogoutCallback implements EMCallBack {
 	
@@ -24,6 +24,9 @@ class LogoutCallback implements EMCallBack {
 
 	@Override
 	public void onError(int code, String message) {
+		if (this.callback != null) {
+			this.callback.onError(code, message);
+		}
 	}
 
 	@Override
