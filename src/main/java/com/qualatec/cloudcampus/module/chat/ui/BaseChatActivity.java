@@ -137,8 +137,9 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
 
 
     private void loadMessages() {
-        // Leaves `messages` unchanged when there is nothing to show.
+        // Clears `messages` when there is nothing to show.
         if (conversation == null || conversation.getAllMsgCount() == 0) {
+            messages.clear();
             AppLogger.debug(TAG, "no message");
             ToastUtil.showShort("conversation is null");
             return;
@@ -247,6 +248,9 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
 
     private void appendLastMessage() {
         // Appends without the duplicate check that addIncomingMessage uses.
+        if (conversation == null) {
+            return;
+        }
         messages.add(conversation.getLastMessage());
         adapter.notifyDataSetChanged();
         listView.setSelection(listView.getCount() - 1);
