@@ -188,6 +188,10 @@ public class ChatMessageAdapter extends BaseAdapter {
                     ImageLoader.getInstance().displayImage(
                             avatarUrl, holder.leftAvatar, ImageLoaderHelper.avatarOptions()
                     );
+                } else {
+                    ImageLoader.getInstance().displayImage(
+                            null, holder.leftAvatar, ImageLoaderHelper.avatarOptions()
+                    );
                 }
                 holder.leftNickName.setText(nickName.toString());
                 if (message.getType() == EMMessage.Type.TXT) {
