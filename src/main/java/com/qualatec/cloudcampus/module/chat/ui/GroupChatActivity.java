@@ -65,9 +65,10 @@ public class GroupChatActivity extends BaseChatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && inputBar != null && inputBar.isPanelShown()) {
             inputBar.hidePanel();
         } else {
-            // In every other case onExit runs before default handling, so it happens before the
+            // On back, onExit runs before default handling, so it happens before the
             // activity can finish.
-            inputBar.onExit(conversationId);
+            if (keyCode == KeyEvent.KEYCODE_BACK && inputBar != null)
+                inputBar.onExit(conversationId);
             return super.onKeyDown(keyCode, event);
         }
         return true;
