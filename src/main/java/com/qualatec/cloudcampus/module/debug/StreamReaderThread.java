@@ -28,7 +28,9 @@ final class StreamReaderThread extends ByteResultThread {
                     totalLenght += len;
                     result.add(new Pair2<byte[], Integer>(buf, len));
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                len = -1;
+            }
         } while (len > 0);
         try {
             stream.close();
