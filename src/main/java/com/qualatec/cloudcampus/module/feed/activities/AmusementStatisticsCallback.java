@@ -25,11 +25,14 @@ class AmusementStatisticsCallback implements RequestManager.ResultCallback<GetAm
 		// The page context is stored even when the list is empty, so the next page continues from
 		// the server's context.
 		activity.pageContext = rsp.context;
-		// With an empty list, dataCallback is not called and the school count keeps its old value.
+		// With an empty list, dataCallback ends the request through onFailure and the school count
+		// keeps its old value.
 		if (StringUtils.isNotEmpty(rsp.amusementList)) {
 			List<AmusementStaticsBean> itemList = AmusementStaticsBean.fromAmusements(rsp.amusementList);
 			dataCallback.onSuccess(itemList, rsp.hasMore);
 			activity.schoolCountView.setText(rsp.totalAmusementCount + "");
+		} else {
+			dataCallback.onFailure();
 		}
 		// The empty state is updated on success and on error alike.
 		activity.updateEmptyState();

@@ -25,10 +25,11 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 	@Override
 	public void onSuccess(GetMyAmusementListRsp rsp) {
 		AppLogger.debug(ClassAmusementActivity.TAG12, "response success");
-		// A null response or empty list returns early. The page context is not saved, dataCallback
-		// is not called and getLinkText does not run.
+		// A null response or empty list ends the request through dataCallback.onFailure(). The page
+		// context is not saved and getLinkText does not run.
 		if (StringUtils.isEmpty(rsp) || StringUtils.isEmpty((Object) rsp.amusementList)) {
 			AppLogger.debug(ClassAmusementActivity.TAG12, "response info is null ");
+			dataCallback.onFailure();
 			return;
 		}
 		activity.pageContext = rsp.context;
