@@ -15,6 +15,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.j256.ormlite.dao.Dao;
 import com.qualatec.appframework.util.KeyboardUtils;
+import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -80,6 +81,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     private long amusementId = 0;
     private boolean pendingInput = false;
     private boolean pendingEmoji = false;
+    private View sendButton;
 
     public FeedPublishActivity() {
         Class<Hack> hackClass = Hack.class;
@@ -90,6 +92,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
         super.onRightClick(v);
         // Disabled so repeated taps do not start a second post.
         v.setClickable(false);
+        sendButton = v;
         AppLogger.debug(TAG, "send feed");
         new FeedPostPresenter().post(this);
     }
@@ -161,6 +164,10 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     @Override
     public void showError(String errorMsg) {
         dismissProgressDialog();
+        if (sendButton != null) {
+            sendButton.setClickable(true);
+        }
+        ToastUtil.showToast(errorMsg);
     }
 
     @Override
@@ -267,6 +274,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
         }
 
         KeyboardUtils.showKeyboard(this);
+        msg.what = currentState;
         stateHandler.sendMessage(msg);
     }
 
@@ -283,10 +291,12 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
             emojiPanel.bindPager(emojiPager, emojiPanelListener);
             // The 50 ms delay lets the keyboard request start before the handler updates the
             // panels.
+            msg.what = currentState;
             stateHandler.sendMessageDelayed(msg, 50L);
         } else if (currentState == 20) {
             currentState = 30;
             KeyboardUtils.openKeyboard(this);
+            msg.what = currentState;
             stateHandler.sendMessageDelayed(msg, 50L);
         }
     }
