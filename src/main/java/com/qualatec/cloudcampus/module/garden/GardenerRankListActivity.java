@@ -242,9 +242,11 @@ public class GardenerRankListActivity extends TitleBarActivity {
             CardTextView cardTextView = (CardTextView) helper.getView(R.id.rank_item_card_texts);
             cardTextView.setTexts(item.tuple.getTitle());
 
+            ImageView imageView = (ImageView) helper.getView(R.id.rank_item_avatar);
             if (StringUtils.isNotEmpty(item.tuple.getAvatar())) {
-                ImageView imageView = (ImageView) helper.getView(R.id.rank_item_avatar);
                 ImageLoader.getInstance().displayImage(item.tuple.getAvatar(), imageView, ImageLoaderHelper.avatarOptions());
+            } else {
+                ImageLoader.getInstance().displayImage(null, imageView, ImageLoaderHelper.avatarOptions());
             }
             helper.setText(R.id.rank_item_name, item.tuple.getName());
             helper.setText(R.id.rank_item_flowers, "" + item.tuple.getPoint());
