@@ -54,10 +54,10 @@ class HomeUnCheckedAdapter extends BaseListAdapter2<Homework> {
             UncheckedAttachmentAdapter adapter = new UncheckedAttachmentAdapter(this, activity.getApplicationContext(), R.layout.item_attach, item.attachmentList);
             mListView.setAdapter(adapter);
             // 重新设置listview的高度
-            int height = AppUtils.pxToDp(activity.getApplicationContext(), 34) * mListView.getCount() + (mListView.getCount() - 1)
+            int height = AppUtils.dpToPx(activity.getApplicationContext(), 34) * mListView.getCount() + (mListView.getCount() - 1)
                     * mListView.getDividerHeight();
-            // Height is count × pxToDp(context, 34) plus (count − 1) dividers. For example, 3
-            // attachments with a 2px divider give 3 × pxToDp(…, 34) + 4, so every attachment
+            // Height is count × 34dp in pixels plus (count − 1) dividers. For example, 3
+            // attachments with a 2px divider give 3 × (34dp in pixels) + 4, so every attachment
             // shows.
             ViewGroup.LayoutParams params = mListView.getLayoutParams();
             params.height = height;
