@@ -55,10 +55,10 @@ class HomeworkAdapter extends BaseListAdapter2<HomeworkBean> {
             HomeworkAttachmentAdapter adapter = new HomeworkAttachmentAdapter(this, activity, R.layout.item_attach, item.homework.attachmentList);
             mListView.setAdapter(adapter);
             // 重新设置listview的高度
-            int height = AppUtils.pxToDp(activity.getApplicationContext(), 34) * mListView.getCount() + (mListView.getCount() - 1)
+            int height = AppUtils.dpToPx(activity.getApplicationContext(), 34) * mListView.getCount() + (mListView.getCount() - 1)
                     * mListView.getDividerHeight();
-            // Height is count × pxToDp(context, 34) plus (count − 1) dividers. For example, 2
-            // attachments with a 1px divider give 2 × pxToDp(…, 34) + 1.
+            // Height is count × 34dp in pixels plus (count − 1) dividers. For example, 2
+            // attachments with a 1px divider give 2 × px(34dp) + 1.
             ViewGroup.LayoutParams params = mListView.getLayoutParams();
             params.height = height;
             mListView.setLayoutParams(params);
