@@ -183,7 +183,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 				AttachmentAdapter mAdapter = new AttachmentAdapter(this,SingleClassHomeworkDetailsActivity.this,R.layout.item_attach, homework.attachmentList);
 				mListView.setAdapter(mAdapter);
 				/**按附件条数计算列表高度*/
-				int totalHeight = (mListView.getCount()-1)* mListView.getDividerHeight()+mListView.getCount()*AppUtils.pxToDp(getApplicationContext(),34);
+				int totalHeight = (mListView.getCount()-1)* mListView.getDividerHeight()+mListView.getCount()*AppUtils.dpToPx(getApplicationContext(),34);
 				ViewGroup.LayoutParams params = mListView.getLayoutParams();
 				params.height = totalHeight ;
 				mListView.setLayoutParams(params);
@@ -221,6 +221,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 			holder.setVisible(R.id.line_divider, false);
 			// Only the Check state gets the feedback link and its click listener.
 			if (HomeworkConfirmState.Check == homework.state) {
+				holder.setVisible(R.id.tv_homework_state, true);
 				holder.setText(R.id.tv_homework_state, "查看反馈");
 				holder.setOnClickListener(R.id.tv_homework_state, new FeedbackClickListener(this, homework));
 			} else {
