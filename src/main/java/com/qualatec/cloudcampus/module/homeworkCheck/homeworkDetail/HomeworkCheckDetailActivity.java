@@ -46,8 +46,8 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
     View mToolbar;
 
     /**
-     * Pages currently created by the adapter. instantiateItem adds to it and destroyItem removes
-     * from it, so it can hold fewer entries than there are papers.
+     * Pages currently created by the adapter. instantiateItem stores each page at its position and
+     * destroyItem clears that slot, so an entry can be null.
      */
     private List<View> layouts = Lists.newArrayList();
 
@@ -141,7 +141,10 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
             paperLayout.setPaperBean(detail.getPaperList().get(position));
             // The page is also recorded in layouts so the toolbar buttons can reach the current
             // paper's view.
-            layouts.add(position, paperLayout);
+            while (layouts.size() <= position) {
+                layouts.add(null);
+            }
+            layouts.set(position, paperLayout);
             return paperLayout;
         }
 
@@ -155,7 +158,10 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
             if(container instanceof ViewPager && object instanceof View){
                 ((ViewPager) container).removeView((View) object);
                 // The page is removed by object, not by position.
-                layouts.remove(object);
+                int index = layouts.indexOf(object);
+                if (index >= 0) {
+                    layouts.set(index, null);
+                }
             }
         }
 
@@ -211,6 +217,9 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
 
     @OnClick(R.id.btn_rotate)
     public void onClickRotateBtn(View v) {
+        if (currentPage < 0 || currentPage >= layouts.size()) {
+            return;
+        }
         HomeworkCheckDetailLayout currentPaperLayout = (HomeworkCheckDetailLayout) layouts.get(currentPage);
         if (currentPaperLayout != null) {
             currentPaperLayout.addRotation(90);
@@ -219,6 +228,10 @@ public class HomeworkCheckDetailActivity extends TitleBarActivity {
 
     @OnClick(R.id.btn_feedback)
     public void onClickFeedbackBtn(View v) {
+        if (detail == null || currentPage < 0 || currentPage >= layouts.size()
+                || currentPage >= detail.getPaperList().size() || layouts.get(currentPage) == null) {
+            return;
+        }
         Intent it = new Intent(this, WrongMarkActivity.class);
         // The current paper's id and rotation are passed on, so WrongMarkActivity opens the paper
         // at the same angle.
