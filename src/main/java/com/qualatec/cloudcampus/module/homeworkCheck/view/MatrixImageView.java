@@ -66,9 +66,11 @@ public class MatrixImageView extends ImageView
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             setImageMatrix(matrix);
         }
-        // The last point of the first pointer, so a second finger lifting does not jump the image.
-        lastX = event.getX(0);
-        lastY = event.getY(0);
+        // The last point of the first pointer still down, so a finger lifting does not jump the image.
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(index);
+        lastY = event.getY(index);
         return true;
     }
 
