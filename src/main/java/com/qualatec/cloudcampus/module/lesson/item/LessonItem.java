@@ -33,13 +33,16 @@ public abstract class LessonItem {
     public abstract void open(Context context);
 
     /**
-     * Builds one item per plugin in the same order as the given list. An empty list gives an empty
-     * list.
+     * Builds one item per usable plugin in the same order as the given list; plugins that give no
+     * item are skipped. An empty list gives an empty list.
      */
     public static List<LessonItem> fromPlugins(List<Plugin> pluginList){
         List<LessonItem> itemList = new ArrayList<>();
         for(Plugin plugin : pluginList){
-            itemList.add(fromPlugin(plugin));
+            LessonItem item = fromPlugin(plugin);
+            if(item != null){
+                itemList.add(item);
+            }
         }
         return itemList;
     }
@@ -50,6 +53,9 @@ public abstract class LessonItem {
      */
     private static LessonItem fromPlugin(Plugin plugin){
         LessonItem item = createItem(plugin);
+        if(item == null){
+            return null;
+        }
         item.key = plugin.getKey();
         item.iconUrl = plugin.getIconUrl();
         item.title = plugin.getTitle();
