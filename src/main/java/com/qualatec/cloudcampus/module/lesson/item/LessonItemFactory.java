@@ -31,7 +31,7 @@ public class LessonItemFactory {
         }else if(name.equals("main.score")){
             iconId = iconIds[2];
         }else if(name.equals("main.classNotice")){
-            iconId = iconIds[3];
+            iconId = R.drawable.notice_homepage;
         }
         return iconId;
     }
