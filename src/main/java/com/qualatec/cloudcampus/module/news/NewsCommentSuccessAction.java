@@ -37,7 +37,9 @@ class NewsCommentSuccessAction implements Action1 {
         NewsCommentDetail newsCommentDetail = postWriteCommentRsp.commentDetail;
         AppLogger.debug(NewsDetailsActivity.TAG, "comment news success ~ ");
         //评论数+1
-        activity.news.setCommentCount(++activity.news.commentCount);
+        if (activity.news != null) {
+            activity.news.setCommentCount(++activity.news.commentCount);
+        }
         //更新UI
         EventBus.getDefault().post(new NewsEvent(activity.news, newsCommentDetail));
         ToastUtil.showToast((CharSequence) "发表成功");
