@@ -195,7 +195,7 @@ public class ChooseTeacherPager extends
             Boolean allChecked = true;
             // 此班级中选中的老师ids
             List<Long> subCheckedList = null;
-            if (checkedMap != null && groupMembers.get(i).get(0) != null) {
+            if (checkedMap != null && !groupMembers.get(i).isEmpty() && groupMembers.get(i).get(0) != null) {
                 subCheckedList = checkedMap.get(groupNames.get(i));
             }
             boolean isChildExpand = false;
