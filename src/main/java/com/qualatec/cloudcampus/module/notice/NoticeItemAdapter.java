@@ -59,9 +59,9 @@ class NoticeItemAdapter extends BaseListAdapter2<NoticeBean> {
             attachmentList.setVisibility(View.VISIBLE);
             attachmentList.setAdapter(new AttachmentAdapter3(this, this.owner.activity, R.layout.item_attach, entity.noticeFeed.attachmentList));
             ViewGroup.LayoutParams params = attachmentList.getLayoutParams();
-            // Fixed height covering every row. Each row is pxToDp(34) tall and a divider sits
+            // Fixed height covering every row. Each row is 34dp tall and a divider sits
             // between rows. For example, 3 rows give 2 dividers plus 3 row heights.
-            params.height = ((attachmentList.getCount() - 1) * attachmentList.getDividerHeight()) + (AppUtils.pxToDp(this.owner.activity.getApplicationContext(), 34) * attachmentList.getCount());
+            params.height = ((attachmentList.getCount() - 1) * attachmentList.getDividerHeight()) + (AppUtils.dpToPx(this.owner.activity.getApplicationContext(), 34) * attachmentList.getCount());
             attachmentList.setLayoutParams(params);
         }
         if (entity.noticeFeed.photoURLs != null && entity.noticeFeed.photoURLs.size() > 0) {
