@@ -147,8 +147,16 @@ public class PushReceiver extends XGPushBaseReceiver {
                 ComponentName name = runningTaskInfoList.get(0).topActivity;
                 if (!name.getPackageName().equals(context.getPackageName())) {
                     return true;
-                } else {
-                    return false;
+                }
+            }
+            // Since Android 5 the task list holds only this app's own tasks, so with this app's
+            // task on top the importance of its process decides.
+            List<ActivityManager.RunningAppProcessInfo> processInfoList = am.getRunningAppProcesses();
+            if (processInfoList != null) {
+                for (ActivityManager.RunningAppProcessInfo info : processInfoList) {
+                    if (context.getPackageName().equals(info.processName)) {
+                        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                    }
                 }
             }
         } catch (Exception e) {
