@@ -227,8 +227,8 @@ public abstract class BaseRequest {
     }
     /**
      * With pointCard_isFirst "true", the text before the first newline becomes the title and the
-     * rest the body. For example, "A\nB" gives title "A" and body "B". Values other than empty,
-     * "true" or "false" show nothing.
+     * rest the body. For example, "A\nB" gives title "A" and body "B"; without a newline the whole
+     * text shows as the plain toast. Values other than empty, "true" or "false" show nothing.
      */
     private void showPointCardToast(Header header) {
         Map<String,String> ext = header.ext;
@@ -240,7 +240,7 @@ public abstract class BaseRequest {
                 if (StringUtils.isEmpty(pointCard_isFirst)) {
                     ToastUtil.showCustom(MainApplication.getApplication(), R.layout.toast_flower_layout, R.id.text, pointCard);
                 } else {
-                    if (pointCard_isFirst.equals("false")) {
+                    if (pointCard_isFirst.equals("false") || (pointCard_isFirst.equals("true") && !pointCard.contains("\n"))) {
                         ToastUtil.showCustom(MainApplication.getApplication(), R.layout.toast_flower_layout, R.id.text, pointCard);
                     } else if (pointCard_isFirst.equals("true")) {
                         ToastUtil.showCustomWithTitle(MainApplication.getApplication(), R.layout.toast_flower_first_tip_layout, R.id.toast_content, pointCard.substring(pointCard.indexOf("\n") + 1), R.id.toast_title, pointCard.substring(0, pointCard.indexOf("\n")));
@@ -348,7 +348,7 @@ public abstract class BaseRequest {
      * from the cached map.
      */
     private synchronized void saveHeaderExt(Header header) {
-        if (StringUtils.isNotEmpty(header) && !header.getExt().equals(headerExtCache)) {
+        if (StringUtils.isNotEmpty(header) && (header.getExt() == null ? headerExtCache != null : !header.getExt().equals(headerExtCache))) {
             headerExtCache = header.getExt();
             AppLogger.debug("setHeaderExt:" + headerExtCache);
             CacheUtil.saveObject(MainApplication.getContext(), HEADER_EXT_KEY + header.getUserId(), header);
