@@ -407,13 +407,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     /**
      * Returns the first entry whose name equals userName exactly. An empty name or no saved
-     * entries gives null. Each entry must have a non-null accountName.
+     * entries gives null. Entries without a name are skipped.
      */
     private LoginInfoBean findLoginInfoByName(String userName) {
         if(StringUtils.isNotEmpty(userName)){
             if(StringUtils.isNotEmpty(loginInfos)){
                 for (LoginInfoBean info:loginInfos){
-                    if(info.accountName.equals(userName)){
+                    if(isValidAccount(info) && info.accountName.equals(userName)){
                         return info;
                     }
                 }
