@@ -25,9 +25,9 @@ public class TitleFragment$$ViewBinder<T extends TitleFragment> implements Butte
     view = finder.findRequiredView(source, R.id.titleBar_right_text, "field 'mRightText' and method 'onClick'");
     target.mRightText = finder.castView(view, R.id.titleBar_right_text, "field 'mRightText'");
     view.setOnClickListener(new TitleFragmentClickListener3(this, target));
-    // The second right button is bound as a field only; no click listener is attached here.
-    view = finder.findRequiredView(source, R.id.titleBar_right_btn_two, "field 'mRightBtnTwo'");
+    view = finder.findRequiredView(source, R.id.titleBar_right_btn_two, "field 'mRightBtnTwo' and method 'onClick'");
     target.mRightBtnTwo = finder.castView(view, R.id.titleBar_right_btn_two, "field 'mRightBtnTwo'");
+    view.setOnClickListener(new FragmentClickListener(this, target));
   }
 
   /**

@@ -200,7 +200,7 @@ public abstract class TitleFragment extends BaseFragment implements View.OnClick
     public void onRightBtnTwoClick(View view) {
     }
 
-    @OnClick({R.id.titleBar_left_btn, R.id.titleBar_right_btn, R.id.titleBar_right_text, R.id.titleBar_title})
+    @OnClick({R.id.titleBar_left_btn, R.id.titleBar_right_btn, R.id.titleBar_right_text, R.id.titleBar_title, R.id.titleBar_right_btn_two})
     @Override
     public void onClick(View v) {
         // The right text and the right button both go to onRightClick.
@@ -231,7 +231,7 @@ public abstract class TitleFragment extends BaseFragment implements View.OnClick
         if (tip == null) {
             tip = new BadgeView(activity, mLeftBtn);
             tip.setBadgeMargin(locations[0] + mLeftBtn.getWidth() + 20, ScreenUtil.dipToPx(10.0F));
-            tip.setTag(mLeftBtn);
+            mLeftBtn.setTag(tip);
         }
         if (show) {
             tip.show();
