@@ -414,12 +414,12 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
                     selectedClassIds.clear();
                     int size = selectedClassPositions.size();
                     //获取ClassIds
-                    ArrayList<Long> ClassIds = ClassInfoManager.getInstance().getClassIds();
-                    // Positions index both ClassInfoManager.getClassIds() and classNames.
+                    ArrayList<Long> ClassIds = isNoticeMode() ? ClassInfoManager.getInstance().getActiveClassIds() : ClassInfoManager.getInstance().getClassIds();
+                    // Positions index both ClassIds (active classes in notice mode) and classNames.
                     // Positions past the end of the id list are skipped.
                     for (int i : selectedClassPositions) {
                         if (StringUtils.isNotEmpty(ClassIds) && ClassIds.size() > i) {
-                            selectedClassIds.add(ClassInfoManager.getInstance().getClassIds().get(i));
+                            selectedClassIds.add(ClassIds.get(i));
                             sb.append(classNames.get(i));
                             // The separator is added unless this value equals the last chosen
                             // position. For example, positions [0, 2] give "A、C".
