@@ -25,6 +25,9 @@ class SaveImageTask implements Runnable {
         // loadImageSync blocks until the image comes from cache or network. The gallery is
         // refreshed afterwards so the new file shows up.
         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(callback.view.getUrl());
+        if (bitmap == null) {
+            return;
+        }
         File file = FileUtil.createSaveFile();
         BitmapUtil.saveAsPng(bitmap, file);
         FileUtil.refreshGallery(file);
