@@ -207,7 +207,8 @@ public class AddressListActivity extends TitleBarActivity {
 		protected int getSectionPosition(int pos) {
 
 			String section = "";
-			if (StringUtils.isNotEmpty(this.dataList.get(pos).name)) {
+			if (StringUtils.isNotEmpty(this.dataList.get(pos).name)
+					&& StringUtils.isNotEmpty(this.dataList.get(pos).pinYinName)) {
 				section = this.dataList.get(pos).pinYinName.substring(0, 1)
 						.toUpperCase(Locale.US);
 				for (PersonBean p : dataList) {
