@@ -92,7 +92,7 @@ public class JoinRegisterActivity extends TitleBarActivity {
         // click exactly one of the two is checked.
         mBtnStudent.setChecked(!mBtnStudent.isChecked());
         mBtnWork.setChecked(!mBtnStudent.isChecked());
-        role = getString(R.string.join_student);
+        role = getString(mBtnStudent.isChecked() ? R.string.join_student : R.string.join_work);
         // Role clicks recheck the form here because the text stream below only emits on text
         // edits.
         mSure.setEnabled(isFormValid());
@@ -107,7 +107,7 @@ public class JoinRegisterActivity extends TitleBarActivity {
     public void workCheck(View view) {
         mBtnWork.setChecked(!mBtnWork.isChecked());
         mBtnStudent.setChecked(!mBtnWork.isChecked());
-        role = getString(R.string.join_work);
+        role = getString(mBtnWork.isChecked() ? R.string.join_work : R.string.join_student);
         mSure.setEnabled(isFormValid());
         selectionChanged = true;
     }
