@@ -136,7 +136,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
      */
     final void returnToMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         // Finishing removes this screen, so Back from the main screen does not return here.
         finish();
