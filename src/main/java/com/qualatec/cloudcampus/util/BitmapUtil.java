@@ -170,9 +170,8 @@ public class BitmapUtil
             System.runFinalization();
             bitmap = decodeFile(imagePath, options);
         }
-        // EXIF rotation happens before scaling, so with inSampleSize 1 the rotated image is
-        // stretched to width x height.
-        return scaleBitmap(rotateByPath(bitmap, imagePath), width, height, options.inSampleSize);
+        // Scaling happens before EXIF rotation, so width x height applies to the unrotated image.
+        return rotateByPath(scaleBitmap(bitmap, width, height, options.inSampleSize), imagePath);
     }
 
     /**
