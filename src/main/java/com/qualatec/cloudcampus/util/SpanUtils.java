@@ -108,7 +108,7 @@ public class SpanUtils {
      */
     public static SpannableStringBuilder linkText(Context context, LinkText linkText) {
         SpannableStringBuilder result;
-        if (StringUtils.isEmpty(linkText) && StringUtils.isEmpty(context)) {
+        if (StringUtils.isEmpty(linkText) || StringUtils.isEmpty(context)) {
             result = new SpannableStringBuilder();
         } else {
             result = new SpannableStringBuilder(linkText.text);
@@ -117,7 +117,7 @@ public class SpanUtils {
             int start = linkText.text.indexOf("「");
             // The +1 makes end exclusive, so the closing bracket is included.
             int end = linkText.text.lastIndexOf("」") + 1;
-            if (start >= 0 && end <= result.length()) {
+            if (start >= 0 && end > start && end <= result.length()) {
 
                 result.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.classGroup_tv_cyan)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The highlighted range is drawn at 13dp, converted to pixels for the current
