@@ -57,6 +57,7 @@ public class ClipHoleView extends View {
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
         	maskBitmap.recycle();
         }
+        maskBitmap = null;
     }
 
 	@SuppressLint("NewApi")
@@ -137,6 +138,9 @@ public class ClipHoleView extends View {
 		canvas.drawRect(holeX, holeY + holeSize, holeX + holeSize, getHeight(), shadePaint);
 		
 		// draw circle hole
+		if ((int) holeSize <= 0) {
+			return;
+		}
 		if (null == maskBitmap) {
 			// The bitmap is created on the first draw and reused on later draws. The float size is
 			// truncated to int.
