@@ -61,6 +61,8 @@ public class ClipImageLayout extends RelativeLayout {
 
 	public void setHorizontalPadding(int horizontalPadding) {
 		this.defaultPadding = horizontalPadding;
+		zoomView.setHorizontalPadding(horizontalPadding);
+		borderView.setHorizontalPadding(horizontalPadding);
 	}
 
 	public Bitmap getClipBitmap() {
