@@ -91,7 +91,7 @@ public class NumericWheelAdapter extends AbstractTextWheelAdapter {
                 }
                 // String.valueOf flattens the text, so any spans are dropped. For example, "05"
                 // with label "h" shows "05h".
-                text = String.valueOf(text) + label;
+                text = String.valueOf(text) + (label != null ? label : "");
                 textView.setText(text);
                 if ( itemResourceId == DEFAULT_ITEM_RESOURCE) {
                 	if (selectedPosition == index) {
