@@ -131,6 +131,11 @@ public class TouchImageView extends ImageView {
                 lastX = x;
                 lastY = y;
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
             default:
                 break;
         }
