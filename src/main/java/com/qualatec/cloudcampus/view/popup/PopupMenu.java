@@ -25,7 +25,6 @@ public class PopupMenu extends RelativeLayout {
 
     private List<String> items;
 
-    private static final int DEFAULT_GRID_ROWS=R.integer.bs_initial_grid_row;
     private static final int BACKGROUND_COLOR=0xFFF0F0F0;
 
     private View anchorView;
@@ -52,7 +51,7 @@ public class PopupMenu extends RelativeLayout {
 
     private void init() {
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(DEFAULT_GRID_ROWS);
+        setBackgroundColor(BACKGROUND_COLOR);
         setOnClickListener(new DismissOnClickListener(this));
         // Inflated into this view, so the findViewById calls below find its children.
         View.inflate(getContext(), R.layout.popup_menu, this);
