@@ -250,7 +250,7 @@ public class NetManager {
         final ReportAction reportAction = new ReportAction();
         reportAction.start(rsp.getClass().getSimpleName());
 
-        return new CustomCallback<Rsp>() {
+        CustomCallback<Rsp> callback = new CustomCallback<Rsp>() {
             private String tag = "";
             private boolean isCancel = false;
 
@@ -382,6 +382,8 @@ public class NetManager {
                 requests.remove(this);
             }
         };
+        requests.add(callback);
+        return callback;
     }
 
     /**
