@@ -67,14 +67,6 @@ public class TWLoginModel {
             currentLoginInfo = defaultLoginInfo;
         }
 
-        // An expired stored token is replaced by the default and persisted, so the next start does
-        // not find it again.
-        if (currentLoginInfo != null && currentLoginInfo.isValidateToken() && currentLoginInfo.isExpireToken()){
-            DLog.w(TAG, "refreshToken is expire!!!");
-            currentLoginInfo = defaultLoginInfo;
-            saveCurrentLoginInfo();
-        }
-
         // Entries that fail to parse are dropped silently.
         Set<String> loginInfoStrings = (Set<String>)PreferencesHelper.getParam(context, LOGIN_INFOS, new HashSet<String>());
         if (Check.isNotEmpty(loginInfoStrings)){
@@ -84,6 +76,14 @@ public class TWLoginModel {
                     loginInfoSet.add(info);
                 }
             }
+        }
+
+        // An expired stored token is replaced by the default and persisted, so the next start does
+        // not find it again.
+        if (currentLoginInfo != null && currentLoginInfo.isValidateToken() && currentLoginInfo.isExpireToken()){
+            DLog.w(TAG, "refreshToken is expire!!!");
+            currentLoginInfo = defaultLoginInfo;
+            saveCurrentLoginInfo();
         }
     }
 
@@ -149,7 +149,8 @@ public class TWLoginModel {
 
     /**
      * Returns true only for a stored account whose token is valid and unexpired. For an unknown
-     * name it returns false at once; the id arrives later, into whichever info is current then.
+     * name it returns false at once; the id arrives later in a fresh info for that name, which
+     * then becomes current.
      */
     public boolean setCurrentLoginInfo(String accountName){
         DLog.w(TAG, "setCurrentLoginInfo:" + accountName);
@@ -162,10 +163,13 @@ public class TWLoginModel {
                 isLogin = true;
             }
         } else {
+            final LoginInfo pending = new LoginInfo();
+            pending.accountName = accountName;
             NetManager.getInstance().getAccountId(new NetManager.INetListener<GetAccountIdRsp>() {
                 @Override
                 public void onSuccess(GetAccountIdRsp rsp) {
-                    TWLoginModel.getInstance().setCurrentLoginInfoAccountId(rsp.accountId);
+                    pending.accountId = rsp.accountId;
+                    currentLoginInfo = pending;
                 }
 
                 @Override
