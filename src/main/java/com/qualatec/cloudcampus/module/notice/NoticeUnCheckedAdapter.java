@@ -54,10 +54,10 @@ class NoticeUnCheckedAdapter extends
                     .getApplicationContext(), R.layout.item_attach,
                     feed.attachmentList));
             // The attachment list is sized to fit every row: one divider between each pair of rows
-            // plus the converted 34 per row. For example, 3 attachments give 2 dividers plus 3 row
+            // plus 34dp in pixels per row. For example, 3 attachments give 2 dividers plus 3 row
             // heights.
             int newHeight = (attachList.getCount() - 1) * attachList.getDividerHeight() + attachList.getCount()
-                    * AppUtils.pxToDp(activity.getApplicationContext(), 34);
+                    * AppUtils.dpToPx(activity.getApplicationContext(), 34);
             ViewGroup.LayoutParams params = attachList.getLayoutParams();
             params.height = newHeight;
             attachList.setLayoutParams(params);

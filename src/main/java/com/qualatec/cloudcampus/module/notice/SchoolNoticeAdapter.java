@@ -52,7 +52,7 @@ class SchoolNoticeAdapter extends BaseListAdapter2<SchoolNoticeBean> {
             lvAttach.setAdapter(new SchoolNoticeAttachmentAdapter(this, page.activity, R.layout.item_attach, schoolNoticeBean.noticeFeed.attachmentList));
             //预先计算附件列表的高度
             int totalHeight = (lvAttach.getCount() - 1) * lvAttach.getDividerHeight();
-            totalHeight += AppUtils.pxToDp(page.activity.getApplicationContext(), 34) * lvAttach.getCount();
+            totalHeight += AppUtils.dpToPx(page.activity.getApplicationContext(), 34) * lvAttach.getCount();
             ViewGroup.LayoutParams layoutParams = lvAttach.getLayoutParams();
             layoutParams.height = totalHeight;
             lvAttach.setLayoutParams(layoutParams);
