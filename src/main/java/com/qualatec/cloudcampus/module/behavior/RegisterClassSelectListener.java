@@ -29,9 +29,9 @@ class RegisterClassSelectListener implements PopupHelper.OnAdapterItemListener<C
         // A currentClassId of 0 means no class is selected, and then no row background is set.
         if (activity.currentClassId != 0L) {
             // A row is highlighted only when its position equals the class's index in
-            // ClassInfoManager's id list and its own id matches. This relies on the popup using
-            // the same order as that list.
-            int posInData = ClassInfoManager.getInstance().getClassIds().indexOf(activity.currentClassId);
+            // ClassInfoManager's active id list and its own id matches. This relies on the popup
+            // using the same order as that list.
+            int posInData = ClassInfoManager.getInstance().getActiveClassIds().indexOf(activity.currentClassId);
             if (holder.getPosition() == posInData && itemData.classId == activity.currentClassId) {
                 holder.getConvertView().setBackgroundColor(activity.getResources().getColor(R.color.pop_selected_color));
             } else {
