@@ -220,7 +220,7 @@ public class RegisterActivty extends TitleBarActivity {
 
     final void restartToSplash() {
         Intent i = new Intent(this, SplashScreenActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 
