@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qualatec.cloudcampus.net.NetConfig2;
 import com.qualatec.twlogin.net.NetConfig;
+import com.qualatec.twlogin.net.TWLoginModel;
+import com.qualatec.twlogin.utils.PreferencesHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,8 +24,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
@@ -51,7 +59,9 @@ public class TWLoginManagerTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -78,6 +88,40 @@ public class TWLoginManagerTest {
         result = login();
         assertEquals(1003, result[0]);
         assertEquals("wrong password", result[1]);
+    }
+
+    @Test
+    public void initWithExpiredCurrentTokenKeepsSavedAccounts() {
+        // Two accounts are saved; alice, the current one, has a refresh token that expired a day
+        // ago.
+        long now = System.currentTimeMillis() / 1000;
+        LoginInfo alice = savedAccount(7, "alice", now - 86400);
+        LoginInfo bob = savedAccount(8, "bob", now + 30 * 86400);
+        Context app = RuntimeEnvironment.getApplication();
+        Set<String> saved = new HashSet<>(Arrays.asList(alice.toString(), bob.toString()));
+        PreferencesHelper.setParam(app, TWLoginModel.LOGIN_INFOS, saved);
+        PreferencesHelper.setParam(app, TWLoginModel.CURRENT_LOGIN_INFO, alice.toString());
+
+        TWLoginManager.init(app, NetConfig2.APP_ID, APP_KEY);
+
+        List<String> listed = new ArrayList<>();
+        for (LoginInfo info : TWLoginManager.getLoginInfos()) {
+            listed.add(info.accountName);
+        }
+        assertTrue("listed " + listed, listed.containsAll(Arrays.asList("alice", "bob")));
+        @SuppressWarnings("unchecked")
+        Set<String> stored = (Set<String>) PreferencesHelper.getParam(app,
+                TWLoginModel.LOGIN_INFOS, new HashSet<String>());
+        assertTrue("stored " + stored, stored.containsAll(saved));
+    }
+
+    private static LoginInfo savedAccount(long accountId, String accountName, long expire) {
+        LoginInfo info = new LoginInfo();
+        info.accountId = accountId;
+        info.accountName = accountName;
+        info.refreshToken = "refresh-" + accountName;
+        info.refreshTokenExpire = expire;
+        return info;
     }
 
     private Object[] login() throws InterruptedException {

@@ -3,6 +3,7 @@ package com.qualatec.cloudcampus.account.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.qualatec.cloudcampus.account.config.type.GroupCache;
 import com.qualatec.cloudcampus.account.config.type.PerformanceConfigHolder;
 import com.qualatec.cloudcampus.account.config.type.SplashManager;
 import com.qualatec.cloudcampus.data.SharedPrefs;
+import com.qualatec.cloudcampus.module.splash.SplashBean;
 import com.qualatec.cloudcampus.module.splash.SplashScreenActivity;
 import com.qualatec.cloudcampus.module.splash.SplashWebActivity;
 import com.qualatec.thrift.cloudcampus.ExamConfig;
@@ -81,6 +83,16 @@ public class ConfigUpdaterTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SplashWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/activity/1", next.getStringExtra("URL"));
+    }
+
+    @Test
+    public void dailySplashShownTodayIsNotShownAgain() {
+        // The splash screen shows the synced daily splash now and saves that time, as it does.
+        SplashBean shown = SplashManager.getInstance().getCurrentSplash();
+        shown.lastShowTime = System.currentTimeMillis();
+        SplashManager.getInstance().saveSplash(shown);
+
+        assertNull(SplashManager.getInstance().getCurrentSplash());
     }
 
     @Test

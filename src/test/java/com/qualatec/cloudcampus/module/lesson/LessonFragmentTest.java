@@ -19,6 +19,11 @@ import com.qualatec.cloudcampus.module.lesson.item.LessonItem;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.thrift.plugin.Count;
 import com.qualatec.thrift.plugin.CountType;
+import com.qualatec.thrift.plugin.GetLessonInfoPluginListRsp;
+import com.qualatec.thrift.plugin.Plugin;
+
+import java.util.Arrays;
+import java.util.function.IntPredicate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +48,42 @@ public class LessonFragmentTest {
         backend.server.state.countsOf(11).put("lesson.xqfx", new Count().setKey("lesson.xqfx")
                 .setType(CountType.CountType_Num).setValue("1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LessonFragment lesson = lessonTab(main, count -> count == 3);
+
+        assertEquals("我的课堂", lesson.tvLessonTitle.getText().toString());
+        ViewGroup tabs = main.findViewById(R.id.indicator);
+        assertEquals(View.VISIBLE, ((ViewGroup) tabs.getChildAt(1)).getChildAt(1).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) tabs.getChildAt(2)).getChildAt(1).getVisibility());
+        assertTrue(lesson.tvIntroduce.getText().toString().startsWith("李老师，欢迎来到"));
+        LessonItem check = (LessonItem) lesson.mainGridView.getAdapter().getItem(0);
+        assertEquals("作业检查", check.title);
+        lesson.mainGridView.getAdapter().getView(0, null, lesson.mainGridView)
+                .findViewById(R.id.layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeworkCheckRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pluginOfUnknownKeyIsLeftOutOfTheTab() throws Exception {
+        LoginSteps.loginAs(9011);
+        // No tab cached by an earlier test may race the server's answer.
+        new BaseDao<>(LessonBean.class).deleteAll();
+        // Next to the homework check the server offers a plugin this version has no item for, and
+        // no page to open either.
+        backend.server.on("GetLessonInfoPluginListReq", call -> new GetLessonInfoPluginListRsp()
+                .setLessonTitle("我的课堂").setLessonList(Arrays.asList(
+                        new Plugin().setKey("lesson.zyjc").setTitle("作业检查"),
+                        new Plugin().setKey("lesson.future").setTitle("新栏目"))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LessonFragment lesson = lessonTab(main, count -> count > 0);
+
+        assertEquals(1, lesson.mainGridView.getAdapter().getCount());
+        assertEquals("作业检查",
+                ((LessonItem) lesson.mainGridView.getAdapter().getItem(0)).title);
+    }
+
+    /** Waits until the main screen's lesson tab shows a number of items that the test accepts. */
+    private static LessonFragment lessonTab(MainActivity main, IntPredicate accepted) {
         LessonFragment[] lesson = new LessonFragment[1];
         LoginSteps.await(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -50,19 +91,9 @@ public class LessonFragmentTest {
                     lesson[0] = (LessonFragment) fragment;
                 }
             }
-            return lesson[0] != null && lesson[0].mainGridView.getAdapter().getCount() == 3;
+            return lesson[0] != null
+                    && accepted.test(lesson[0].mainGridView.getAdapter().getCount());
         }, "the server's answer");
-
-        assertEquals("我的课堂", lesson[0].tvLessonTitle.getText().toString());
-        ViewGroup tabs = main.findViewById(R.id.indicator);
-        assertEquals(View.VISIBLE, ((ViewGroup) tabs.getChildAt(1)).getChildAt(1).getVisibility());
-        assertEquals(View.GONE, ((ViewGroup) tabs.getChildAt(2)).getChildAt(1).getVisibility());
-        assertTrue(lesson[0].tvIntroduce.getText().toString().startsWith("李老师，欢迎来到"));
-        LessonItem check = (LessonItem) lesson[0].mainGridView.getAdapter().getItem(0);
-        assertEquals("作业检查", check.title);
-        lesson[0].mainGridView.getAdapter().getView(0, null, lesson[0].mainGridView)
-                .findViewById(R.id.layout).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(HomeworkCheckRecordActivity.class.getName(), next.getComponent().getClassName());
+        return lesson[0];
     }
 }
