@@ -1,15 +1,21 @@
 package com.qualatec.cloudcampus.jsbridge;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebViewClient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.BackendRule;
@@ -17,6 +23,9 @@ import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.event.ListRefreshEvent;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -135,5 +146,26 @@ public class WebActivityTest {
         pageCalls("serviceBuySucess", "{\"serviceId\":1}");
         assertEquals(1, refreshes);
         assertTrue(new JSONObject(lastMessageToPage().getString("responseData")).getBoolean("ret"));
+    }
+
+    @Test
+    public void photoTakenForThePagesFileInputReachesThePage() throws Exception {
+        // A storage card is in. Below R, Android 15 hands a file:// camera output to the media
+        // provider, which Robolectric lacks; the app's own code is the same either way.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        controller.get().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.R;
+
+        // The page's <input type=file> asks for a file; the user picks the camera (拍照).
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        MaterialDialog sources = (MaterialDialog) ShadowDialog.getLatestDialog();
+        sources.getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // The camera writes the photo to that file and answers OK with an intent without data.
+        Files.write(new File(output.getPath()).toPath(), new byte[] {1, 2, 3});
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertArrayEquals(new Uri[] {output}, chosen[0]);
     }
 }

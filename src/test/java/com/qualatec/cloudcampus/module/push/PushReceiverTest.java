@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivityManager;
 
 /**
  * Job 86: the push token is reported; a pushed count badges a tab, or notifies and opens its
@@ -117,6 +118,27 @@ public class PushReceiverTest {
         ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
         assertEquals(TopicAllActivity.class.getName(),
                 shadowOf(opened.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeWithOwnTaskOnTopButAppCachedNotifies() {
+        // Since Android 5 the task list holds only the app's own tasks; its process decides.
+        LoginSteps.loginAs(9021);
+        ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo();
+        own.topActivity = new ComponentName(app, MainActivity.class);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = app.getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ShadowActivityManager am =
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        am.setTasks(Collections.singletonList(own));
+        am.setProcesses(Collections.singletonList(process));
+
+        push("Notice", new Count().setKey("news.enter.topics").setType(CountType.CountType_Dot)
+                .setValue("1").setContent("yxy://newsCategoryList"));
+        NotificationManager notifications =
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     /** Sends a push as the push service delivers it: customContent [{key: base64(Count)}]. */

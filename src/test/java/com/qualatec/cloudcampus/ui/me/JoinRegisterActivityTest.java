@@ -43,4 +43,25 @@ public class JoinRegisterActivityTest {
         assertTrue(application, application.contains("实验小学") && application.contains("13900000003")
                 && application.contains(join.getString(R.string.join_work)));
     }
+
+    @Test
+    public void secondTapOnTheSameRoleSubmitsTheOtherRole() throws Exception {
+        JoinRegisterActivity join =
+                Robolectric.buildActivity(JoinRegisterActivity.class).setup().get();
+        join.findViewById(R.id.ll_join_student).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        join.findViewById(R.id.ll_join_student).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) join.findViewById(R.id.check_join_work)).isChecked());
+        ((EditText) join.findViewById(R.id.edit_join_schoolName)).setText("实验小学");
+        ((EditText) join.findViewById(R.id.edit_join_contactName)).setText("张老师");
+        ((EditText) join.findViewById(R.id.edit_join_phoneNumber)).setText("13900000003");
+
+        join.findViewById(R.id.btn_join_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Reply> sent = new FeedbackAgent(RuntimeEnvironment.getApplication())
+                .getDefaultConversation().getReplyList();
+        String application = sent.get(sent.size() - 1).content;
+        assertTrue(application, application.contains(join.getString(R.string.join_work)));
+    }
 }
