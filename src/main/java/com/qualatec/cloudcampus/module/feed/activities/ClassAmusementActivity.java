@@ -110,8 +110,8 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
     }
 
     @Override
-    public void loadPage(PagingController.PageCallback callback, boolean isLoadMore) {
-        RequestManager.getInstance().requestMyAmusementList(new ClassAmusementCallback(this, callback), isLoadMore ? null : pageContext, 0, 0, false);
+    public void loadPage(PagingController.PageCallback callback, boolean isRefresh) {
+        RequestManager.getInstance().requestMyAmusementList(new ClassAmusementCallback(this, callback), isRefresh ? null : pageContext, 0, 0, false);
     }
 
     @Override

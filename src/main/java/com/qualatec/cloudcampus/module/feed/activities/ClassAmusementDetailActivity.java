@@ -263,11 +263,10 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     }
 
     @Override
-    public void loadPage(PagingController.PageCallback callback, boolean isLoadMore) {
-        RequestManager.getInstance().requestFeeds(new ClassAmusementFeedResponseCallback(this, callback), isLoadMore ? null : pageContext, amusementId);
-        // Load-more also refetches the amusement, which keeps the header counts current while
-        // paging.
-        if(isLoadMore){
+    public void loadPage(PagingController.PageCallback callback, boolean isRefresh) {
+        RequestManager.getInstance().requestFeeds(new ClassAmusementFeedResponseCallback(this, callback), isRefresh ? null : pageContext, amusementId);
+        // A refresh also refetches the amusement, which keeps the header counts current.
+        if(isRefresh){
             fetchAmusement(false);
         }
     }
