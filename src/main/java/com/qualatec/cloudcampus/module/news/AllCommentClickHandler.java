@@ -22,7 +22,7 @@ class AllCommentClickHandler implements JsBridgeHandler {
     @Override
     public void handle(String s, Callback2 callback) {
         ReportEvent.NEWS_DETAIL_PAGE_ALLCOMMENTBTN_CLICKED.sendEvent();
-        activity.openCamera();
+        activity.openCommentList();
         callback.onResponse(s);
     }
 }

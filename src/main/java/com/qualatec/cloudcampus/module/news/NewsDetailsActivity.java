@@ -67,7 +67,7 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 	}
 	
 	/**
-	 * Set before super.onDestroy so that a late openCamera call no longer starts the comment list.
+	 * Set before super.onDestroy so that a late openCommentList call no longer starts the comment list.
 	 */
 	private boolean destroyed = false;
 	
@@ -238,7 +238,7 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 		mWebView.registerHandler("showNewsComment", new AllCommentClickHandler(this));
 	}
 	
-	final void openCamera() {
+	final void openCommentList() {
 		if (!destroyed) {
 			Intent intent = new Intent(this, NewsCommentListActivity.class);
 			intent.putExtra(NewsDetailsActivity.EXTRA_NEWS_ID, newsId);
