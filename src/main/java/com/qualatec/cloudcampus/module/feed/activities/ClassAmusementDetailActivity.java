@@ -171,7 +171,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         TextView emptyBtn = (TextView)headerView.findViewById(R.id.class_feed_empty_btn_amusement);
         Button joinBtn = (Button)headerView.findViewById(R.id.class_amusement_join);
         joinBtn.setOnClickListener(new ClassAmusementDetailShareClickListener(this));
-        emptyBtn.setOnClickListener(new ClassAmusementDetailBackClickListener(this));
+        emptyBtn.setOnClickListener(new ClassAmusementDetailEmptyClickListener(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.qualatec.cloudcampus.module.feed.activities;
 
 import android.view.View;
 
-class ClassAmusementDetailBackClickListener implements View.OnClickListener {
+class ClassAmusementDetailEmptyClickListener implements View.OnClickListener {
 	final ClassAmusementDetailActivity activity;
 
-	ClassAmusementDetailBackClickListener(ClassAmusementDetailActivity activity) {
+	ClassAmusementDetailEmptyClickListener(ClassAmusementDetailActivity activity) {
 		this.activity = activity;
 	}
 
