@@ -82,7 +82,7 @@ public class IntroduceActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
-    final void getLinkText() {
+    final void startMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
     }
 

@@ -19,7 +19,7 @@ class IntroduceClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if (AccountManager.getInstance().isLoggedIn()) {
-      activity.getLinkText();
+      activity.startMainActivity();
     } else {
       activity.jumpToNext();
     }

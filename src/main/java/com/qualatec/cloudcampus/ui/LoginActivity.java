@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public void initViews() {
         checkNetEnvironment();
-        fixFragmentStateNotSaved();
+        setUpAvatarPager();
         mBtn_Clear.setOnClickListener(this);
         ViewUtils.appendUnderlined(mTvForget, getString(R.string.login_forget_password));
         if(currentLoginInfo != null){
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 // range.
                 mEtPassword.setText("******");
                 mEtPassword.setSelection(minPasswordLength);
-                getLinkText();
+                scheduleAutoLogin();
             }
         }else{
             mEtUsername.setText("");
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         rx.Observable.timer(1, TimeUnit.SECONDS).subscribe(new SessionSyncAction(this));
     }
 
-    private void getLinkText() {
+    private void scheduleAutoLogin() {
 
         com.qualatec.appframework.log.AppLogger.debug("gotoBackgroundLogin");
         // Delayed by 200 ms and delivered on the main thread, because AutoLoginAction works with
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         }
     }
 
-    private void fixFragmentStateNotSaved() {
+    private void setUpAvatarPager() {
         leftArrowView.setOnClickListener(this);
         rightArrowView.setOnClickListener(this);
         mAvatarViewPager.setPageTransformer(true,new AvatarPageTransformer());
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             avatarItems.add(placeholderItem);
             accountIndex = avatarItems.size() - 1;
         }
-        // May be null if this runs before the adapter is created in fixFragmentStateNotSaved.
+        // May be null if this runs before the adapter is created in setUpAvatarPager.
         if (avatarAdapter != null){
             avatarAdapter.notifyDataSetChanged();
         }

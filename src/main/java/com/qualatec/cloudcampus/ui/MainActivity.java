@@ -84,9 +84,9 @@ public class MainActivity extends BaseActivity {
         // A recreated activity whose saved state shows a pending conflict dialog goes to login
         // instead of rebuilding the main screen.
         if (savedInstanceState != null && savedInstanceState.getBoolean(CONFLICT_KEY, false)) {
-            getLinkText();// 防止程序冲突时，重启到登录页
+            enterLoginAndFinish();// 防止程序冲突时，重启到登录页
         } else if (!AccountManager.getInstance().isLoggedIn()) {
-            getLinkText();
+            enterLoginAndFinish();
         } else {
             // When the intent carries a conflict, only the dialog is shown and the main flow is
             // skipped.
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Opens the login screen and finishes this activity, so no tabs are ever shown.
      */
-    private void getLinkText() {
+    private void enterLoginAndFinish() {
         IntentLauncher.enterLogin(this);
         finish();
     }

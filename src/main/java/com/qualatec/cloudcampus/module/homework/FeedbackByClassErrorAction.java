@@ -18,6 +18,6 @@ class FeedbackByClassErrorAction implements Action1 {
 	 */
 	public void handleError(Throwable errorMsg) {
 		activity.dismissProgressDialog();
-		activity.fixFragmentStateNotSaved();
+		activity.showSummaryOrEmptyLayout();
 	}
 }

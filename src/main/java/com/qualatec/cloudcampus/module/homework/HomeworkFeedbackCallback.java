@@ -25,6 +25,6 @@ class HomeworkFeedbackCallback implements RequestManager.ResultCallback<GetHomew
 		activity.dismissProgressDialog();
 		ToastUtil.show(errorMsg);
 		// After a failed load the activity still refreshes its view state.
-		activity.fixFragmentStateNotSaved();
+		activity.showSummaryOrEmptyLayout();
 	}
 }

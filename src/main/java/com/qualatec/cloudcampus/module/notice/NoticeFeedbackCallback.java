@@ -29,6 +29,6 @@ class NoticeFeedbackCallback implements RequestManager.ResultCallback<GetNoticeC
         this.activity.dismissProgressDialog();
         ToastUtil.show(errorMsg);
         // Called only on failure, after the toast.
-        this.activity.fixFragmentStateNotSaved();
+        this.activity.showSummaryOrEmptyLayout();
     }
 }

@@ -98,12 +98,12 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.app.Swipe
         this.initViews();
         // Required configs are requested only when an account is logged in.
         if(AccountManager.getInstance().isLoggedIn()) {
-            getLinkText();
+            loadRequiredConfigs();
         }
     }
 
     /**配置加载*/
-    private void getLinkText() {
+    private void loadRequiredConfigs() {
         // getRequiredConfigs() defaults to null, so subclasses override it to ask for configs.
         // When nothing is loaded the stream emits null and LoadSuccessAction ignores it. Any error
         // ends in ConfigErrorAction, which finishes this activity.

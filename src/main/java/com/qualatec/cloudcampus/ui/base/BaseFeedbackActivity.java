@@ -97,7 +97,7 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
 
     public abstract void showFeedback(T data);
 
-    public void fixFragmentStateNotSaved() {
+    public void showSummaryOrEmptyLayout() {
         // Shows the summary text when there are items and the empty layout otherwise. Call it
         // after items changes.
         if (StringUtils.isNotEmpty(items)) {
