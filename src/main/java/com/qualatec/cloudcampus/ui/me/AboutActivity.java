@@ -55,7 +55,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
 		// Without a network the empty layout replaces the web view. The retry button is wired in
 		// both cases, so the user can try again later.
 		if (NetworkUtil.isNetworkAvailable(this)) {
-			fixFragmentStateNotSaved();
+			loadAboutPage();
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
 			mWebView.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
 	 * Shows the web view, installs the client and loads the "url_about" config value, passing the
 	 * built-in address as the default.
 	 */
-	private void fixFragmentStateNotSaved() {
+	private void loadAboutPage() {
 		emptyLayout.setVisibility(View.GONE);
 		mWebView.setVisibility(View.VISIBLE);
 		WebViewClient client = new AboutWebViewClient();
@@ -148,7 +148,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
 		} else {
 			AppLogger.debug(TAG,"reload");
 			// Resets visibility and the client, starts loading the config URL, then reloads.
-			fixFragmentStateNotSaved();
+			loadAboutPage();
 			mWebView.reload();
 		}
 	}

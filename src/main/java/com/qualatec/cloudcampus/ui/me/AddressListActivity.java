@@ -51,7 +51,7 @@ public class AddressListActivity extends TitleBarActivity {
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		// These same list objects go to the adapter and the index bar in getLinkText, so
+		// These same list objects go to the adapter and the index bar in setUpPinnedListAndIndexBar, so
 		// groupByInitial fills them in place and never replaces them.
 		sectionPositions = new ArrayList<Integer>();
 		persons = new ArrayList<PersonBean>();
@@ -72,7 +72,7 @@ public class AddressListActivity extends TitleBarActivity {
 
 	@Override
 	public void initViews() {
-		getLinkText();
+		setUpPinnedListAndIndexBar();
 
 		// Without a group name nothing is loaded and the list stays empty.
 		if (groupName != null) {
@@ -129,7 +129,7 @@ public class AddressListActivity extends TitleBarActivity {
 				j++;
 			}
 		}
-		// The adapter must already exist, so getLinkText runs first in initViews.
+		// The adapter must already exist, so setUpPinnedListAndIndexBar runs first in initViews.
 		adapter.notifyDataSetChanged();
 	}
 
@@ -137,7 +137,7 @@ public class AddressListActivity extends TitleBarActivity {
 	 * Creates the adapter, pinned header, index bar and preview view over the shared lists. This
 	 * must run before groupByInitial, which notifies the adapter.
 	 */
-	private void getLinkText() {
+	private void setUpPinnedListAndIndexBar() {
 
 		adapter = new AddressListAdapter(this, persons, sectionPositions);
 		mPinnedList.setAdapter(adapter);

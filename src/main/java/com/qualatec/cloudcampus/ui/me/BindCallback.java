@@ -30,7 +30,7 @@ class BindCallback implements RequestManager.ResultCallback<ModifyUserInfoRsp> {
             AccountManager.getInstance().saveUserInfo();
         }
         ToastUtil.show(R.string.me_bind_phone_success);
-        activity.fixFragmentStateNotSaved();
+        activity.openTargetAndFinish();
     }
 
     @Override

@@ -83,14 +83,14 @@ public class BindingPhoneNumberActivity extends TitleBarActivity {
 
 	@Override
 	public void onRightClick(View v) {
-		fixFragmentStateNotSaved();
+		openTargetAndFinish();
 	}
 
 	/**
 	 * Opens the target screen, if one is set, and then finishes. For UploadAvatarActivity the
 	 * password is passed on and this activity stays open.
 	 */
-	final void fixFragmentStateNotSaved() {
+	final void openTargetAndFinish() {
 		if (targetActivity != null) {
 			Intent intent = new Intent(this,targetActivity);
 			if (UploadAvatarActivity.class.equals(targetActivity)) {

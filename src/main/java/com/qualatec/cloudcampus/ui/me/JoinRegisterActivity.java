@@ -79,7 +79,7 @@ public class JoinRegisterActivity extends TitleBarActivity {
     @Override
     public void initViews() {
         super.initViews();
-        fixFragmentStateNotSaved();
+        watchFormToEnableSureButton();
     }
 
     /**
@@ -159,7 +159,7 @@ public class JoinRegisterActivity extends TitleBarActivity {
         mSure.setEnabled(true);
     }
 
-    private void fixFragmentStateNotSaved() {
+    private void watchFormToEnableSureButton() {
         // skip(1) drops each field's initial emission, and combineLatest waits until all three
         // have been edited before the button state is recomputed. bindToLifecycle ends the
         // subscription with the activity's lifecycle.

@@ -26,7 +26,7 @@ class ModifyNickNameCallback implements RequestManager.ResultCallback<ModifyUser
         // The name is set before saveUserInfo so that the save includes it.
         AccountManager.getInstance().getUserInfo().setNickName(nickName);
         AccountManager.getInstance().saveUserInfo();
-        activity. getLinkText();
+        activity. hideSoftKeyboard();
         activity.finish();
     }
 

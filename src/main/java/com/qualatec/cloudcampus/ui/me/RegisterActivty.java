@@ -134,7 +134,7 @@ public class RegisterActivty extends TitleBarActivity {
      */
     @OnClick(R.id.btn_register_next)
     public void next(View view) {
-        getLinkText();
+        validateInputAndRegister();
     }
 
     /**
@@ -227,7 +227,7 @@ public class RegisterActivty extends TitleBarActivity {
     /**
      * 检查手机号码，验证码，密码，昵称是否为空
      */
-    public void getLinkText() {
+    public void validateInputAndRegister() {
         // All four fields are trimmed, so whitespace-only input counts as empty and the trimmed
         // password is what gets sent.
         String phoneNumber = mPhoneNumber.getText().toString().trim();

@@ -62,13 +62,13 @@ public class SettingAccountNameActivity extends TitleBarActivity {
             mAccountNameInputView.setSelection(accountName.length());
         }
         // The watcher is added after setText, so filling in the old name does not trigger it.
-        getLinkText();
+        watchAccountNameInput();
     }
 
     /**
      * 文本框监听状态
      */
-    private void getLinkText() {
+    private void watchAccountNameInput() {
         AccountNameTextWatcher watcher = new AccountNameTextWatcher(this);
         mAccountNameInputView.addTextChangedListener(watcher);
     }

@@ -53,7 +53,7 @@ public class SettingRealNameActivity extends TitleBarActivity {
     /**
      * Puts the keyboard away before the screen closes.
      */
-    void getLinkText() {
+    void hideSoftKeyboard() {
         KeyboardUtils.hideSoftInput(this);
     }
 }

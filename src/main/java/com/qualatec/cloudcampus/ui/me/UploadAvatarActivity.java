@@ -51,7 +51,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
 
     @OnClick(R.id.btn_choose_avator)
     public void chooseAvator(View v) {
-        getLinkText();
+        openAvatarPhotoPicker();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UploadAvatarActivity extends TitleBarActivity {
     }
 
 
-    private void getLinkText() {
+    private void openAvatarPhotoPicker() {
         Intent intent = new Intent(this, PhotoSelectedGridActivity.class);
         intent.putExtra("clip_pic", true);
         // Request code 203 must match the case in onActivityResult, or the chosen picture is

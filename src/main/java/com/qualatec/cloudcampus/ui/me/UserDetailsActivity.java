@@ -227,7 +227,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         userClass.setText(userResp.getClassNames());
         mParenPhoneNumberTv.setText(userResp.getParentMobilePhone());
 
-        fixFragmentStateNotSaved();
+        refreshAccountNameAndPhoneBinding();
     }
 
     private void showParentInfo(UserInfo userInfo) {
@@ -249,7 +249,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         mBirthdayTv.setText(birthday);
         mUserSchoolTv.setText(userInfo.getSchoolName());
         userClass.setText(userInfo.getClassNames());
-        fixFragmentStateNotSaved();
+        refreshAccountNameAndPhoneBinding();
     }
 
     private void showTeacherInfo(UserInfo userInfo) {
@@ -262,7 +262,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         mUserSchoolTv.setText(userInfo.getSchoolName());
         userClass.setText(userInfo.getClassNames());
         showGender(userInfo.getGender());
-        fixFragmentStateNotSaved();
+        refreshAccountNameAndPhoneBinding();
     }
 
     private void showOtherInfo(UserInfo userInfo) {
@@ -271,7 +271,7 @@ public class UserDetailsActivity extends TitleBarActivity {
         } catch (Exception e) {
             AppLogger.info(TAG, "头像暂不显示", e);
         }
-        fixFragmentStateNotSaved();
+        refreshAccountNameAndPhoneBinding();
         mUserNameTv.setText(userInfo.getNickName());
         part3.setVisibility(View.GONE);
         mSchoolManagerLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class UserDetailsActivity extends TitleBarActivity {
     }
 
     //刷新帐号名和手机绑定状态
-    private void fixFragmentStateNotSaved() {
+    private void refreshAccountNameAndPhoneBinding() {
         UserInfo userInfo = AccountManager.getInstance().getUserInfo();
         if (StringUtils.isEmpty(userInfo)) {
             return;
@@ -313,7 +313,7 @@ public class UserDetailsActivity extends TitleBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        fixFragmentStateNotSaved();
+        refreshAccountNameAndPhoneBinding();
     }
 
     private void showGender(Gender gender) {
@@ -466,10 +466,10 @@ public class UserDetailsActivity extends TitleBarActivity {
 
     @OnClick(R.id.item_exitlogin)
     public void loginOut(View v) {
-        getLinkText();
+        showLogoutOptionsDialog();
     }
 
-    public void getLinkText() {
+    public void showLogoutOptionsDialog() {
         String[] items = getResources().getStringArray(R.array.me_logout_options);
         DialogUtil.showChoiceDialog(this, null, items, new DialogUtil.DialogItemChooseListener() {
             @Override
