@@ -111,7 +111,7 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
         // Reloads the class lists once the required configs are available, then refreshes the
         // class row with them.
         initData(null);
-        getLinkText();
+        setUpClassSelection();
     }
 
     @Override
@@ -192,11 +192,11 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
             noticeView.setVisibility(View.VISIBLE);
         // Needs groupView, classText and addImageView from above, so it has to stay after they are
         // found.
-        getLinkText();
+        setUpClassSelection();
     }
 
     // 多个班级时需手动选择，单个班级时直接显示该班级
-    private void getLinkText() {
+    private void setUpClassSelection() {
         // With several classes, the default ids are cleared so that nothing is sent until the user
         // picks. With exactly one class, it is preselected and the row is not clickable.
         if (StringUtils.isNotEmpty(selectedClassIds) && selectedClassIds.size() > 1) {

@@ -114,11 +114,11 @@ public class PhotoPreviewPagerActivity extends BaseActivity implements ViewPager
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        getLinkText();
+        fixFragmentStateNotSaved();
     }
 
     // Calls the fragment manager's noteStateNotSaved via reflection after the state has been saved
-    private void getLinkText() {
+    private void fixFragmentStateNotSaved() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {

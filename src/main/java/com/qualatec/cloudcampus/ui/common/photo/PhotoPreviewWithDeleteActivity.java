@@ -68,7 +68,7 @@ public class PhotoPreviewWithDeleteActivity extends BaseActivity implements View
         mViewPager.setAdapter(adapter);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentIndex);
-        fixFragmentStateNotSaved();
+        updatePageCounter();
 
     }
 
@@ -80,7 +80,7 @@ public class PhotoPreviewWithDeleteActivity extends BaseActivity implements View
     }
 
     // Updates the page counter text
-    private void fixFragmentStateNotSaved() {
+    private void updatePageCounter() {
         if (fileList == null || fileList.isEmpty()) {
             return;
         }
@@ -95,11 +95,11 @@ public class PhotoPreviewWithDeleteActivity extends BaseActivity implements View
     @OnClick(R.id.tv_delete)
     public void delete(View view) {
 
-        getLinkText();
+        showDeleteConfirmDialog();
     }
 
     // Shows the delete confirmation dialog
-    private void getLinkText() {
+    private void showDeleteConfirmDialog() {
         DialogUtils.showConfirmDialog(this, "", new DeleteCallback(this));
     }
 
@@ -126,7 +126,7 @@ public class PhotoPreviewWithDeleteActivity extends BaseActivity implements View
 
     @Override
     public void onPageSelected(int arg0) {
-        fixFragmentStateNotSaved();
+        updatePageCounter();
     }
 
 
@@ -178,7 +178,7 @@ public class PhotoPreviewWithDeleteActivity extends BaseActivity implements View
         }
         else
         {
-            fixFragmentStateNotSaved();
+            updatePageCounter();
             adapter.notifyDataSetChanged();
         }
     }

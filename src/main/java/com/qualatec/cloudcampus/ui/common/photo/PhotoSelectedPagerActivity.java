@@ -64,7 +64,7 @@ public class PhotoSelectedPagerActivity extends BaseActivity implements ViewPage
 
     @Override
     public void initViews() {
-        getLinkText();
+        updatePageIndicator();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PhotoSelectedPagerActivity extends BaseActivity implements ViewPage
     /**
      * The indicator is 1-based: index 0 of 5 pages shows 1 and 5.
      */
-    private void getLinkText(){
+    private void updatePageIndicator(){
         mIndicatorInfo.setText(String.format(getResources().getString(R.string.album_indicator_format), currentPosition + 1, pageImages.size()));
     }
 
@@ -203,6 +203,6 @@ public class PhotoSelectedPagerActivity extends BaseActivity implements ViewPage
         }
 
         currentPosition = pageIndex;
-        getLinkText();
+        updatePageIndicator();
     }
 }
