@@ -12,7 +12,7 @@ class LogListRefreshListener implements XListView.RefreshListener {
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the source named by the current title.
-        activity.fixFragmentStateNotSaved();
+        activity.reloadListForCurrentTitle();
     }
 
     @Override

@@ -20,11 +20,11 @@ class PopupTitleListener implements PopupHelper.OnAdapterItemListener<String> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The title text and currentTitle are updated before the reload, because
-        // fixFragmentStateNotSaved chooses the source from currentTitle.
+        // reloadListForCurrentTitle chooses the source from currentTitle.
         if(activity.currentTitle != activity.titles.get(position)) {
             activity.setTitleText(activity.titles.get(position));
             activity.currentTitle = activity.titles.get(position);
-            activity.fixFragmentStateNotSaved();
+            activity.reloadListForCurrentTitle();
         }
     }
 

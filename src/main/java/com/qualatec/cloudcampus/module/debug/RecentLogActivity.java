@@ -52,7 +52,7 @@ public class RecentLogActivity extends TitleBarActivity {
         this.showTitleArrow();
 
         // The popup maps a clicked position back through this list, and reload picks the source by
-        // these exact strings, so order and text must stay in step with fixFragmentStateNotSaved.
+        // these exact strings, so order and text must stay in step with reloadListForCurrentTitle.
         titles.add("日志");
         titles.add("最近Crash");
     }
@@ -80,11 +80,11 @@ public class RecentLogActivity extends TitleBarActivity {
         mListView.setPullLoadEnable(false);
         mListView.setXListViewListener(new LogListRefreshListener(this));
 
-        getLinkText();
+        loadSdcardLogs();
 
     }
 
-    private void getLinkText() {
+    private void loadSdcardLogs() {
         // With no log file path, nothing loads and no progress dialog appears.
         String logFilePath = AppLogger.getLogFilePath();
         if(logFilePath != null) {
@@ -112,10 +112,10 @@ public class RecentLogActivity extends TitleBarActivity {
     /*
     * 按当前标题重新加载列表
     * */
-    final void fixFragmentStateNotSaved() {
+    final void reloadListForCurrentTitle() {
         // A title matching neither literal reloads nothing.
         if(currentTitle.equals("日志")) {
-            getLinkText();
+            loadSdcardLogs();
         } else if(currentTitle.equals("最近Crash")) {
             loadCrashLogs();
         }

@@ -91,10 +91,10 @@ public class GardenerRankListActivity extends TitleBarActivity {
         // to the list.
         setEmptyMode(true);
         showProgressDialog("正在加载中……");
-        fixFragmentStateNotSaved();
+        loadCreditRank();
     }
 
-    private void fixFragmentStateNotSaved() {
+    private void loadCreditRank() {
         Observable<CreditRankBean> creditRankDB = loadFromDb();
         Observable<CreditRankBean> creditRankLinkText = getLinkText();
 

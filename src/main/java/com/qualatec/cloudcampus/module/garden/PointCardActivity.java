@@ -89,13 +89,13 @@ public class PointCardActivity extends TitleBarActivity implements PagingControl
         zfTwoView = (TextView) headerView.findViewById(R.id.point_card_zf_tv_two);
         pointButton.setOnClickListener(new OpenUrlClickListener(this));
         failText = getResources().getString(R.string.point_count_get_fail);
-        getLinkText();
+        showPointCountOrFailText();
     }
 
     /**
      * Switches the header between the animated count and the failure text depending on pointCount.
      */
-    final void getLinkText() {
+    final void showPointCountOrFailText() {
         if (pointCount >= 0) {
             countTextView.setVisibility(View.GONE);
             countView.setVisibility(View.VISIBLE);

@@ -37,9 +37,9 @@ class PointCardCallback implements RequestManager.ResultCallback<GetUserCreditOp
             activity.pageContext = rsp.context;
             activity.pointCount = rsp.totalCredit;
             activity.ruleUrl = rsp.exchangeSiteUrl;
-            // getLinkText is called only after pointCount and ruleUrl have been assigned from this
+            // showPointCountOrFailText is called only after pointCount and ruleUrl have been assigned from this
             // response.
-            activity.getLinkText();
+            activity.showPointCountOrFailText();
             CommonPageContextBean.savePageContext("pointCard", activity.pageContext);
             List<CreditBean> objList = new ArrayList<>();
             //判断是否允许兑换
@@ -67,6 +67,6 @@ class PointCardCallback implements RequestManager.ResultCallback<GetUserCreditOp
         listener.onFailure();
         //显示获取失败
         activity.failText = activity.getResources().getString(R.string.point_count_get_failed);
-        activity.getLinkText();
+        activity.showPointCountOrFailText();
     }
 }

@@ -21,10 +21,10 @@ public class TextExplainDetailActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        getLinkText();
+        readTextFromIntent();
     }
 
-    private void getLinkText() {
+    private void readTextFromIntent() {
         Intent intent = getIntent();
         // Without the extra, mText keeps its initial value and that is what the view shows.
         if(intent.hasExtra(EXTRA_TEXT_EXPLAIN_DETAIL))

@@ -21,7 +21,7 @@ class ResumeOrSkipAction implements Action1 {
      */
     public void onTimerElapsed(Long delay){
         if (delay > 0) {
-            activity.fixFragmentStateNotSaved();
+            activity.jumpToNextScreen();
         } else {
             AppLogger.info("interrupt by click");
         }

@@ -132,7 +132,7 @@ public class SplashScreenActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Routing resumes only on RESULT_FINISH, which SplashWebActivity always sets.
         if (requestCode == REQUEST_CODE_SPLASH_WEB && resultCode == RESULT_FINISH) {
-            fixFragmentStateNotSaved();
+            jumpToNextScreen();
         } else if (requestCode == REQUEST_CODE_SCHEME) {
             // After a deep-link target returns, open main with no push type.
             jumpToMain("");
@@ -143,7 +143,7 @@ public class SplashScreenActivity extends BaseActivity {
      * First launch goes to the intro, asking for READ_PHONE_STATE first on API 23+. Otherwise a
      * logged-out user goes to login, and a logged-in user goes to a deep link or main.
      */
-    final void fixFragmentStateNotSaved() {
+    final void jumpToNextScreen() {
         AppLogger.info("start jumpTo");
         boolean needIntroduce = !prefs.contains(KEY_FIRST_LAUNCH);
         if (needIntroduce) {

@@ -32,7 +32,7 @@ public class LearnAnalysisDetailsActivity extends TitleBarActivity {
     @Override
     public void initViews() {
         super.initViews();
-        getLinkText();
+        addDetailHeaderView();
         mAdapter = new AnalysisInfoAdapter(this,this,R.layout.item_learn_analysis_detail,infos);
         mListView.setAdapter(mAdapter);
         loadDetails(getIntent().getLongExtra(ANALYSIS_ID, 0));
@@ -47,7 +47,7 @@ public class LearnAnalysisDetailsActivity extends TitleBarActivity {
         }
     }
 
-    private void getLinkText() {
+    private void addDetailHeaderView() {
         View convertView=View.inflate(this,R.layout.learn_analysis_detail_head,null);
         convertView.setOnClickListener(new OpenTutorClickListener(this));
         mListView.addHeaderView(convertView);
