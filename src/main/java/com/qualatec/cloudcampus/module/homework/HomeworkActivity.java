@@ -334,10 +334,10 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     public void onEventMainThread(PublishHomeworkRsp rsp) {
-        fixFragmentStateNotSaved();
+        stopListRefreshing();
     }
 
-    public void fixFragmentStateNotSaved() {
+    public void stopListRefreshing() {
         pageLoader.stopRefreshing();
     }
 

@@ -25,7 +25,7 @@ class HomeworkListErrorAction implements Action1 {
 		ToastUtil.showMessage(throwable.getMessage());
 		activity.stopRefreshing();
 		activity.stopLoadingMore();
-		activity.fixFragmentStateNotSaved();
+		activity.updateEmptyLayout();
 		AppLogger.debug(SingleClassHomeworkDetailsActivity.TAG, "load data from Net fail");
 	}
 }

@@ -22,10 +22,10 @@ class HomeworkListSuccessAction implements Action1 {
 		// The server's hasMore overrides the size-based setting made before the first load.
 		activity.mXListView.setPullLoadEnable(getHomeworkListRsp.hasMore);
 		activity.stopLoadingMore();
-		// The list is updated before fixFragmentStateNotSaved, so the empty check sees the new
+		// The list is updated before updateEmptyLayout, so the empty check sees the new
 		// items.
 		activity.addHomeworks(getHomeworkListRsp);
 		activity.stopRefreshing();
-		activity.fixFragmentStateNotSaved();
+		activity.updateEmptyLayout();
 	}
 }

@@ -14,7 +14,7 @@ class ListRefreshListener implements  XListView.RefreshListener{
 		// Dropping the context makes the next request start from the first page.
 		activity.pageContext = null;
 		activity. refresh = true;
-		activity.getLinkText();
+		activity.loadHomeworkList();
 
 	}
 
@@ -22,6 +22,6 @@ class ListRefreshListener implements  XListView.RefreshListener{
 	public void onLoadMore() {
 		// Keeps pageContext, so the request continues after the last page.
 		activity.refresh = false;
-		activity.getLinkText();
+		activity.loadHomeworkList();
 	}
 }

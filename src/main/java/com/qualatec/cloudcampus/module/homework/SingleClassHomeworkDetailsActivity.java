@@ -101,7 +101,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 		mXListView.setAdapter(adapter);
 		dismissProgressDialog();
 		// The first request goes out here; refresh is still true, so it asks for the first page.
-		getLinkText();
+		loadHomeworkList();
 		mXListView.setXListViewListener(new ListRefreshListener(this));
 		// The list is empty at this point, so load-more starts disabled.
 		updatePullLoadEnable();
@@ -109,7 +109,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 	}
 
 	/**使用rxjava请求作业列表	 */
-	final void getLinkText() {
+	final void loadHomeworkList() {
 		// A null context asks for the first page; otherwise the context from the last response
 		// continues from where that page ended.
 		RequestManager.getInstance().getHomeworkList(refresh ? null : pageContext, false, classId).subscribe(new HomeworkListSuccessAction(this), new HomeworkListErrorAction(this));
@@ -122,7 +122,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 	/**
 	 * Shows the empty layout while nothing is held; its button appears only for teachers.
 	 */
-	final void fixFragmentStateNotSaved() {
+	final void updateEmptyLayout() {
 		if (StringUtils.isEmpty(homeworkList)) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			if (UserRole.Teacher.equals(AccountManager.getInstance().getUserRole())) {

@@ -21,7 +21,7 @@ class CancelCollectSuccessAction implements Action1<PostNewsActionRsp> {
     }
 
     public void handleSuccess(final PostNewsActionRsp rsp) {
-        // The list changes only when items is non-empty. The toast and getLinkText run in every
+        // The list changes only when items is non-empty. The toast and updateEmptyLayout run in every
         // case.
         if (StringUtils.isNotEmpty(listener.activity.items)) {
             // The flag is toggled, not set to false, so it relies on the news being collected
@@ -34,6 +34,6 @@ class CancelCollectSuccessAction implements Action1<PostNewsActionRsp> {
             de.greenrobot.event.EventBus.getDefault().post(new NewsEvent(listener.news));
         }
         ToastUtil.show((CharSequence) "已取消");
-        listener.activity.getLinkText();
+        listener.activity.updateEmptyLayout();
     }
 }

@@ -109,7 +109,7 @@ public abstract class NewsBaseListActivity<T> extends TitleBarActivity implement
     }
 
     /** 设置empty layout 显示 */
-    public void getLinkText() {
+    public void updateEmptyLayout() {
         if (StringUtils.isNotEmpty(items)) {
             emptyLayout.setVisibility(View.GONE);
         } else {

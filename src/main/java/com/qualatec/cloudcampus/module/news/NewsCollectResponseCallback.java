@@ -28,16 +28,16 @@ class NewsCollectResponseCallback implements RequestManager.ResultCallback<GetNe
         // No category id is passed, unlike the home list conversion.
         final List<NewsCollectBean> results = NewsCollectBean.toBeanList(rsp.getNewsListPage());
         callback.onSuccess(results, rsp.hasMore);
-        activity.getLinkText();
+        activity.updateEmptyLayout();
     }
 
     @Override
     public void onError(final String msg, final int retCode) {
-        // The pager is told first, then the debug toast and log follow. getLinkText runs as on
+        // The pager is told first, then the debug toast and log follow. updateEmptyLayout runs as on
         // success.
         callback.onFailure();
         AppLogger.debug(NewsCollectActivity.TAG, "get news list error");
         ToastUtil.showDebug("msg is "+msg+"  retCode is :"+retCode);
-        activity.getLinkText();
+        activity.updateEmptyLayout();
     }
 }

@@ -23,7 +23,7 @@ class NewsDetailSuccessAction implements Action1<News> {
         if(StringUtils.isNotEmpty(news)){
             // news is assigned before the two activity calls that follow.
             activity.news = news;
-            activity.fixFragmentStateNotSaved();
+            activity.bindNewsAndLoadPage();
             activity.goBackIfPossible();
         }
     }

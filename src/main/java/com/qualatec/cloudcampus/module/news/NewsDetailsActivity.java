@@ -80,7 +80,7 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 		// from the server.
 		if (StringUtils.hasValue(newsBean) && StringUtils.hasValue(newsBean.news)) {// 本地数据库有数据
 			news = newsBean.news;
-			fixFragmentStateNotSaved();
+			bindNewsAndLoadPage();
 		} else {// 本地无数据则向服务端请求
 			RequestManager.getInstance().getNewsDetail(newsId).map(new NewsDetailMapFunc(this)).subscribe(new NewsDetailSuccessAction(this), new NewsDetailErrorAction(this));
 		}
@@ -90,7 +90,7 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 	 * Copies the fields used for the title and the share dialog, then loads the page. Does nothing
 	 * while news is null.
 	 */
-	final void fixFragmentStateNotSaved() {
+	final void bindNewsAndLoadPage() {
 		if (StringUtils.hasValue(news)) {// 资讯存在
 			title = news.title;
 			summary = news.summary;

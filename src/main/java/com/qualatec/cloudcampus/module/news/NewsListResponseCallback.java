@@ -31,17 +31,17 @@ class NewsListResponseCallback implements RequestManager.ResultCallback<GetNewsL
         // filter rows by categoryId.
         List<NewsBean> results = NewsBean.toBeanList(result.newsListPage, activity.categoryId);
         callback.onSuccess(results, result.hasMore);
-        activity.getLinkText();
+        activity.updateEmptyLayout();
     }
 
     @Override
     public void onError(final String msg, final int retCode) {
-        // On failure nothing is cached and pageContext is kept. getLinkText runs here just as on
+        // On failure nothing is cached and pageContext is kept. updateEmptyLayout runs here just as on
         // success.
         callback.onFailure();
         ToastUtil.showDebug("msg is " + msg+"  retCode is :" + retCode);
         AppLogger.debug(NewsHomeActivity.LOG_TAG, "get news list error");
-        activity.getLinkText();
+        activity.updateEmptyLayout();
     }
 
 }

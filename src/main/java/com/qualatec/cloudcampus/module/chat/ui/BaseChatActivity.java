@@ -132,7 +132,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
         }
         // 初始化 当初主UI数据
         loadMessages();
-        getLinkText();
+        refreshAdapterOnMainThread();
     }
 
 
@@ -282,13 +282,13 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
 
     @Override
     public void onSuccess() {
-        getLinkText();
+        refreshAdapterOnMainThread();
     }
 
     @Override
     public void onError(int code, String message) {
         AppLogger.debug(TAG, "onError " + message);
-        getLinkText();
+        refreshAdapterOnMainThread();
     }
 
     @Override
@@ -299,7 +299,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
     /**
      * Posts to the main looper, so the ChatCallback methods may call this from any thread.
      */
-    public void getLinkText() {
+    public void refreshAdapterOnMainThread() {
         new Handler(Looper.getMainLooper()).post(new AdapterRefreshTask(this));
     }
 
@@ -359,10 +359,10 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
 
     @Override
     public void onLoadMore() {
-        fixFragmentStateNotSaved();
+        loadOlderMessagesAfterDelay();
     }
 
-    public void fixFragmentStateNotSaved() {
+    public void loadOlderMessagesAfterDelay() {
         final LoadOlderMessagesTask loadOlderMessagesTask = new LoadOlderMessagesTask(this);
         new Handler().postDelayed(loadOlderMessagesTask, 500L);
     }
@@ -418,7 +418,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
             EMMessage emMessage = adapter.getMessage(index);    // 获取失败的消息
             if (emMessage != null) {
                 ChatManager.getInstance().sendMessage2(emMessage, this);
-                getLinkText();
+                refreshAdapterOnMainThread();
                 listView.setSelection(index);
             }
         }

@@ -78,7 +78,7 @@ public class ChatListActivity extends TitleBarActivity {
 			listview.setAdapter(adapter);
         }
 
-        getLinkText();
+        hideAllChatsAndRefresh();
     }
 
 
@@ -100,7 +100,7 @@ public class ChatListActivity extends TitleBarActivity {
      * Hides all conversations, then posts a refresh that this activity also receives while it is
      * registered.
      */
-    private void getLinkText() {
+    private void hideAllChatsAndRefresh() {
         //进入当前页面，清除一次隐藏
         clearChatCache();
         EventBus.getDefault().post(new ChatRefreshEvent());
@@ -137,7 +137,7 @@ public class ChatListActivity extends TitleBarActivity {
     public void onLeftClick(View v) {
         // The title back button and the hardware back key both pass through here, so leaving
         // always clears hidden chats and opens the main screen.
-        fixFragmentStateNotSaved();
+        hideAllChatsAndOpenMain();
         super.onLeftClick(v);
     }
 
@@ -145,7 +145,7 @@ public class ChatListActivity extends TitleBarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fixFragmentStateNotSaved();
+            hideAllChatsAndOpenMain();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -153,7 +153,7 @@ public class ChatListActivity extends TitleBarActivity {
     /**
      * 清除隐藏后返回主页
      */
-    private void fixFragmentStateNotSaved() {
+    private void hideAllChatsAndOpenMain() {
 		clearChatCache();
         startActivity(new Intent(this, MainActivity.class));
 
