@@ -82,10 +82,10 @@ public class SchoolNoticeFeedbackActivity extends TitleBarActivity {
         // not be reassigned.
         mLineGridView.setAdapter(new FeedbackAdapter(SchoolNoticeFeedbackActivity.this, R.layout.item_grid_homework_feedback,
                 feedbackList));
-        getLinkText();
+        loadNoticeFeedback();
     }
 
-    private void getLinkText() {
+    private void loadNoticeFeedback() {
         showProgressDialog(R.string.homework_feedback_request);
         RequestManager.getInstance().requestSchoolNoticeFeedBack(
                 new SchoolNoticeFeedbackLoadCallback(SchoolNoticeFeedbackActivity.this), noticeId);

@@ -25,7 +25,7 @@ class ExamSumCallback implements RequestManager.ResultCallback<GetExamSumRsp> {
         // An empty response skips listener.onSuccess and leaves the empty-state view showing.
         if (resultData.examInfo.size() >0) {
             //if the page has some data ,hide the text
-            activity.getLinkText();
+            activity.hideEmptyContainer();
             listener.onSuccess(ExamBean.fromExamInfos(resultData.examInfo), resultData.hasMore);
         }
         // The refresh and load-more indicators stop on both the success and error paths.

@@ -74,7 +74,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
         examList = new ArrayList<>();
         examStore = new BaseDao<ExamBean, Long>(ExamBean.class);
         actionNames = new HashMap<Long, String>();
-        fixFragmentStateNotSaved();
+        reloadActionNames();
     }
 
 
@@ -87,7 +87,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
      * Refills the action-id to label map from the config cached by ExamConfigManager. The grid
      * cells read their labels from this map.
      */
-    private void fixFragmentStateNotSaved()  {
+    private void reloadActionNames()  {
         List<ExamConfig> configs = ExamConfigManager.getInstance().getExamConfigs();
         cacheActionNames(configs);
     }
@@ -98,7 +98,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
         super.onConfigLoaded();
         // Runs again after the UpdateScore config arrives, so labels that were missing at startup
         // get filled in.
-        fixFragmentStateNotSaved();
+        reloadActionNames();
         listHelper.stopRefreshing();
     }
 
@@ -222,7 +222,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
     /**
      * Hides the empty-state container. It is called once a response contains exams.
      */
-    public void getLinkText() {
+    public void hideEmptyContainer() {
         mContainer.setVisibility(View.GONE);
     }
 }

@@ -248,7 +248,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void getLinkText() {
+    public void reloadAmusement() {
         // Re-requests the amusement, which also refreshes its cached copy.
         requestAmusement().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AmusementUpdateAction(this), new AmusementLoadErrorLogAction(this));
@@ -403,7 +403,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
         mListView.setAutoLoadEnable(enabled);
     }
 
-    final void fixFragmentStateNotSaved() {
+    final void showClassListPopup() {
         // Needs classNames from bindAmusement. The current selectedIndex is highlighted in the
         // popup.
         PopupHelper.showStringListPopup(findViewById(R.id.titleBar), classNames, selectedIndex, new AmusementTabSelectListener(this));
@@ -480,7 +480,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
         AppLogger.debug(TAG, "receive amusement feed operator event: " + event);
 
         // Any feed operation re-requests the amusement so the header matches the change.
-        getLinkText();
+        reloadAmusement();
 
         if (event.deleted && event.feed != null) {
             AppLogger.debug(TAG, "ic_delete a feed");

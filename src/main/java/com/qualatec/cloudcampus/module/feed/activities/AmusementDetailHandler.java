@@ -14,7 +14,7 @@ class AmusementDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Any message, whatever its content, triggers the fix unless scrollToTop is set.
 		if (!activity.scrollToTop) {
-			activity.fixFragmentStateNotSaved();
+			activity.showClassListPopup();
 		}
 	}
 }

@@ -43,7 +43,7 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
     CommonPageContext pageContext = null;
     private FrameLayout emptyView;
     /**
-     * The adapter, the PagingController and getLinkText all use this same list instance, so it is
+     * The adapter, the PagingController and updateEmptyView all use this same list instance, so it is
      * filled in place and never reassigned.
      */
     private List<AmusementBean> amusementList = new ArrayList<>();
@@ -100,7 +100,7 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
         ReportEvent.AMUSEMENT_LIST_COUNT_CLICKED.sendEvent();
     }
 
-    final void getLinkText() {
+    final void updateEmptyView() {
         // Shows the empty placeholder only while the shared list has no items.
         if(StringUtils.isEmpty(amusementList)){
             emptyView.setVisibility(View.VISIBLE);

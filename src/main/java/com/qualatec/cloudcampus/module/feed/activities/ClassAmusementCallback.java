@@ -26,7 +26,7 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 	public void onSuccess(GetMyAmusementListRsp rsp) {
 		AppLogger.debug(ClassAmusementActivity.TAG12, "response success");
 		// A null response or empty list ends the request through dataCallback.onFailure(). The page
-		// context is not saved and getLinkText does not run.
+		// context is not saved and updateEmptyView does not run.
 		if (StringUtils.isEmpty(rsp) || StringUtils.isEmpty((Object) rsp.amusementList)) {
 			AppLogger.debug(ClassAmusementActivity.TAG12, "response info is null ");
 			dataCallback.onFailure();
@@ -44,7 +44,7 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 		}
 		List<AmusementBean> itemList = AmusementBean.fromAmusements(amusementList);
 		dataCallback.onSuccess(itemList, rsp.hasMore);
-		activity.getLinkText();
+		activity.updateEmptyView();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 		// Both indicators are stopped because either a refresh or a load-more may have started the
 		// request.
 		activity.mXListView.stopLoadMore();
-		// getLinkText runs after success and after errors.
-		activity.getLinkText();
+		// updateEmptyView runs after success and after errors.
+		activity.updateEmptyView();
 	}
 }

@@ -137,7 +137,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         super.initViews();
         // This must run before the adapter setup, because it creates headerView and emptyView,
         // which are used below and by updateEmptyState.
-        getLinkText();
+        inflateHeaderView();
         ClassFeedAdapter adapter = new ClassFeedAdapter(this,R.layout.fragment_class_feed_item, feedList,feedListener);
         presenter = new PagingController<>(this, detailXList, adapter, feedList);
         // Passing false keeps the header from being selectable as a list item.
@@ -150,7 +150,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         if(amusement == null){
             fetchAmusement(true);
         } else {
-            fixFragmentStateNotSaved();
+            bindHeaderAndRefresh();
         }
         updateEmptyState();
     }
@@ -159,7 +159,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     /**
      * Inflates the detail header, keeps its views and wires the join and empty-state buttons.
      */
-    private void getLinkText() {
+    private void inflateHeaderView() {
         headerView = View.inflate(this, R.layout.activity_amusement_detail_head, null);
         bannerImage = (ImageView)headerView.findViewById(R.id.class_amusement_img);
         topicText = (TextView)headerView.findViewById(R.id.class_amusement_topic);
@@ -187,7 +187,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     /**
      * Binds the header and starts a feed refresh only when an amusement is loaded.
      */
-    final void fixFragmentStateNotSaved(){
+    final void bindHeaderAndRefresh(){
         bindHeaderData();
         if(amusement != null){
             detailXList.startRefresh();

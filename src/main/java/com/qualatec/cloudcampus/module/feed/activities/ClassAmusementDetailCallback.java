@@ -26,7 +26,7 @@ class ClassAmusementDetailCallback implements RequestManager.ResultCallback<GetA
 			activity.amusementId = activity.amusement.getActId();
 			// A refresh re-runs the fragment fix; a first load only binds the header.
 			if (refresh) {
-				activity.fixFragmentStateNotSaved();
+				activity.bindHeaderAndRefresh();
 			} else {
 				activity.bindHeaderData();
 			}

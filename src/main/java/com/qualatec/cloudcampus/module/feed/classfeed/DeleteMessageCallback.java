@@ -22,7 +22,7 @@ class DeleteMessageCallback implements RequestManager.ResultCallback<PostFeedAct
             activity.messageList.clear();
             activity.adapter.notifyDataSetChanged();
             activity.updateEmptyView();
-            activity.getLinkText();
+            activity.updateClearButton();
         } catch (SQLException e) {
             e.printStackTrace();
         }

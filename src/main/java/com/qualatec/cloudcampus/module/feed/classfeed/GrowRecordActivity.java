@@ -120,7 +120,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
             showRightTip(CountBean.isNewMsg("feed.newMyFeed"));
             cameraView.setVisibility(View.VISIBLE);
         }
-        getLinkText();
+        startListRefresh();
 
 
     }
@@ -211,7 +211,7 @@ public class GrowRecordActivity extends TitleBarActivity implements PagingContro
      * Starts the pull-refresh, which loads the first page. It does nothing if the list view was
      * never bound.
      */
-    public void getLinkText() {
+    public void startListRefresh() {
         if (mListView != null) {
             mListView.startRefresh();
         }

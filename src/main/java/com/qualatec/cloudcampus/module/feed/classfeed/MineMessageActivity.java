@@ -136,7 +136,7 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
      * The clear button is enabled and shown in the primary colour only while at least one message
      * is loaded. A null or empty list disables it.
      */
-    public void getLinkText() {
+    public void updateClearButton() {
         int textColor = getResources().getColor(R.color.clear_text_color);
         hasMessages = !(messageList == null || messageList.size() == 0);
         setRightTextEnabled(hasMessages);

@@ -38,7 +38,7 @@ class MineMessageLoadCallback implements RequestManager.ResultCallback<GetMyFeed
                 rsp.hasMore);
         activity.updateEmptyView();
         // enables the clear button once messages are shown
-        activity.getLinkText();
+        activity.updateClearButton();
     }
 
     @Override
