@@ -95,7 +95,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 		rightButton2.setBackgroundResource(R.drawable.shape_react_normal_bg);
 	}
 	
-    private void getLinkText() {
+    private void updateHeaderVisibility() {
         if (StringUtils.isEmpty(items)) {
             // INVISIBLE keeps the header's space while there are no top-list items.
             needHiddenLayout.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
     		
             // Runs only on API levels 11 through 16.
             if ((Build.VERSION.SDK_INT > 10) && (Build.VERSION.SDK_INT < 17)) {
-            	fixFragmentStateNotSaved();
+            	removeSearchBoxJavaBridge();
             }
             
         	// The chart may be requested before this page finishes loading. onPageFinished calls
@@ -159,7 +159,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	 * removeJavascriptInterface exists only from API 11, hence the target annotation.
 	 */
 	@TargetApi(11)
-	private void fixFragmentStateNotSaved() {
+	private void removeSearchBoxJavaBridge() {
 		webView.removeJavascriptInterface("searchBoxJavaBridge_");
 	}
 	
@@ -204,7 +204,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 			
 			updateChart();
 		}
-        getLinkText();
+        updateHeaderVisibility();
         adapter = new TeacherCountAdapter(this, this,R.layout.item_behavior_leader,items); 
         mListView.setAdapter(adapter);
 	}

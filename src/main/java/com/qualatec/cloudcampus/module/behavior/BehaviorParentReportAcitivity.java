@@ -123,7 +123,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
         childReports = new ArrayList<ChildPerformanceReportBean>();
         dataList = new BaseDao<ChildPerformanceReportBean, Void>(ChildPerformanceReportBean.class);
 
-        getLinkText();
+        loadConfigAndClassId();
 
         pageKey = BehaviorParentReportAcitivity.class.getSimpleName();
     }
@@ -133,7 +133,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
      * icon URLs. Then the class id comes from the cache, falling back to the first class. With an
      * empty class list, classId keeps its previous value, which is 0 on first use.
      */
-    private void getLinkText() {
+    private void loadConfigAndClassId() {
         config = PerformanceConfigHolder.getInstance().getCurrentConfig();
         operationValues = buildOperationValues();
 
@@ -153,7 +153,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
     @Override
     public void initViews() {
         super.initViews();
-        fixFragmentStateNotSaved();
+        setUpHeaderAndListOrShowEmpty();
     }
 
     /**
@@ -162,16 +162,16 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
     @Override
     public void onConfigLoaded() {
         AppLogger.verbose(TAG4, "onConfigFinished");
-        // Run this before fixFragmentStateNotSaved, so the readiness check and icon URLs reflect
+        // Run this before setUpHeaderAndListOrShowEmpty, so the readiness check and icon URLs reflect
         // the newly loaded config.
-        getLinkText();
-        fixFragmentStateNotSaved();
+        loadConfigAndClassId();
+        setUpHeaderAndListOrShowEmpty();
     }
 
     /**
      * 配置就绪时加载表头图标并初始化列表，否则显示空状态
      */
-    private void fixFragmentStateNotSaved() {
+    private void setUpHeaderAndListOrShowEmpty() {
 
         if (isConfigReady()) {
             AppLogger.verbose(TAG4, "config=" + (config != null) + ",opreateConfig=" + (operationValues != null));

@@ -104,7 +104,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         reports = new ArrayList<>();
         // Runs once here and again from onConfigLoaded, so it must tolerate configs or classes not
         // being ready yet.
-        getLinkText();
+        selectFirstClassAndSetUpList();
     }
 
     private String cacheKey = null;
@@ -112,11 +112,11 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
     @Override
     public void onConfigLoaded() {
         AppLogger.debug(TAG5, "onConfigFinished");
-        getLinkText();
+        selectFirstClassAndSetUpList();
         refreshTitle();
     }
 
-    private void getLinkText() {
+    private void selectFirstClassAndSetUpList() {
         // The first class in the list becomes the current one; with an empty list classId keeps
         // its previous value (0 on first run).
         classes = ClassInfoManager.getInstance().getClassList();
@@ -186,13 +186,13 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
 
     @Override
     public void onRightClick(View view) {
-        fixFragmentStateNotSaved();
+        openRegisterForActiveClass();
     }
 
     /**
      * Only active classes can be registered; other classes get a toast and no screen is opened.
      */
-    private void fixFragmentStateNotSaved() {
+    private void openRegisterForActiveClass() {
         List<Long> ids = ClassInfoManager.getInstance().getActiveClassIds();
         if (ids.contains(classId)) {
             ReportEvent.PREVIEW_DAYLIY_INFO_FOR_TEACHER.sendEvent();
@@ -271,7 +271,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
     @OnClick(R.id.register_text)
     void registerClick(View view) {
 
-        fixFragmentStateNotSaved();
+        openRegisterForActiveClass();
     }
 
     /**

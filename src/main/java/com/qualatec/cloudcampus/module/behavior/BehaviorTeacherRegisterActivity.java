@@ -79,10 +79,10 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 
 	void selectClass(int position) {
 	    // Order matters: the id must be set before students and config are fetched, and
-	    // getLinkText reads the new students list.
+	    // updateHasSeatName reads the new students list.
 	    currentClassId = classInfos.get(position).getClassId();
 	    students = ClassInfoManager.getInstance().getStudentsInClass(currentClassId);
-	    getLinkText();
+	    updateHasSeatName();
 	    setTitleText(classInfos.get(position).className);
 	    CacheUtil.put(this, AppConstants.CLASS_MEMORY_KEY, Long.valueOf(currentClassId));
 	    reportConfig = null;
@@ -100,7 +100,7 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 }
 
 	// Sets hasSeatName when any student of the current class has a seat name
-	private void getLinkText() {
+	private void updateHasSeatName() {
 		// Reset first so a class without seat names clears the flag left by the previously
 		// selected class.
 		hasSeatName = false;
@@ -155,7 +155,7 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
     		currentClassId = getIntent().getLongExtra("currentClass", classInfos.get(0).getClassId());
     		students = ClassInfoManager.getInstance().getStudentsInClass(currentClassId);
     		reportConfig = (PerformanceReportConfig) PerformanceConfigHolder.getInstance().getBehaviorConfigs().get(currentClassId);
-    		getLinkText();
+    		updateHasSeatName();
     	}
     }
 

@@ -146,7 +146,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 		return list;
 	}
 
-	private void getLinkText() {
+	private void setUpPinnedListAndIndexBar() {
 		adapter = new StudentAdapter(SelectStudentByNameActivity.this, studentItems, headerPositions);
 		mListView.setAdapter(adapter);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -203,7 +203,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 		indexNames = new ArrayList<>();
 		// The adapter is built here before any data is loaded. It holds the studentItems and
 		// headerPositions lists themselves, so later fills show up on notifyDataSetChanged.
-		getLinkText();
+		setUpPinnedListAndIndexBar();
 		if (StringUtils.isNotEmpty(classes)) {
 			// 默认该年级第一个班级
 			classId = getIntent().getLongExtra("CLASSID", classes.get(0).classId);
@@ -446,7 +446,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 
 	@OnClick(R.id.select_all_area)
     void onClickSeletAll(View view){
-        fixFragmentStateNotSaved();
+        toggleSelectAll();
         updateSelectedCount();
         updateOperateVisibility();
     }
@@ -454,7 +454,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 	/**
 	 * 全选或取消全选
 	 */
-	private void fixFragmentStateNotSaved() {
+	private void toggleSelectAll() {
 		// Header rows are in studentItems too, so they are subtracted before comparing. If every
 		// student is already selected, this clears the selection; otherwise it selects them all.
 		if (selectedPositions.size() >= (studentItems.size() - headerPositions.size())) {

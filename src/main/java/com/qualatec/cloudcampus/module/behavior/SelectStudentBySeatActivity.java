@@ -244,15 +244,15 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     @Override
     public void onBackPressed() {
         // Back and cancel both ask for confirmation when anything is pending or unsent.
-        getLinkText();
+        confirmQuitOrFinish();
     }
 
     @Override
     public void onLeftClick(View v) {
-        getLinkText();
+        confirmQuitOrFinish();
     }
 
-    private void getLinkText() {
+    private void confirmQuitOrFinish() {
         // This rebuilds records from the counters as a side effect. Scores from a failed submit
         // also trigger the dialog.
         if (collectRecords().size() > 0) {
@@ -287,7 +287,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     @OnClick(R.id.select_all_area)
     void onClickSeletAll(View view) {
         toggleSelectAll();
-        fixFragmentStateNotSaved();
+        updateSelectedCount();
         updateOperatePanel();
     }
 
@@ -313,7 +313,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     /**
      * Refreshes the selected-count text using the selected_people format.
      */
-    final void fixFragmentStateNotSaved() {
+    final void updateSelectedCount() {
         mSelectTextView.setText(String.format(getResources().getString(R.string.selected_people), selectedPositions.size()));
     }
 
@@ -357,7 +357,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
             // The selection is dropped after each operation, so the next press needs a new choice.
             selectedPositions.clear();
             mSelectAllButton.setChecked(false);
-            fixFragmentStateNotSaved();
+            updateSelectedCount();
             adapter.notifyDataSetChanged();
         } else {
             ToastUtil.show("您尚未选择学生。");

@@ -33,7 +33,7 @@ class StudentCheckClickListener implements View.OnClickListener {
         }
 
         checkBox.setChecked(!checkBox.isChecked());
-        outer.activity.fixFragmentStateNotSaved();
+        outer.activity.updateSelectedCount();
 
         // Compared with studentItems.size(), the same bound toggleSelectAll uses.
         if (outer.activity.selectedPositions.size() >= outer.activity.studentItems.size()) {
