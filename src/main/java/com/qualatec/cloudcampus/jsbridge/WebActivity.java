@@ -160,15 +160,15 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     @Override
     public void initViews() {
         super.initViews();
-        getLinkText();
+        setUpWebView();
         setupRetryButton();
         loadUrlFromIntent();
     }
 
-    private void getLinkText() {
+    private void setUpWebView() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            fixFragmentStateNotSaved();
+            removeSearchBoxJavaBridge();
         }
 
         // 设置默认的处理方式
@@ -194,7 +194,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void fixFragmentStateNotSaved() {
+    private void removeSearchBoxJavaBridge() {
         mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
     }
 

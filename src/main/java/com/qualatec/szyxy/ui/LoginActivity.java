@@ -66,7 +66,7 @@ public class LoginActivity extends TitleBarActivity {
     @Override
     public void initViews() {
         AppLogger.verbose("onInitView");
-        getLinkText();
+        showNetEnvChooserIfUnset();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LoginActivity extends TitleBarActivity {
         }
     }
 
-    public void getLinkText() {
+    public void showNetEnvChooserIfUnset() {
         boolean isExists = CacheUtil.contains(this, "netEnvironment");
         AppLogger.verbose("isExists:" + isExists);
         // Offers the network environment chooser while none has been saved
@@ -165,7 +165,7 @@ public class LoginActivity extends TitleBarActivity {
             CacheUtil.put(this, FIRST_OPEN_KEY, false);
         }
         if(needUploadAvatar){
-            fixFragmentStateNotSaved();
+            openUploadAvatar();
         }else if(isLocalFirstLogin && !AccountManager.getInstance().isPhoneBound()) {
             AppLogger.verbose("local first open & jump to BindingPhoneNumberActivity");
             IntentLauncher.enterBindingPhone(this, false, true, MainActivity.class);
@@ -176,7 +176,7 @@ public class LoginActivity extends TitleBarActivity {
         finish();
     }
 
-    private void fixFragmentStateNotSaved(){
+    private void openUploadAvatar(){
         startActivity(new Intent(this, UploadAvatarActivity.class));
     }
 
