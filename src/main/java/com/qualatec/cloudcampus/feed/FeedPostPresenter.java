@@ -113,10 +113,10 @@ public class FeedPostPresenter {
                 task.picPaths.clear();
                 task.picPaths.addAll(picPaths);
             }
-            linkText = view.getLinkText();
+            linkText = view.getContentLinkText();
             task.linkText = linkText;
             // fakeId also becomes the suffix of the temp copies made in processPics.
-            fakeId = view.fixFragmentStateNotSaved();
+            fakeId = view.getFakeFeedId();
             task.fakeId = fakeId;
             amusementId = view.getAmusementId();
             task.amusementId = amusementId;
@@ -237,7 +237,7 @@ public class FeedPostPresenter {
     }
     
     final void getContent() {
-        linkText = view.getLinkText();
+        linkText = view.getContentLinkText();
         // A view matching several interfaces takes the first matching branch, so the order
         // matters. PostFeedView sends only for Teacher or Staff roles; other roles send nothing.
         if (view instanceof FeedPostView) {
@@ -264,7 +264,7 @@ public class FeedPostPresenter {
         final FeedPostView postView = (FeedPostView) view;
         // This is the only post that passes the local picPaths rather than uploadedPaths.
         RequestManager.getInstance().sendPostFeed(new PostFeedCallback(this), linkText, picPaths,
-                postView.fixFragmentStateNotSaved(), postView.getAmusementId());
+                postView.getFakeFeedId(), postView.getAmusementId());
     }
     
     final void checkHomework() {
@@ -331,7 +331,7 @@ public class FeedPostPresenter {
             extends FeedView {
 
         long getAmusementId();
-        long fixFragmentStateNotSaved();
+        long getFakeFeedId();
     }
     
     public interface PostedFeedView
@@ -354,6 +354,6 @@ public class FeedPostPresenter {
         
         void onFinish();
         
-        LinkText getLinkText();
+        LinkText getContentLinkText();
     }
 }

@@ -406,7 +406,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
     }
 
     @Override
-    public LinkText getLinkText() {
+    public LinkText getContentLinkText() {
         return new LinkText("");
     }
 

@@ -65,7 +65,7 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
             AppLogger.debug(LOG_TAG, "send homework");
             if (validateInput()) {
                 super.onRightClick(mBtnRight);
-                content = getLinkText().toString().trim();
+                content = getContentLinkText().toString().trim();
                 // The bullet is dropped only when the first "•" is the last character. For
                 // example, "Header\n• " trims to "Header\n•" and becomes "Header\n".
                 int index = content.indexOf("•");//末尾如果有添加的只有 "•"，就去掉
@@ -94,7 +94,7 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
                 ToastUtil.show((CharSequence) getResources().getString(R.string.confirm_none_class));
             }
             return false;
-        } else if (TextUtils.isEmpty(getLinkText().getText()) && getPicPaths().size() == 0) {
+        } else if (TextUtils.isEmpty(getContentLinkText().getText()) && getPicPaths().size() == 0) {
             ToastUtil.show((CharSequence) getResources().getString(R.string.confirm_no_content));
             return false;
         }
@@ -123,7 +123,7 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
     @Override
     public boolean isValid() {
         // Same content rule as validateInput, without the class check.
-        return !TextUtils.isEmpty(getLinkText().getText()) || getPicPaths().size() != 0;
+        return !TextUtils.isEmpty(getContentLinkText().getText()) || getPicPaths().size() != 0;
     }
     @Override
     public List<String> getPicPaths() {
@@ -132,7 +132,7 @@ public class HomeworkPublishActivity extends PublishActivity implements FeedPost
     }
 
     @Override
-    public LinkText getLinkText() {
+    public LinkText getContentLinkText() {
         // A new LinkText is built from the current text on every call.
         return new LinkText(contentEditText.getText().toString());
     }

@@ -96,7 +96,7 @@ public class NoticePublishActivity extends PublishActivity implements
                         R.string.confirm_none_class));
             }
             return false;
-        } else if (TextUtils.isEmpty(getLinkText().getText()) && getPicPaths().size() == 0) {
+        } else if (TextUtils.isEmpty(getContentLinkText().getText()) && getPicPaths().size() == 0) {
             ToastUtil.show((CharSequence) getResources().getString(
                     R.string.confirm_no_content));
             return false;
@@ -131,7 +131,7 @@ public class NoticePublishActivity extends PublishActivity implements
 
     @Override
     public boolean isValid() {
-        return !(TextUtils.isEmpty(getLinkText().getText()) && getPicPaths().size() == 0);
+        return !(TextUtils.isEmpty(getContentLinkText().getText()) && getPicPaths().size() == 0);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class NoticePublishActivity extends PublishActivity implements
     }
 
     @Override
-    public LinkText getLinkText() {
+    public LinkText getContentLinkText() {
         return new LinkText(getContent());
     }
 

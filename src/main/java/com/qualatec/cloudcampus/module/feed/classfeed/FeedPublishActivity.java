@@ -64,7 +64,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     static int currentState = 30;
     /**
      * Set when the activity is built. It is the time given to the local FakeFeed and the value
-     * returned by fixFragmentStateNotSaved.
+     * returned by getFakeFeedId.
      */
     private long startTime = System.currentTimeMillis();
 
@@ -111,11 +111,11 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     @Override
     public boolean isValid() {
         // Text or at least one photo is enough. With both empty the post is invalid.
-        return !TextUtils.isEmpty(getLinkText().getText()) || getPicPaths().size() != 0;
+        return !TextUtils.isEmpty(getContentLinkText().getText()) || getPicPaths().size() != 0;
     }
 
     @Override
-    public LinkText getLinkText() {
+    public LinkText getContentLinkText() {
         return new LinkText(getContent());
     }
 
@@ -135,7 +135,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     }
 
     private void saveFeed() {
-        FakeFeed fakeFeed = new FakeFeed(AccountManager.getInstance().getCurrentUser(), getLinkText(), getPicPaths(), startTime);
+        FakeFeed fakeFeed = new FakeFeed(AccountManager.getInstance().getCurrentUser(), getContentLinkText(), getPicPaths(), startTime);
         try {
             // A class feed post is stored twice from the same FakeFeed, once as a feed and once as
             // a grow record.
@@ -171,7 +171,7 @@ public class FeedPublishActivity extends PublishActivity implements FeedPostPres
     }
 
     @Override
-    public long fixFragmentStateNotSaved() {
+    public long getFakeFeedId() {
         return startTime;
     }
 
