@@ -53,7 +53,7 @@ public class HomeworkFeedbackActivity extends BaseFeedbackActivity<GetHomeworkCh
     }
 
     @Override
-    public int getLinkText() {
+    public int getDefaultTitleRes() {
         return R.string.homework_feedback;
     }
 

@@ -55,7 +55,7 @@ public class HomeworkFeedbackByClassActivity extends BaseFeedbackActivity<GetHom
     }
 
     @Override
-    public int getLinkText() {
+    public int getDefaultTitleRes() {
         return R.string.homework_feedback;
     }
 

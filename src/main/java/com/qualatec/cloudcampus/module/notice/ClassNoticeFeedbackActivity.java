@@ -27,7 +27,7 @@ public class ClassNoticeFeedbackActivity extends BaseFeedbackActivity<GetNoticeC
 	}
 
 	@Override
-	public int getLinkText() {
+	public int getDefaultTitleRes() {
 		return R.string.notice_feedback;
 	}
 

@@ -44,7 +44,7 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
     public void onTitleBarCreated() {
         showBackButton();
 
-        // With no classes, the title falls back to the getLinkText resource. The arrow, and the
+        // With no classes, the title falls back to the getDefaultTitleRes resource. The arrow, and the
         // class popup with it, only appear when there is more than one class.
         if (StringUtils.isNotEmpty(classInfos)) {
             if (classInfos.size() > 1)
@@ -52,7 +52,7 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
 
             setTitleText(classInfos.get(0).className);
         } else
-            setTitleRes(getLinkText());
+            setTitleRes(getDefaultTitleRes());
     }
 
     @Override
@@ -111,5 +111,5 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
 
     public abstract String getTitleText();
 
-    public abstract int getLinkText();
+    public abstract int getDefaultTitleRes();
 }
