@@ -22,7 +22,7 @@ public class BehaviorClassInfoActivity extends ClassInfoBaseActivity<BehaviorCou
 		// Both the cached response, which may be null, and the network response reach
 		// BehaviorCountListAction on the main thread. mergeDelayError lets the cached item through
 		// even if the request fails; the error is delivered after it.
-		Observable.mergeDelayError(getLinkText().observeOn(AndroidSchedulers.mainThread()),
+		Observable.mergeDelayError(getCachedBehaviorCountList().observeOn(AndroidSchedulers.mainThread()),
 				RequestManager.getInstance().getBehaviorCountList().observeOn(AndroidSchedulers.mainThread()))
 				.subscribe(
 						new BehaviorCountListAction(this,aList),
@@ -30,7 +30,7 @@ public class BehaviorClassInfoActivity extends ClassInfoBaseActivity<BehaviorCou
 				);
 	}
 	
-	private Observable<GetBehaviorCountListRsp> getLinkText() {
+	private Observable<GetBehaviorCountListRsp> getCachedBehaviorCountList() {
 		// The key combines the class name and requestId, so each requestId has its own cache
 		// entry.
 		GetBehaviorCountListRsp rsp = CacheUtil.get(this, this.getClass().getSimpleName() + requestId, GetBehaviorCountListRsp.class);

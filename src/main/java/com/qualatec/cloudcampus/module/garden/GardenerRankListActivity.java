@@ -96,11 +96,11 @@ public class GardenerRankListActivity extends TitleBarActivity {
 
     private void loadCreditRank() {
         Observable<CreditRankBean> creditRankDB = loadFromDb();
-        Observable<CreditRankBean> creditRankLinkText = getLinkText();
+        Observable<CreditRankBean> creditRankNetwork = loadFromNetwork();
 
         // Cache and network both feed showRank. mergeDelayError keeps a missing cache row from
         // cancelling the network request, and errors arrive only after both sources end.
-        Observable.mergeDelayError(creditRankDB, creditRankLinkText)
+        Observable.mergeDelayError(creditRankDB, creditRankNetwork)
                 .subscribe(new RankSuccessAction(this), new RankErrorAction(this));
     }
 
@@ -167,7 +167,7 @@ public class GardenerRankListActivity extends TitleBarActivity {
     /**
      * Each network response is stored as this user's cache before it reaches the main thread.
      */
-    public Observable<CreditRankBean> getLinkText() {
+    public Observable<CreditRankBean> loadFromNetwork() {
         Observable<CreditRankBean> creditRankNetWork = RequestManager.getInstance()
                 .getSchoolTeacherCreditRank()
                 .map(new RankResponseMapper(this))

@@ -44,18 +44,18 @@ public class HomeWorkClassInfoActivity extends ClassInfoBaseActivity<HomeworkCou
         // The cached response and the network response are merged, so HomeworkCountAction can run
         // twice. mergeDelayError holds back an error from either source until the other finishes.
         // Both are observed on the main thread.
-        Observable.mergeDelayError(getLinkText().observeOn(AndroidSchedulers.mainThread()), RequestManager.getInstance().getHomeworkCountList(null).observeOn(AndroidSchedulers.mainThread())).
+        Observable.mergeDelayError(getCachedHomeworkCountList().observeOn(AndroidSchedulers.mainThread()), RequestManager.getInstance().getHomeworkCountList(null).observeOn(AndroidSchedulers.mainThread())).
                 subscribe(new HomeworkCountAction(this), new HomeworkCountErrorAction2(this));
     }
 
-    private Observable<GetHomeworkCountListRsp> getLinkText() {
+    private Observable<GetHomeworkCountListRsp> getCachedHomeworkCountList() {
         // The key is the class simple name followed by requestId, so each request id has its own
         // cache entry.
         return Observable.just(CacheUtil.get(this, this.getClass().getSimpleName() + requestId, GetHomeworkCountListRsp.class));
     }
 
     void saveCache(GetHomeworkCountListRsp scoreListRsp) {
-        // Uses the same key that getLinkText reads. The entry is saved with a lifetime of 86400.
+        // Uses the same key that getCachedHomeworkCountList reads. The entry is saved with a lifetime of 86400.
         CacheUtil.put(this, this.getClass().getSimpleName() + requestId, scoreListRsp, 86400);
     }
 

@@ -60,7 +60,7 @@ public class AmusementStatisticsActivity extends TitleBarActivity implements Pag
     public void initViews() {
         // The header must be added before setAdapter; older Android versions reject addHeaderView
         // after an adapter is set.
-        mListView.addHeaderView(getLinkText());
+        mListView.addHeaderView(inflateHeaderView());
 
         // The adapter and PagingController share staticsList, so the controller's updates appear
         // in the list.
@@ -78,7 +78,7 @@ public class AmusementStatisticsActivity extends TitleBarActivity implements Pag
         return R.layout.activity_amusement_statistics;
     }
 
-    private View getLinkText (){
+    private View inflateHeaderView (){
         // Inflated without a parent, since the list view attaches it as a header. The count view
         // is kept for later updates.
         View headView = View.inflate(this,R.layout.head_amusement_statis, null);

@@ -72,7 +72,7 @@ public class AmusementStatisticsDetailActivity extends TitleBarActivity{
 
         // The header must be added before setAdapter, because older ListView versions reject
         // headers added after an adapter is set.
-        mListView.addHeaderView(getLinkText());
+        mListView.addHeaderView(inflateHeaderView());
         // The adapter wraps classInfoList as it is at this moment, so a later reassignment of that
         // field would not reach the list.
         mListView.setAdapter(new AmusementClassInfoAdapter(this, this, R.layout.item_statistics_detail, classInfoList));
@@ -115,7 +115,7 @@ public class AmusementStatisticsDetailActivity extends TitleBarActivity{
      * Inflates the statistics header and keeps its views. It must run before bindStatisticsData,
      * which writes into these fields.
      */
-    private View getLinkText() {
+    private View inflateHeaderView() {
         View view = View.inflate(this, R.layout.head_amusement_statis_detail, null);
         progressBar = (HoloCircularProgressBar)view.findViewById(R.id.holoCircularProgressBar);
         noParticipateText = (TextView)view.findViewById(R.id.noparticipate_text);
