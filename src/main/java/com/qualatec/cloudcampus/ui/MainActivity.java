@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         } else {
             // When the intent carries a conflict, only the dialog is shown and the main flow is
             // skipped.
-            if (!fixFragmentStateNotSaved()) {
+            if (!handleAccountConflict()) {
                 startMainFlow();
             }
         }
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
         // Later getIntent reads (tab index, push type, conflict flag) must see the new intent, not
         // the launching one.
         setIntent(intent);
-        if (!fixFragmentStateNotSaved()) {
+        if (!handleAccountConflict()) {
             handleIntent();
         }
     }
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 帐号冲突时弹出提示，返回是否已处理
      */
-    private boolean fixFragmentStateNotSaved() {
+    private boolean handleAccountConflict() {
         // Returns true when a conflict is in the intent. conflictPending is set even if the dialog
         // could not show. conflictHandled is set only when it actually showed, so it appears at
         // most once.

@@ -77,7 +77,7 @@ public class NewsCommentListActivity extends TitleBarActivity implements InputBa
 		newsCollectDao = new BaseDao<NewsCollectBean, Long>(NewsCollectBean.class);
 		
 		// The news table is checked first and the collect table second. If neither has the id,
-		// news stays null and getLinkText returns -1.
+		// news stays null and getToggleCollectActionType returns -1.
 		NewsBean newsbean = newsBeanDao.queryById(newsId);
 		if (newsbean != null) {
 			news = newsbean.news;
@@ -113,7 +113,7 @@ public class NewsCommentListActivity extends TitleBarActivity implements InputBa
 	}
 	
 	// 收藏操作类型：已收藏为5，未收藏为4，无资讯为-1
-	public short getLinkText() {
+	public short getToggleCollectActionType() {
 		if (news != null) {
 			return (short) (news.isCollected ? 5 : 4);
 		} else {

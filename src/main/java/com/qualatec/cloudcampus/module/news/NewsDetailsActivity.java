@@ -188,7 +188,7 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 	}
 	
 	// 收藏操作类型：已收藏为5，未收藏为4，无资讯为-1
-	public short getLinkText() {
+	public short getToggleCollectActionType() {
 		if (news != null) {
 			return (short) (news.isCollected ? 5 : 4);
 		} else {
@@ -272,8 +272,8 @@ public class NewsDetailsActivity extends WebActivity implements InputBarLayout.O
 	@Override
 	public void onRightBtnTwoClick(View view) {
 		ReportEvent.NEWS_DETAIL_PAGE_COLLECTIONBTN_CLICKED.sendEvent();
-		// getLinkText picks 5 or 4 from the current local collected flag.
-		RequestManager.getInstance().postNewsAction(newsId, getLinkText(), -1L).subscribe(new NewsCollectAction(this), new NewsFavoriteErrorAction(this));
+		// getToggleCollectActionType picks 5 or 4 from the current local collected flag.
+		RequestManager.getInstance().postNewsAction(newsId, getToggleCollectActionType(), -1L).subscribe(new NewsCollectAction(this), new NewsFavoriteErrorAction(this));
 	}
 	
 }
