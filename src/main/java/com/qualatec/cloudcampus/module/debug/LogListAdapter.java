@@ -23,8 +23,8 @@ class LogListAdapter extends BaseListAdapter2<String> {
 
     @Override
     protected void convert(ViewHolder holder, String s) {
-        TextView tVLinkText = holder.getView(R.id.tv_log);
+        TextView logView = holder.getView(R.id.tv_log);
         // The color comes from colorForLevel: red for lines starting with "E", green otherwise.
-        tVLinkText.setText(SpanUtils.colorRange(s, 0, 41, activity.colorForLevel(s)));
+        logView.setText(SpanUtils.colorRange(s, 0, 41, activity.colorForLevel(s)));
     }
 }
