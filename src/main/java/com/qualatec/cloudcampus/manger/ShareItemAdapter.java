@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.ScreenUtil;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for the share targets. Each cell is made square, a quarter of the screen width on each
  * side.
  */
-class ShareItemAdapter extends BaseListAdapter2<ShareDialogHelper.ShareItem>
+class ShareItemAdapter extends SingleLayoutListAdapter<ShareDialogHelper.ShareItem>
 {
 	final ShareDialogHelper.ShareDialog parent;
 

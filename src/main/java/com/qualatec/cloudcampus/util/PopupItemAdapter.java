@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.util;
 
 import android.content.Context;
 
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Rows of an adapter popup, bound by the popup's listener.
  */
-class PopupItemAdapter<T> extends BaseListAdapter2<T> {
+class PopupItemAdapter<T> extends SingleLayoutListAdapter<T> {
 
     final PopupHelper.OnAdapterItemListener<T> listener;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class ViewUtils {
     /**
      * 刷新数据列用
      */
-    public static <T> void refreshList(XListView xListView, BaseListAdapter2<T> adapter, long lastId, List<T> data, List<T> old) {
-        // Same steps as the BaseAdapter overload, for BaseListAdapter2.
+    public static <T> void refreshList(XListView xListView, SingleLayoutListAdapter<T> adapter, long lastId, List<T> data, List<T> old) {
+        // Same steps as the BaseAdapter overload, for SingleLayoutListAdapter.
         xListView.stopRefresh();
         xListView.stopLoadMore();
         if (lastId == 1L) {

@@ -22,7 +22,7 @@ import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.BehaviorCount;
 import com.qualatec.thrift.cloudcampus.BehaviorCountTeacherItem;
 import com.qualatec.thrift.cloudcampus.Chart;
@@ -59,7 +59,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
     private TextView teacherCountView;
     
 	private TextView top20TitleView;
-    private BaseListAdapter2 adapter ;
+    private SingleLayoutListAdapter adapter ;
 	private List<BehaviorCountTeacherItem> items;
 	
     /**

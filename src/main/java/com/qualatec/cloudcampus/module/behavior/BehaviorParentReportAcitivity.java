@@ -27,7 +27,7 @@ import com.qualatec.cloudcampus.module.behavior.bean.ChildPerformanceReportBean;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.GetPerformanceReportRsp;
@@ -66,7 +66,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
     @Bind(R.id.empty_view_privilege)
     RelativeLayout privilegeLayout;
     private List<ChildPerformanceReportBean> childReports;
-    private BaseListAdapter2 adapter;
+    private SingleLayoutListAdapter adapter;
     private String pageKey;
 
     private View uncheckHeaderView;// 待审核提示条

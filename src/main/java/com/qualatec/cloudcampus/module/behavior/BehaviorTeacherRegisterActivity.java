@@ -22,7 +22,7 @@ import com.qualatec.cloudcampus.account.config.type.PerformanceConfigHolder;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.util.PopupHelper;
 import com.qualatec.cloudcampus.util.ScreenUtil;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.PerformanceReportConfig;
 import com.qualatec.thrift.cloudcampus.PerformanceReportSubject;
@@ -45,7 +45,7 @@ public class BehaviorTeacherRegisterActivity extends TitleBarActivity{
 	 List<ClassInfo> classInfos;
 	 long currentClassId;
 	 private List<Student> students;
-	 private BaseListAdapter2 adapter;
+	 private SingleLayoutListAdapter adapter;
 	 boolean hasSeatName = false;
 	 @Override
 	 public void onTitleBarCreated() {

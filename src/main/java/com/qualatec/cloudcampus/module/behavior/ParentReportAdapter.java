@@ -18,7 +18,7 @@ import com.qualatec.cloudcampus.module.behavior.bean.ChildPerformanceReportBean;
 import com.qualatec.cloudcampus.util.ScreenUtil;
 import com.qualatec.cloudcampus.view.LineGridView;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.PerformanceReportComment;
 import com.qualatec.thrift.cloudcampus.PerformanceReportSubject;
@@ -31,7 +31,7 @@ import java.util.List;
  * grid of per-subject counts. Icon URLs, subject names and the display type are read from the
  * owning activity.
  */
-class ParentReportAdapter extends BaseListAdapter2<ChildPerformanceReportBean> {
+class ParentReportAdapter extends SingleLayoutListAdapter<ChildPerformanceReportBean> {
     final BehaviorParentReportAcitivity activity;
 
     ParentReportAdapter(BehaviorParentReportAcitivity activity, Context context, int res_item_id, List dataList) {

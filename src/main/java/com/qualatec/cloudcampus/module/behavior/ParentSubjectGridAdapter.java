@@ -8,7 +8,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.PerformanceReportSubject;
 import com.qualatec.thrift.cloudcampus.PerformanceReportValue;
@@ -19,7 +19,7 @@ import java.util.List;
  * One grid cell per subject. It shows the smile count and the to-improve count, or a neutral icon
  * when neither is positive.
  */
-class ParentSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject> {
+class ParentSubjectGridAdapter extends SingleLayoutListAdapter<PerformanceReportSubject> {
     ParentSubjectGridAdapter(ParentReportAdapter adapter, Context context, int res_item_id, List dataList) {
         super(context, res_item_id, dataList);
         parentAdapter = adapter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.PerformanceReportSubject;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Lists subject names on the register screen. Only subjectName is bound, and the activity is kept
  * but not used during binding.
  */
-class RegisterSubjectAdapter extends BaseListAdapter2<PerformanceReportSubject> {
+class RegisterSubjectAdapter extends SingleLayoutListAdapter<PerformanceReportSubject> {
     RegisterSubjectAdapter(BehaviorTeacherRegisterActivity ctivity, Context context, int res_item_id, List dataList) {
         super(context, res_item_id, dataList);
         activity = ctivity;

@@ -22,7 +22,7 @@ import com.qualatec.cloudcampus.module.behavior.bean.PerformanceInfo;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.PerformanceReportConfig;
 import com.qualatec.thrift.cloudcampus.PerformanceReportRecord;
@@ -71,7 +71,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
     UrlImageView btn_anger;
 
     private static final int MAX_SUPPORT_VALUES = 2;
-    private BaseListAdapter2 adapter;
+    private SingleLayoutListAdapter adapter;
 
     // 行为记录
     List<PerformanceReportRecord> records;

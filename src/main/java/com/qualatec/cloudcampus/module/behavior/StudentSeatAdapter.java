@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.behavior.bean.PerformanceInfo;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
 
-class StudentSeatAdapter extends BaseListAdapter2<PerformanceInfo> {
+class StudentSeatAdapter extends SingleLayoutListAdapter<PerformanceInfo> {
     static final String LOG_TAG = StudentSeatAdapter.class.getSimpleName();
 
     final SelectStudentBySeatActivity activity;

@@ -3,13 +3,13 @@ package com.qualatec.cloudcampus.module.behavior;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.BehaviorCountTeacherItem;
 
 import java.util.List;
 
-class TeacherCountAdapter extends BaseListAdapter2<BehaviorCountTeacherItem> {
+class TeacherCountAdapter extends SingleLayoutListAdapter<BehaviorCountTeacherItem> {
     final BehaviorLeaderViewActivity activity;
 
     TeacherCountAdapter(BehaviorLeaderViewActivity activity, Context context, int layoutId, List items) {

@@ -8,7 +8,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.PerformanceReport;
 import com.qualatec.thrift.cloudcampus.PerformanceReportSubject;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Grid cell for one subject of the report at the group's position.
  */
-class TeacherSubjectGridAdapter extends BaseListAdapter2<PerformanceReportSubject> {
+class TeacherSubjectGridAdapter extends SingleLayoutListAdapter<PerformanceReportSubject> {
     TeacherSubjectGridAdapter(BehaviorTeacherCheckActivity.ReportExpandableAdapter adapter, Context context, int res_item_id, List dataList, int groupPosition) {
         super(context, res_item_id, dataList);
         holder = adapter;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.SpanUtils;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Shows one log line per row, colored by its level letter.
  */
-class LogListAdapter extends BaseListAdapter2<String> {
+class LogListAdapter extends SingleLayoutListAdapter<String> {
     final RecentLogActivity activity;
 
     LogListAdapter(RecentLogActivity activity, Context context, int layoutId, List list) {

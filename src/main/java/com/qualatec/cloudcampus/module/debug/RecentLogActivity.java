@@ -10,7 +10,7 @@ import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.util.PopupHelper;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class RecentLogActivity extends TitleBarActivity {
     @Bind(R.id.log_list)
     XListView mListView;
 
-    BaseListAdapter2<String> adapter;
+    SingleLayoutListAdapter<String> adapter;
 
     List<String> titles = new ArrayList<>();
 

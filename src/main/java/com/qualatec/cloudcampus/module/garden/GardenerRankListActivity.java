@@ -22,7 +22,7 @@ import com.qualatec.cloudcampus.manger.ShareUpdateManager;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.CardTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.CreditRankTuple;
 
@@ -48,7 +48,7 @@ public class GardenerRankListActivity extends TitleBarActivity {
     @Bind(R.id.gardener_listview_rank)
     ListView mListView;
 
-    private BaseListAdapter2 adapter;
+    private SingleLayoutListAdapter adapter;
     BaseDao rankDao;
 
     /**
@@ -214,7 +214,7 @@ public class GardenerRankListActivity extends TitleBarActivity {
         return R.color.garden_red_bg;
     }
 
-    class RankListAdapter extends BaseListAdapter2<RankItem> {
+    class RankListAdapter extends SingleLayoutListAdapter<RankItem> {
 
         @SuppressWarnings("unchecked")
         public RankListAdapter(Context context, int layoutResId, List<RankItem> mRankItemList) {

@@ -20,7 +20,7 @@ import com.qualatec.cloudcampus.manger.ShareUpdateManager;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.RunTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.common.CommonPageContext;
 
@@ -50,7 +50,7 @@ public class PointCardActivity extends TitleBarActivity implements PagingControl
     /**
      * Created with the field so initViews can pass the same adapter and backing list to the pager.
      */
-    BaseListAdapter2<CreditBean>  adapter = new PointCardAdapter(this, this,  R.layout.item_point_card, creditList);
+    SingleLayoutListAdapter<CreditBean>  adapter = new PointCardAdapter(this, this,  R.layout.item_point_card, creditList);
     /**
      * A negative count means the total is unknown, and the header shows the failure text instead.
      */

@@ -3,13 +3,13 @@ package com.qualatec.cloudcampus.module.garden;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.CreditOperation;
 
 import java.util.List;
 
-class PointCardAdapter extends BaseListAdapter2<CreditBean> {
+class PointCardAdapter extends SingleLayoutListAdapter<CreditBean> {
     final PointCardActivity activity;
 
     PointCardAdapter(PointCardActivity activity, Context context, int layoutResId, List<CreditBean> mdatas) {

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.homework;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Rows for one homework's attachments; holds the outer adapter so clicks can reach the activity.
  */
-class AttachmentAdapter extends BaseListAdapter2<Attachment> {
+class AttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
 	final SingleClassHomeworkDetailsActivity.HomeworkAdapter adapter;
 
 	AttachmentAdapter(SingleClassHomeworkDetailsActivity.HomeworkAdapter homeworkAdapter, Context context, int resourceId, List<Attachment> listData) {

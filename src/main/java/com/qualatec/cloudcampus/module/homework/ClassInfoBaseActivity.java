@@ -10,7 +10,7 @@ import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class ClassInfoBaseActivity<T> extends TitleBarActivity {
     protected FrameLayout emptyView;
     protected List<T> items;
     protected TextView stateView;
-    public BaseListAdapter2<T> adapter;
+    public SingleLayoutListAdapter<T> adapter;
     protected String requestId;
 
     @Override

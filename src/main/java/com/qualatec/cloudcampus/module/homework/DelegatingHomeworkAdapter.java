@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.homework;
 
 import android.content.Context;
 
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Holds no row-binding logic of its own; every row is bound by the activity's bindItem.
  */
-class DelegatingHomeworkAdapter extends BaseListAdapter2 {
+class DelegatingHomeworkAdapter extends SingleLayoutListAdapter {
     final ClassInfoBaseActivity activity;
 
     DelegatingHomeworkAdapter(ClassInfoBaseActivity activity, Context context, int technologyId, List data) {

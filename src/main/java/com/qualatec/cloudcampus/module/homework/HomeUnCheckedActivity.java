@@ -6,7 +6,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.notice.NotFinishedFeedActivity;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.Homework;
 
 /**
@@ -26,7 +26,7 @@ public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
     }
 
     @Override
-    protected BaseListAdapter2 createAdapter() {
+    protected SingleLayoutListAdapter createAdapter() {
         return new HomeUnCheckedAdapter(this, this, R.layout.item_homework, dataList);
     }
 

@@ -16,7 +16,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Homework;
 import com.qualatec.thrift.cloudcampus.HomeworkConfirmState;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds one row of the unconfirmed homework list: attachments, photos, expandable text, publisher
  * line and the confirm button.
  */
-class HomeUnCheckedAdapter extends BaseListAdapter2<Homework> {
+class HomeUnCheckedAdapter extends SingleLayoutListAdapter<Homework> {
 
     final HomeUnCheckedActivity activity;
 

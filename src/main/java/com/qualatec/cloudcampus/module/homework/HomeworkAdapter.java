@@ -17,7 +17,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.Homework;
@@ -30,7 +30,7 @@ import java.util.List;
  * Binds one HomeworkBean row. The creator sees the target classes and a delete action, and the
  * state decides the status button.
  */
-class HomeworkAdapter extends BaseListAdapter2<HomeworkBean> {
+class HomeworkAdapter extends SingleLayoutListAdapter<HomeworkBean> {
 
     final HomeworkActivity activity;
 

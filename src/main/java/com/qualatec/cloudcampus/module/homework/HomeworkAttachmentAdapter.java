@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.homework;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Lists one homework's attachments inside a HomeworkAdapter row.
  */
-class HomeworkAttachmentAdapter extends BaseListAdapter2<Attachment> {
+class HomeworkAttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
     final HomeworkAdapter parent;
 
     HomeworkAttachmentAdapter(HomeworkAdapter parent, Context context, int layoutId, List data) {

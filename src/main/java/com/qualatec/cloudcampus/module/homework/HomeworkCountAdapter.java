@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.homework;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.HomeworkCountTeacherItem;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One row per teacher: the name and that teacher's homework count.
  */
-class HomeworkCountAdapter extends BaseListAdapter2<HomeworkCountTeacherItem> {
+class HomeworkCountAdapter extends SingleLayoutListAdapter<HomeworkCountTeacherItem> {
 	final HomeworkCountActiviy activity;
 
 	HomeworkCountAdapter(HomeworkCountActiviy activity, Context context, int layoutResourceId, List data) {

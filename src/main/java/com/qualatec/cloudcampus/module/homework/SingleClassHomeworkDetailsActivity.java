@@ -24,7 +24,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.GetHomeworkListRsp;
@@ -57,7 +57,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 
 	private Object pendingObject;
 	private String requestId;
-	private BaseListAdapter2 adapter;
+	private SingleLayoutListAdapter adapter;
 	private List<Homework> homeworkList;
 	CommonPageContext pageContext = null;
 	/**
@@ -164,7 +164,7 @@ public class SingleClassHomeworkDetailsActivity extends TitleBarActivity{
 	 * Binds one homework row; expandStates keeps the expanded flag per row position and is handed
 	 * to the text view on each bind.
 	 */
-	class HomeworkAdapter extends BaseListAdapter2<Homework> {
+	class HomeworkAdapter extends SingleLayoutListAdapter<Homework> {
 		private final SparseBooleanArray expandStates = new SparseBooleanArray();
 		final SingleClassHomeworkDetailsActivity activity = SingleClassHomeworkDetailsActivity.this;
 

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.homework;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Lists one homework's attachments inside a HomeUnCheckedAdapter row.
  */
-class UncheckedAttachmentAdapter extends BaseListAdapter2<Attachment> {
+class UncheckedAttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
     final HomeUnCheckedAdapter parent;
 
     UncheckedAttachmentAdapter(HomeUnCheckedAdapter parent, Context context, int technologyId, List data) {

@@ -11,7 +11,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.view.CircleUrlImageView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
 import com.qualatec.cloudcampus.view.VoiceButton;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.homeworkcheck.Homework;
 import com.qualatec.thrift.homeworkcheck.SubjectInfo;
@@ -24,7 +24,7 @@ import java.util.List;
  * Fills one homework row: title, state, photos, right and wrong counts, level, comment, audio,
  * teacher avatar and progress line.
  */
-class HomeworkCheckAdapter extends BaseListAdapter2<Homework> {
+class HomeworkCheckAdapter extends SingleLayoutListAdapter<Homework> {
 
 
     HomeworkCheckAdapter(HomeworkCheckRecordActivity activity, Context context, int item, List<Homework> data) {

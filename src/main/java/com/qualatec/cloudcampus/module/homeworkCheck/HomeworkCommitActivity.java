@@ -18,7 +18,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.homework.HomeworkBean;
 import com.qualatec.cloudcampus.ui.common.PhotoPickBaseActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.SubjectType;
 
@@ -105,7 +105,7 @@ public class HomeworkCommitActivity extends PhotoPickBaseActivity
     /**
      * One tile per photo with its delete button, or the add tile.
      */
-    class PhotoAdapter extends BaseListAdapter2<String> {
+    class PhotoAdapter extends SingleLayoutListAdapter<String> {
         final HomeworkCommitActivity activity = HomeworkCommitActivity.this;
 
         PhotoAdapter(Context context, int layoutId, List<String> photos) {

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.homeworkcheck.Comment;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fills one student comment row: avatar, name, remark, content and time.
  */
-class TeacherCommentAdapter extends BaseListAdapter2<Comment> {
+class TeacherCommentAdapter extends SingleLayoutListAdapter<Comment> {
     final TeacherInfoActivity mActivity;
     TeacherCommentAdapter(TeacherInfoActivity activity, Context context, int layoutResourceId, List<Comment> list) {
         super(context, layoutResourceId, list);

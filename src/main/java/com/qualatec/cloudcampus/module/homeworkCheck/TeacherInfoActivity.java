@@ -11,7 +11,7 @@ import com.qualatec.appframework.BaseApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.homeworkcheck.Comment;
 
@@ -43,7 +43,7 @@ public class TeacherInfoActivity extends TitleBarActivity {
     @Bind(R.id.tv_teacher_info_modify)
     TextView mTeacherModifyNum;
 
-    private BaseListAdapter2<Comment> mCommentAdapter;
+    private SingleLayoutListAdapter<Comment> mCommentAdapter;
     private List<Comment> mComments;
     /**
      * Set by LoadingStartAction when the request is subscribed. Dismissed by TeacherInfoLoadAction

@@ -36,7 +36,7 @@ import com.qualatec.cloudcampus.ui.base.TitleFragment;
 import com.qualatec.cloudcampus.util.ScreenUtil;
 import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.view.LineGridView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.UserInfo;
 import com.qualatec.thrift.plugin.Plugin;
@@ -75,8 +75,8 @@ public class LessonFragment extends TitleFragment {
     @Bind(R.id.recommend_line_gridView)
     LineGridView recommendGridView;
 
-    private BaseListAdapter2 mainAdapter;
-    private BaseListAdapter2 recommendAdapter;
+    private SingleLayoutListAdapter mainAdapter;
+    private SingleLayoutListAdapter recommendAdapter;
 
     /**
      * These lists back the adapters and are cleared and refilled in place by updateUI, so they
@@ -145,7 +145,7 @@ public class LessonFragment extends TitleFragment {
         reload();
     }
 
-    private void setupGrid(BaseListAdapter2 adapter, LineGridView gridView) {
+    private void setupGrid(SingleLayoutListAdapter adapter, LineGridView gridView) {
         // 设置自适应填充内容
         gridView.setColumnWidth(ScreenUtil.getColumnWidth(3));
         gridView.setNumColumns(3);
@@ -240,7 +240,7 @@ public class LessonFragment extends TitleFragment {
         return inflater.inflate(R.layout.fragment_lesson, null);
     }
 
-    class PluginAdapter extends BaseListAdapter2<Plugin> {
+    class PluginAdapter extends SingleLayoutListAdapter<Plugin> {
         final LessonFragment fragment = LessonFragment.this;
 
         public PluginAdapter(Context context, int layoutId, List<Plugin> data) {
@@ -268,7 +268,7 @@ public class LessonFragment extends TitleFragment {
     /**
      * A non-empty iconUrl takes precedence over iconRes.
      */
-    class LessonItemAdapter extends BaseListAdapter2<LessonItem> {
+    class LessonItemAdapter extends SingleLayoutListAdapter<LessonItem> {
         final LessonFragment fragment = LessonFragment.this;
 
         public LessonItemAdapter(Context context, int layoutId, List<LessonItem> data) {

@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.data.CampusDataStore;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.CenteredImageSpan;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.common.CommonPageContext;
@@ -30,7 +30,7 @@ public abstract class NewsBaseListActivity<T> extends TitleBarActivity implement
 
 
     protected List<T> items;
-    protected BaseListAdapter2<T> adapter;
+    protected SingleLayoutListAdapter<T> adapter;
 
     @Bind(R.id.news_list)
     protected XListView mXListView;

@@ -2,7 +2,7 @@ package com.qualatec.cloudcampus.module.news;
 
 import android.content.Context;
 
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Row binding is handed to the owning activity's bindItem, so each list activity keeps its own row
  * layout logic.
  */
-class NewsListAdapter extends BaseListAdapter2 {
+class NewsListAdapter extends SingleLayoutListAdapter {
     private final NewsBaseListActivity activity;
 
     NewsListAdapter(NewsBaseListActivity activity,Context context, int itemRes, List items) {

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 通知的附件Adapter
  */
-class AttachmentAdapter extends BaseListAdapter2<Attachment> {
+class AttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
 
     /**
      * Owning notice adapter, set once in the constructor.

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Lists a notice's attachments by name. It keeps the parent adapter so each row's click can reach
  * the activity.
  */
-class AttachmentAdapter2 extends BaseListAdapter2<Attachment> {
+class AttachmentAdapter2 extends SingleLayoutListAdapter<Attachment> {
     final SchoolNoticeAdapter2 adapter;
 
     AttachmentAdapter2(SchoolNoticeAdapter2 adapter,

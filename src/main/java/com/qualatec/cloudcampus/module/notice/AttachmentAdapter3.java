@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists a notice's attachments by name. Tapping a row opens that attachment's page.
  */
-class AttachmentAdapter3 extends BaseListAdapter2<Attachment> {
+class AttachmentAdapter3 extends SingleLayoutListAdapter<Attachment> {
     final NoticeItemAdapter owner;
 
     AttachmentAdapter3(NoticeItemAdapter noticeItemAdapter, Context context, int itemLayoutId, List<Attachment> items) {

@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.homework.HomeUnCheckedActivity;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.common.CommonPageContext;
 
@@ -26,7 +26,7 @@ public abstract class NotFinishedFeedActivity<T> extends TitleBarActivity implem
 	@Bind(R.id.base_listview)
 	public
 	XListView mListView;
-	public BaseListAdapter2<T> adapter;
+	public SingleLayoutListAdapter<T> adapter;
 
 	public static final int TYPE_HOME = 2;
 	public static final String HOME_COUNT_KEY = "homecount";
@@ -46,7 +46,7 @@ public abstract class NotFinishedFeedActivity<T> extends TitleBarActivity implem
 		Class<Hack> c = Hack.class;
 	}
 
-	protected abstract BaseListAdapter2 createAdapter();
+	protected abstract SingleLayoutListAdapter createAdapter();
 
 	public int uncheckCount;
 

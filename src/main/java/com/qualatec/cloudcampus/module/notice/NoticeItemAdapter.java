@@ -20,7 +20,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
@@ -32,7 +32,7 @@ import java.util.List;
  * Binds a notice row with attachments, photos, expandable text and the state button. The creator
  * gets a delete action, and everyone else sees the author line.
  */
-class NoticeItemAdapter extends BaseListAdapter2<NoticeBean> {
+class NoticeItemAdapter extends SingleLayoutListAdapter<NoticeBean> {
     final NoticeListFragment owner;
     /**
      * Expanded state keyed by row position, passed to ExpandableTextView so that recycled views

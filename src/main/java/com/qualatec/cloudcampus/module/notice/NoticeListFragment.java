@@ -13,7 +13,7 @@ import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
 import com.qualatec.thrift.cloudcampus.UserRole;
 
@@ -32,7 +32,7 @@ public class NoticeListFragment extends NoticeListPager<NoticeBean> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public BaseListAdapter2<NoticeBean> createAdapter() {
+    public SingleLayoutListAdapter<NoticeBean> createAdapter() {
         return new NoticeItemAdapter(this, this.activity, R.layout.item_notice, this.items);
     }
 

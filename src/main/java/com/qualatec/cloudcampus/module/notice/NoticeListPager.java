@@ -17,7 +17,7 @@ import com.qualatec.cloudcampus.data.bean.CommonPageContextBean;
 import com.qualatec.cloudcampus.event.ListRefreshEvent;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.behavior.pages.BasePage;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.ClassInfo;
 import com.qualatec.thrift.cloudcampus.Tip;
@@ -54,7 +54,7 @@ public abstract class NoticeListPager<T> extends BasePage<NoticeActivity>
 
 	protected PagingController<T> listController;
 
-	private BaseListAdapter2<T> adapter;
+	private SingleLayoutListAdapter<T> adapter;
 
 	private static final int LIST_TYPE = 2;
 
@@ -78,7 +78,7 @@ public abstract class NoticeListPager<T> extends BasePage<NoticeActivity>
 		super(context, type);
 	}
 
-	public abstract BaseListAdapter2<T> createAdapter();
+	public abstract SingleLayoutListAdapter<T> createAdapter();
 
 	@Override
 	public View createView() {

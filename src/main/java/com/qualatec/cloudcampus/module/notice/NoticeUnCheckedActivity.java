@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.NoticeFeed;
 
 public class NoticeUnCheckedActivity extends NotFinishedFeedActivity<NoticeFeed> {
@@ -27,7 +27,7 @@ public class NoticeUnCheckedActivity extends NotFinishedFeedActivity<NoticeFeed>
 
 
 	@Override
-	protected BaseListAdapter2 createAdapter() {
+	protected SingleLayoutListAdapter createAdapter() {
 		return new NoticeUnCheckedAdapter(this, this, R.layout.item_notice, dataList);
 	}
 

@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
 import com.qualatec.thrift.cloudcampus.NoticeFeed;
@@ -28,7 +28,7 @@ import java.util.List;
  * author line and the confirm state.
  */
 class NoticeUnCheckedAdapter extends
-        BaseListAdapter2<NoticeFeed> {
+        SingleLayoutListAdapter<NoticeFeed> {
 
     /**
      * Per-position state handed to ExpandableTextView along with the row position, so it outlives

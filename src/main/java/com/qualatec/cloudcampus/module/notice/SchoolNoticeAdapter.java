@@ -18,7 +18,7 @@ import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 学校通知Adapter
  */
-class SchoolNoticeAdapter extends BaseListAdapter2<SchoolNoticeBean> {
+class SchoolNoticeAdapter extends SingleLayoutListAdapter<SchoolNoticeBean> {
     final SchoolNoticeListPage page;
 
     /**

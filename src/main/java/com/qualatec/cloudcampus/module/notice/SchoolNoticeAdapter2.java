@@ -13,7 +13,7 @@ import com.qualatec.cloudcampus.util.AppUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one school notice per list row: attachments, photos, expandable body, author line and
  * confirm state. Rows are reused, so each optional part is set visible or gone on every bind.
  */
-class SchoolNoticeAdapter2 extends BaseListAdapter2<SchoolNoticeBean> {
+class SchoolNoticeAdapter2 extends SingleLayoutListAdapter<SchoolNoticeBean> {
 
     /** 记录item的状态 */
     private final SparseBooleanArray expandStates = new SparseBooleanArray();

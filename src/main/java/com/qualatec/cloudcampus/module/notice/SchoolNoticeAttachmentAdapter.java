@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.notice;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter for a notice's attachment list; each row shows the name and opens the attachment.
  */
-class SchoolNoticeAttachmentAdapter extends BaseListAdapter2<Attachment> {
+class SchoolNoticeAttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
     final SchoolNoticeAdapter parentAdapter;
 
     SchoolNoticeAttachmentAdapter(SchoolNoticeAdapter parent, Context context, int layoutId, List<Attachment> items) {

@@ -16,7 +16,7 @@ import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.HoloCircularProgressBar;
 import com.qualatec.cloudcampus.view.LineGridView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.GetSchoolNoticeFeedBackRsp;
 import com.qualatec.thrift.cloudcampus.SchoolNoticeFeedback;
@@ -207,7 +207,7 @@ public class SchoolNoticeFeedbackActivity extends TitleBarActivity {
         super.onDestroy();
     }
 
-    private class FeedbackAdapter extends BaseListAdapter2<SchoolNoticeFeedback> {
+    private class FeedbackAdapter extends SingleLayoutListAdapter<SchoolNoticeFeedback> {
 
         public FeedbackAdapter(Context context, int layoutId, List<SchoolNoticeFeedback> mDatas) {
             super(context, layoutId, mDatas);

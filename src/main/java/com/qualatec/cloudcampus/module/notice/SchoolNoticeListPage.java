@@ -11,7 +11,7 @@ import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.event.ClearCountEvent;
 import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.NoticeConfirmState;
 import com.qualatec.thrift.cloudcampus.UserRole;
 
@@ -35,7 +35,7 @@ public class SchoolNoticeListPage extends NoticeListPager<SchoolNoticeBean> {
     }
 
     @Override
-    public BaseListAdapter2<SchoolNoticeBean> createAdapter() {
+    public SingleLayoutListAdapter<SchoolNoticeBean> createAdapter() {
         return new SchoolNoticeAdapter(this, this.activity, R.layout.item_notice, this.items);
     }
 

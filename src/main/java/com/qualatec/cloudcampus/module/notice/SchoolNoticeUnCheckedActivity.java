@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.net.RequestManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 
 public class SchoolNoticeUnCheckedActivity extends NotFinishedFeedActivity<SchoolNoticeBean>{
 
@@ -15,7 +15,7 @@ public class SchoolNoticeUnCheckedActivity extends NotFinishedFeedActivity<Schoo
     }
 
     @Override
-    protected BaseListAdapter2 createAdapter() {
+    protected SingleLayoutListAdapter createAdapter() {
         return new SchoolNoticeAdapter2(this, this, R.layout.item_notice, dataList);
     }
 

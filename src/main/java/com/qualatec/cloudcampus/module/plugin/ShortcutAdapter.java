@@ -7,7 +7,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.util.ScreenUtil;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grid adapter for homepage shortcuts. Every bind sets the size, animation and listeners again.
  */
-class ShortcutAdapter extends BaseListAdapter2<MainPluginFragment.ShortcutItem> {
+class ShortcutAdapter extends SingleLayoutListAdapter<MainPluginFragment.ShortcutItem> {
     final MainPluginFragment fragment;
 
     ShortcutAdapter(MainPluginFragment mainPluginFragment, Context context, int itemVeiwlayout,

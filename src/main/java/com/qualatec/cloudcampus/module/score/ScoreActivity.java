@@ -18,7 +18,7 @@ import com.qualatec.cloudcampus.module.push.PushCountHelper;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.LineGridView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.ExamConfig;
@@ -176,7 +176,7 @@ public class ScoreActivity extends TitleBarActivity   implements PagingControlle
     /**
      * One list row per exam, with a grid of per-action scores inside each row.
      */
-    class ExamListAdapter extends BaseListAdapter2<ExamBean> {
+    class ExamListAdapter extends SingleLayoutListAdapter<ExamBean> {
 
         // the enclosing activity, used by the item click listener and the grid adapter
         final ScoreActivity activity = ScoreActivity.this;

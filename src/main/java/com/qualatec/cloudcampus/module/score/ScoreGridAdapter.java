@@ -3,13 +3,13 @@ package com.qualatec.cloudcampus.module.score;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.ExamIdToData;
 
 import java.util.List;
 
-class ScoreGridAdapter extends BaseListAdapter2<ExamIdToData> {
+class ScoreGridAdapter extends SingleLayoutListAdapter<ExamIdToData> {
     final ScoreActivity.ExamListAdapter adapter;
 
 

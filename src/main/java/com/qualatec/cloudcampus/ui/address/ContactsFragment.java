@@ -10,7 +10,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.behavior.pages.BasePage;
 import com.qualatec.cloudcampus.ui.address.bean.ContactsBean;
 import com.qualatec.cloudcampus.ui.address.contacts.ContactsManager;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
@@ -77,7 +77,7 @@ public class ContactsFragment extends BasePage<AddressHomeActivity>{
         emptyView.setVisibility(View.VISIBLE);
     }
 
-    protected class ContactsAdapter extends BaseListAdapter2<ContactsBean> {
+    protected class ContactsAdapter extends SingleLayoutListAdapter<ContactsBean> {
         // Lets the item click listeners reach the owning page
         final ContactsFragment fragment = ContactsFragment.this;
 

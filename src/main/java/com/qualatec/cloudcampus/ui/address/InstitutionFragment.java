@@ -10,7 +10,7 @@ import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
 import com.qualatec.cloudcampus.account.config.type.AddressBookManager;
 import com.qualatec.cloudcampus.module.behavior.pages.BasePage;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.UpdateType;
@@ -96,7 +96,7 @@ public class InstitutionFragment extends BasePage<AddressHomeActivity>{
         emptyView.setVisibility(View.VISIBLE);
     }
 
-    protected class InstitutionAdapter extends BaseListAdapter2<String>{
+    protected class InstitutionAdapter extends SingleLayoutListAdapter<String>{
         // Lets the item click listener reach the owning page
         final InstitutionFragment fragment = InstitutionFragment.this;
 

@@ -11,7 +11,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.data.bean.TempClassInfo;
 import com.qualatec.cloudcampus.util.PopupHelper;
 import com.qualatec.cloudcampus.view.LineGridView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public abstract class BaseFeedbackActivity<T> extends TitleBarActivity {
     View mEmptuLayout;
     protected List<TempClassInfo> classInfos;
     protected List<FeedbackItem> items;
-    protected BaseListAdapter2<FeedbackItem> adapter;
+    protected SingleLayoutListAdapter<FeedbackItem> adapter;
     protected int currentIndex;
     private LineGridView gridView;
     @Bind(R.id.tv_homework_feedback_check_summary)

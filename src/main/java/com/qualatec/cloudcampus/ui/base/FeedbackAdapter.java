@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Binds each row as a single TextView. The list must hold BaseFeedbackActivity.FeedbackItem, or
  * the cast in convert fails.
  */
-class FeedbackAdapter extends BaseListAdapter2 {
+class FeedbackAdapter extends SingleLayoutListAdapter {
     final BaseFeedbackActivity activity;
 
     FeedbackAdapter(BaseFeedbackActivity activity, Context context, int layoutId, List datas) {

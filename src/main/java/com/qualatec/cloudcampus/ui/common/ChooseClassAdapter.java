@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
 
-class ChooseClassAdapter extends BaseListAdapter2<String> {
+class ChooseClassAdapter extends SingleLayoutListAdapter<String> {
 
     final ChooseClassActivity activity;
 

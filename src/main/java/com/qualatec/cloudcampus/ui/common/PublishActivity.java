@@ -30,7 +30,7 @@ import com.qualatec.cloudcampus.ui.common.photo.PhotoSelectedGridActivity;
 import com.qualatec.cloudcampus.util.ResourceUtils;
 import com.qualatec.cloudcampus.view.LineGridView;
 import com.qualatec.cloudcampus.view.RichEditText;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.togglebutton.SwitchButton;
 import com.qualatec.thrift.cloudcampus.NoticeTarget;
@@ -229,7 +229,7 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
         return !StringUtils.isEmpty(contentEditText) && contentEditText.getText().length() != 0;
     }
 
-    private class PhotoGridAdapter extends BaseListAdapter2<Object> {
+    private class PhotoGridAdapter extends SingleLayoutListAdapter<Object> {
         public PhotoGridAdapter(Context context, int textViewResourceId, List<Object> objects) {
             super(context, textViewResourceId, objects);
         }

@@ -10,7 +10,7 @@ import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.bean.UserAccountInfo;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Set;
  * 切换用户 数据适配器
  * 
  */
-class SwitchUserAdapter extends BaseListAdapter2<UserAccountInfo> {
+class SwitchUserAdapter extends SingleLayoutListAdapter<UserAccountInfo> {
 	static final String TAG = SwitchUserAdapter.class.getSimpleName();
 	/**
 	 * List adapter for switching accounts. Each row is one account, and the row for the logged-in

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 班级列表 数据适配器
  */
-class UserClassListAdapter extends BaseListAdapter2<String> {
+class UserClassListAdapter extends SingleLayoutListAdapter<String> {
 	/**
 	 * Binds each class name to item_class_tv without formatting. A null name shows as empty text.
 	 */

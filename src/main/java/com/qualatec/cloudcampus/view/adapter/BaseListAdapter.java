@@ -9,12 +9,12 @@ import com.qualatec.cloudcampus.view.listfilter.PinnedHeaderListView;
 import java.util.List;
 
 /**
- * A {@link BaseListAdapter2} whose list may hold section header rows (the positions given in
+ * A {@link SingleLayoutListAdapter} whose list may hold section header rows (the positions given in
  * sectionPositions) among the item rows, for a {@link PinnedHeaderListView}: header rows use
  * {@link #getHeaderLayoutId()}, item rows {@link #getItemLayoutId()}, and as the list's scroll
  * listener it keeps the pinned header showing the section of the first visible row.
  */
-public abstract class BaseListAdapter<T> extends BaseListAdapter2<T> implements AbsListView.OnScrollListener {
+public abstract class BaseListAdapter<T> extends SingleLayoutListAdapter<T> implements AbsListView.OnScrollListener {
     /** View type of an item row. */
     public static final int TYPE_ITEM = 0;
     /** View type of a section header row. */

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 
 /**
- * Holds one list row of a {@link BaseListAdapter2}: the inflated row view, its child views looked
+ * Holds one list row of a {@link SingleLayoutListAdapter}: the inflated row view, its child views looked
  * up once by id, and the position the row is bound to. It is kept as the row view's tag, so a
  * recycled row brings its holder along.
  */

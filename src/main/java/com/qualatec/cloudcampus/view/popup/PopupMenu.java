@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class PopupMenu extends RelativeLayout {
     private View anchorView;
     private TextView titleView;
     private ListView listView;
-    private BaseListAdapter2<String> adapter;
+    private SingleLayoutListAdapter<String> adapter;
     private LinearLayout menuLayout;
     PopupWindow popupWindow;
     OnItemSelectedListener listener;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
 
-class PopupMenuAdapter extends BaseListAdapter2<String> {
+class PopupMenuAdapter extends SingleLayoutListAdapter<String> {
     final PopupMenu popupMenu;
     /**
      * Set in getView just before the base class binds, so convert knows which row it is styling.

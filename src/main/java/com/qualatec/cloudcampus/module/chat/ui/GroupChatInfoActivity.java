@@ -17,7 +17,7 @@ import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.profile.UserProfileActivity;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.CircleUrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 import com.qualatec.thrift.cloudcampus.UserRole;
@@ -152,7 +152,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         return updateTypes;
     }
 
-    class MemberGridAdapter extends BaseListAdapter2<PersonBean> {
+    class MemberGridAdapter extends SingleLayoutListAdapter<PersonBean> {
 
 
         public MemberGridAdapter(Context ctx, int layoutRes, List<PersonBean> data) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.AmusementClassInfo;
 
 import java.util.List;
 
-class AmusementClassInfoAdapter extends BaseListAdapter2<AmusementClassInfo> {
+class AmusementClassInfoAdapter extends SingleLayoutListAdapter<AmusementClassInfo> {
 	final AmusementStatisticsDetailActivity activity;
 
 	AmusementClassInfoAdapter(AmusementStatisticsDetailActivity activity, Context context, int resId, List<AmusementClassInfo> items) {

@@ -28,7 +28,7 @@ import com.qualatec.cloudcampus.module.report.ReportEvent;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.util.PopupHelper;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.floationbutton.FloatingActionButton;
 import com.qualatec.cloudcampus.view.listview.XListView;
@@ -69,7 +69,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
     AmusementDetailHeaderView headerView;
     CommonPageContext pageContext = null;
     int pageIndex = 0;
-    BaseListAdapter2 feedAdapter;
+    SingleLayoutListAdapter feedAdapter;
     boolean hasMore;
     List<FeedBean> fakeFeeds;
     private List<FeedBean> cachedFeeds = new ArrayList<>();
@@ -489,7 +489,7 @@ public class AmusementDetailActivity extends TitleBarActivity {
     }
 
 
-    class FeedAdapter extends BaseListAdapter2<FeedBean> {
+    class FeedAdapter extends SingleLayoutListAdapter<FeedBean> {
         private FeedActionHandler feedOperateListener = new FeedActionPresenter(AmusementDetailActivity.this);
 
         public FeedAdapter(Context context, int layoutId, List<FeedBean> data) {

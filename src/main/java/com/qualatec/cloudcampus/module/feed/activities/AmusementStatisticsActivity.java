@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.feed.PagingController;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementStaticsBean;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.common.CommonPageContext;
 
@@ -43,7 +43,7 @@ public class AmusementStatisticsActivity extends TitleBarActivity implements Pag
     CommonPageContext pageContext = null;
 
     private List<AmusementStaticsBean> staticsList = new ArrayList<>();
-    private BaseListAdapter2 adapter = null;
+    private SingleLayoutListAdapter adapter = null;
 
     @Override
     public void onTitleBarCreated() {

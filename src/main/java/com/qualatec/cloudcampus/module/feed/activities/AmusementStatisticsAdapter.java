@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementStaticsBean;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
 
-class AmusementStatisticsAdapter extends BaseListAdapter2<AmusementStaticsBean> {
+class AmusementStatisticsAdapter extends SingleLayoutListAdapter<AmusementStaticsBean> {
 	final AmusementStatisticsActivity activity;
 
 	AmusementStatisticsAdapter(AmusementStatisticsActivity activity, Context context, int resId, List<AmusementStaticsBean> items) {

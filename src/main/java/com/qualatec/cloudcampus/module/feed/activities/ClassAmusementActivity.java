@@ -20,7 +20,7 @@ import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
 import com.qualatec.cloudcampus.module.report.ReportEvent;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.common.CommonPageContext;
 
@@ -39,7 +39,7 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
     XListView mXListView;
     private static final int PAGE_SIZE = 10;
     private Activity activity = this;
-    BaseListAdapter2<AmusementBean> adapter;
+    SingleLayoutListAdapter<AmusementBean> adapter;
     CommonPageContext pageContext = null;
     private FrameLayout emptyView;
     /**

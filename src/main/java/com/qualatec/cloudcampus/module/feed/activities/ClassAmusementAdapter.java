@@ -11,13 +11,13 @@ import com.qualatec.appframework.util.AppUserConfig;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.feed.bean.AmusementBean;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Amusement;
 
 import java.util.List;
 
-class ClassAmusementAdapter extends BaseListAdapter2<AmusementBean> {
+class ClassAmusementAdapter extends SingleLayoutListAdapter<AmusementBean> {
 	final ClassAmusementActivity activity;
 
 	ClassAmusementAdapter(ClassAmusementActivity activity, Context context, int resId, List<AmusementBean> items) {

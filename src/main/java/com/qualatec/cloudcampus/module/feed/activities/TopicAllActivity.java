@@ -8,7 +8,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.bean.TopicCircleBean;
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.repository.TopicCircleRepository;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class TopicAllActivity extends TitleBarActivity {
 
 	private TopicCircleRepository topicService = new TopicCircleRepository();
 	List<TopicCircleBean> topicList = new ArrayList<>();
-	BaseListAdapter2 adapter = null;
+	SingleLayoutListAdapter adapter = null;
 
 	@Override
 	public int getLayoutId() {

@@ -41,7 +41,7 @@ import com.qualatec.cloudcampus.view.ExpandableTextView;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
 import com.qualatec.cloudcampus.view.LinkMovementHelper;
 import com.qualatec.cloudcampus.view.RichTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.cloudcampus.Comment;
 import com.qualatec.thrift.cloudcampus.Feed;
 import com.qualatec.thrift.cloudcampus.LinkText;
@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * 班级动态列表适配器
  */
-public class ClassFeedAdapter extends BaseListAdapter2<FeedBean> {
+public class ClassFeedAdapter extends SingleLayoutListAdapter<FeedBean> {
 
     static final String TAG = ClassFeedAdapter.class.getSimpleName();
 

@@ -17,14 +17,14 @@ import com.qualatec.cloudcampus.module.feed.bean.GrowRecordBean;
 import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.view.ImageGridViewLinearLayout;
 import com.qualatec.cloudcampus.view.RichTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.Share;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class GrowRecordAdapter extends BaseListAdapter2<GrowRecordBean> {
+class GrowRecordAdapter extends SingleLayoutListAdapter<GrowRecordBean> {
     final GrowRecordActivity activity;
 
     GrowRecordAdapter(GrowRecordActivity activity, Context context, int layoutId, List<GrowRecordBean> data) {

@@ -27,7 +27,7 @@ import com.qualatec.cloudcampus.util.ScreenUtil;
 import com.qualatec.cloudcampus.util.SpanUtils;
 import com.qualatec.cloudcampus.util.UserNicknameUtils;
 import com.qualatec.cloudcampus.view.RichTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.FeedOperation;
 import com.qualatec.thrift.cloudcampus.UserInfo;
@@ -63,7 +63,7 @@ public class MineMessageActivity extends TitleBarActivity implements PagingContr
     /**
      * The adapter and the PagingController share messageList, so it must only be changed in place.
      */
-    BaseListAdapter2<MiniFeedBean> adapter = new MiniFeedAdapter(this, this, R.layout.activity_mine_message_item_new, messageList);
+    SingleLayoutListAdapter<MiniFeedBean> adapter = new MiniFeedAdapter(this, this, R.layout.activity_mine_message_item_new, messageList);
     CommonPageContext pageContext = null;
 
     public MineMessageActivity() {

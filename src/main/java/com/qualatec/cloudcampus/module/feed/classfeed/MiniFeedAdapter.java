@@ -12,7 +12,7 @@ import com.qualatec.cloudcampus.module.feed.bean.MiniFeedBean;
 import com.qualatec.cloudcampus.view.CircleUrlImageView;
 import com.qualatec.cloudcampus.view.RichTextView;
 import com.qualatec.cloudcampus.view.UrlImageView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.LinkText;
 import com.qualatec.thrift.cloudcampus.MiniFeed;
@@ -20,7 +20,7 @@ import com.qualatec.thrift.cloudcampus.Share;
 
 import java.util.List;
 
-class MiniFeedAdapter extends BaseListAdapter2<MiniFeedBean> {
+class MiniFeedAdapter extends SingleLayoutListAdapter<MiniFeedBean> {
     static final String TAG = MiniFeedAdapter.class.getSimpleName();
 
     final MineMessageActivity activity;

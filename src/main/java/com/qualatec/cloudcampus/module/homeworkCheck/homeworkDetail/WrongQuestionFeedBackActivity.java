@@ -8,7 +8,7 @@ import butterknife.Bind;
 import com.qualatec.appframework.BaseApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class WrongQuestionFeedBackActivity extends TitleBarActivity {
 
 
     private List<String> items;
-    private BaseListAdapter2<String> adapter;
+    private SingleLayoutListAdapter<String> adapter;
 
     /**
      * Positions of chosen items. It is created empty in initViews.

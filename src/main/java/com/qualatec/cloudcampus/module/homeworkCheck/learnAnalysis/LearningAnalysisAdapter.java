@@ -2,13 +2,13 @@ package com.qualatec.cloudcampus.module.homeworkCheck.learnAnalysis;
 
 import android.content.Context;
 
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.homeworkcheck.LearningAnalysis;
 
 import java.util.List;
 
-class LearningAnalysisAdapter extends BaseListAdapter2<LearningAnalysis> {
+class LearningAnalysisAdapter extends SingleLayoutListAdapter<LearningAnalysis> {
     final LearnAnalysisActivity activity;
     LearningAnalysisAdapter(LearnAnalysisActivity a, Context context, int itemViewResId, List<LearningAnalysis> datas) {
         super(context, itemViewResId, datas);

@@ -12,7 +12,7 @@ import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.view.CircleUrlImageView;
 import com.qualatec.cloudcampus.view.RichTextView;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
 import com.qualatec.thrift.cloudcampus.UserChip;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Binds one comment row. Like and delete clicks are passed to the owning fragment.
  */
-class NewsCommentAdapter extends BaseListAdapter2<NewsCommentDetail> {
+class NewsCommentAdapter extends SingleLayoutListAdapter<NewsCommentDetail> {
 
     final NewsCommentFragment fragment;
 

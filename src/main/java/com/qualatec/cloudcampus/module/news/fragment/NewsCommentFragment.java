@@ -17,7 +17,7 @@ import com.qualatec.cloudcampus.event.NewsEvent;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.BaseFragment;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.GetNewsCommentListRsp;
 import com.qualatec.thrift.cloudcampus.NewsCommentDetail;
@@ -50,7 +50,7 @@ public class NewsCommentFragment extends BaseFragment {
 
     private List<NewsCommentDetail>                                comments;
 
-    private BaseListAdapter2<NewsCommentDetail> adapter;
+    private SingleLayoutListAdapter<NewsCommentDetail> adapter;
 
     private FrameLayout                                            emptyLayout;
 

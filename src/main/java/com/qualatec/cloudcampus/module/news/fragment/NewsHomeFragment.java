@@ -32,7 +32,7 @@ import com.qualatec.cloudcampus.module.news.bean.NewsTopBean;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleFragment;
 import com.qualatec.cloudcampus.view.CenteredImageSpan;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.News;
@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
 public class NewsHomeFragment extends TitleFragment {
     @Bind(R.id.news_list) protected XListView mXListView;
     protected List<NewsTopBean> topNewsList;//最新新闻
-    protected BaseListAdapter2<NewsTopBean> newsAdapter;
+    protected SingleLayoutListAdapter<NewsTopBean> newsAdapter;
     protected String title;
     BaseDao<NewsTopBean, Long> newsDao;
     TopicCircleView topicView;//专题圈

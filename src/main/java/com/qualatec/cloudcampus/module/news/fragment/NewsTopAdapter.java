@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.news.fragment;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.module.news.bean.NewsTopBean;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Binds a top-news row. All binding is done by NewsHomeFragment.bindNewsItem.
  */
-class NewsTopAdapter extends BaseListAdapter2<NewsTopBean> {
+class NewsTopAdapter extends SingleLayoutListAdapter<NewsTopBean> {
 
     final NewsHomeFragment fragment;
 

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui.common.photo;
 import android.content.Context;
 
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Folder list for the picker. Each row carries its position so the click handler knows which
  * folder was chosen.
  */
-class FolderAdapter extends BaseListAdapter2<PhotoSelectedGridActivity.PhotoFolder> {
+class FolderAdapter extends SingleLayoutListAdapter<PhotoSelectedGridActivity.PhotoFolder> {
 
         final PhotoSelectedGridActivity activity;
 

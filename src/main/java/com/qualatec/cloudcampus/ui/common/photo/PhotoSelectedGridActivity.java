@@ -39,7 +39,7 @@ import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.ui.common.CropActivity;
 import com.qualatec.cloudcampus.util.ScreenUtil;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	boolean cropPic = false; 
 	
 	private View popupView;
-	private BaseListAdapter2<PhotoFolder> folderAdapter;
+	private SingleLayoutListAdapter<PhotoFolder> folderAdapter;
 
 	@Bind(R.id.gv_media_in_folder)
 	GridView mPhotosGridView;
@@ -459,7 +459,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		photoPaths.addAll(realPhotoPaths);
 	}
 
-	class PhotoGridAdapter extends BaseListAdapter2<String> {
+	class PhotoGridAdapter extends SingleLayoutListAdapter<String> {
 		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
 
 		public PhotoGridAdapter(Context context, int layoutId) {super(context, layoutId);}

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.bean.TopicCircleBean;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.cloudcampus.view.adapter.ViewHolder;
 import com.qualatec.thrift.plugin.Plugin;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows each topic circle as the plugin's title beside its icon, loaded with the default image
  * options.
  */
-public class TopicCircleAdapter extends BaseListAdapter2<TopicCircleBean> {
+public class TopicCircleAdapter extends SingleLayoutListAdapter<TopicCircleBean> {
     public TopicCircleAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }

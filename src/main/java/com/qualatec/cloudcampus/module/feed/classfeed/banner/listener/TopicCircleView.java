@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.adapter.TopicCircleAdapter;
 import com.qualatec.cloudcampus.module.feed.classfeed.banner.bean.TopicCircleBean;
-import com.qualatec.cloudcampus.view.adapter.BaseListAdapter2;
+import com.qualatec.cloudcampus.view.adapter.SingleLayoutListAdapter;
 import com.qualatec.thrift.plugin.Plugin;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class TopicCircleView extends LinearLayout {
 
     private static final int COLUMNS = 4; //列数
     GridView gridView;
-    BaseListAdapter2<TopicCircleBean> adapter;
+    SingleLayoutListAdapter<TopicCircleBean> adapter;
     List<TopicCircleBean> items = new ArrayList<>();
 
     public TopicCircleView(Context context) {

@@ -14,16 +14,16 @@ import java.util.List;
  * {@link #convert}. The adapter keeps the list it was given, so a caller that changes that list
  * and calls notifyDataSetChanged sees its change; the editing methods here change the same list.
  */
-public abstract class BaseListAdapter2<T> extends BaseAdapter {
+public abstract class SingleLayoutListAdapter<T> extends BaseAdapter {
     public final Context context;
     protected final int layoutId;
     protected final List<T> dataList;
 
-    public BaseListAdapter2(Context context, int layoutId) {
+    public SingleLayoutListAdapter(Context context, int layoutId) {
         this(context, layoutId, null);
     }
 
-    public BaseListAdapter2(Context context, int layoutId, List<T> data) {
+    public SingleLayoutListAdapter(Context context, int layoutId, List<T> data) {
         this.context = context;
         this.layoutId = layoutId;
         this.dataList = data == null ? new ArrayList<T>() : data;
