@@ -89,7 +89,7 @@ public abstract class BaseRequest {
         this.requestId = requestCounter.incrementAndGet();
     }
 
-    public int getRequestId2(){
+    public int getRequestId(){
         return requestId;
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseRequest {
             // Both the request name and the request id must match; a stale or foreign response is
             // treated as a decode failure.
             if (response.getHeader() != null
-                    && getRequestName2().equals(response.getHeader().getRequestName()) && response.getHeader().getRequestId() == getRequestId2())
+                    && getRequestName().equals(response.getHeader().getRequestName()) && response.getHeader().getRequestId() == getRequestId())
             {
                 if (response.getResult() != null) {
                     if (response.getResult().getRetCode() == RetCode.RetCode_Ok) {
@@ -209,7 +209,7 @@ public abstract class BaseRequest {
      */
     public void deliverError(Subscriber<? super TBase> subscriber, String msg, RetCode code) {
         ToastUtil.show(msg);
-        AppLogger.error("onErrorAction " + getRequestName2() + ":" + msg + "," + code.getValue());
+        AppLogger.error("onErrorAction " + getRequestName() + ":" + msg + "," + code.getValue());
         if (subscriber != null) {
             subscriber.onError(new ApiException(code.getValue(), msg));
         } else if (callback != null) {
@@ -254,9 +254,9 @@ public abstract class BaseRequest {
      * The stat starts before encoding. The header id comes from the argument, not the field.
      */
     public byte[] buildRequestBytes(int requestId) {
-        AppLogger.debug("getRequest:" + getRequestName2());
+        AppLogger.debug("getRequest:" + getRequestName());
         // 通知数据上报请求开始
-        statReporter.beginRequest(getRequestName2());
+        statReporter.beginRequest(getRequestName());
 
         Request request = new Request();
         request.header = buildHeader(requestId);
@@ -314,7 +314,7 @@ public abstract class BaseRequest {
         header.setUserIdIsSet(true);
         header.setAppId(NetConfig2.APP_ID);
         header.setAppKey(NetConfig2.APP_KEY);
-        header.setRequestName(getRequestName2());
+        header.setRequestName(getRequestName());
         header.ext = loadHeaderExt(AccountManager.getInstance().getUserId());
         return header;
     }
@@ -338,7 +338,7 @@ public abstract class BaseRequest {
     }
 
     private boolean isLoginRequest() {
-        String requestName = getRequestName2();
+        String requestName = getRequestName();
         return LoginReq.class.getSimpleName().equals(requestName)
                 || SwitchUserReq.class.getSimpleName().equals(requestName);
     }
@@ -390,7 +390,7 @@ public abstract class BaseRequest {
      * This must equal the requestName the server echoes back, or every response fails the match in
      * handleResponse.
      */
-    public abstract String getRequestName2();
+    public abstract String getRequestName();
 
     /**
      * Receives the params array given to the constructor.

@@ -35,7 +35,7 @@ public class AmusementRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetAmusementReq.class.getSimpleName();
     }
 

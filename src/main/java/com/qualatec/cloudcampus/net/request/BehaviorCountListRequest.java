@@ -35,7 +35,7 @@ public class BehaviorCountListRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetBehaviorCountListReq.class.getSimpleName();
     }
 

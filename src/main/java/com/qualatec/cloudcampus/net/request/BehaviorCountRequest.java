@@ -34,7 +34,7 @@ public class BehaviorCountRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetBehaviorCountReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class ChangeUserInfoCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ChangeUserInfoReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class CheckConfigUpdateCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return CheckConfigUpdateReq.class.getSimpleName();
     }
 

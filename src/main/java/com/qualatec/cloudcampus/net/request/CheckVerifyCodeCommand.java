@@ -32,7 +32,7 @@ public class CheckVerifyCodeCommand extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return CheckVerifyCodeReq.class.getSimpleName();
 	}
 	

@@ -33,7 +33,7 @@ public class CheckVersionUpdateCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return CheckVersionUpdateReq.class.getSimpleName();
     }
 

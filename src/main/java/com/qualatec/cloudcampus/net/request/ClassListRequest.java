@@ -34,7 +34,7 @@ public class ClassListRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetClassListReq.class.getSimpleName();
     }
 

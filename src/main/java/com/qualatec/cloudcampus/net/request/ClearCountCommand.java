@@ -30,7 +30,7 @@ public class ClearCountCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ClearCountReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class ConfirmSchoolNoticeCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ConfirmSchoolNoticeReq.class.getSimpleName();
     }
 

@@ -30,7 +30,7 @@ public class DelHomeworkCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return DelHomeworkReq.class.getSimpleName();
     }
 

@@ -30,7 +30,7 @@ public class DelNoticeCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return DelNoticeReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class DelSchoolNoticeCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return DelSchoolNoticeReq.class.getSimpleName();
     }
 

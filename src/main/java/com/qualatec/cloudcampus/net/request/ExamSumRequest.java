@@ -35,7 +35,7 @@ public class ExamSumRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetExamSumReq.class.getSimpleName();
     }
 

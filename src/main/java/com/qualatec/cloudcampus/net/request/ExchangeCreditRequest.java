@@ -34,7 +34,7 @@ public class ExchangeCreditRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ExchangeUserCreditReq.class.getSimpleName();
     }
 

@@ -34,7 +34,7 @@ public class ExchangeScaleRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ExchangeScaleReq.class.getSimpleName();
     }
 

@@ -36,7 +36,7 @@ public class FeedListRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetFeedListReq.class.getSimpleName();
     }
 

@@ -37,7 +37,7 @@ public class GetAddressBookTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetAddressBookReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class GetAmusementStatisticsCommand extends BaseRequest {
 	}
 	
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return GetAmusementStatisticsReq.class.getSimpleName();
 	}
 

@@ -41,7 +41,7 @@ public class GetBannerListCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetBannerListReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class GetClassPerformanceReportRequest extends BaseRequest{
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetPerformanceReportReq.class.getSimpleName();
     }
 

@@ -42,7 +42,7 @@ public class GetExamConfigCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetExamConfigReq.class.getSimpleName();
     }
 

@@ -27,7 +27,7 @@ public class GetHomeworkCountTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeworkCountReq.class.getSimpleName();
     }
 

@@ -37,7 +37,7 @@ public class GetHomeworkListTask extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeworkListReq.class.getSimpleName();
     }
 

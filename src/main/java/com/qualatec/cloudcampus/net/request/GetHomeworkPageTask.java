@@ -16,7 +16,7 @@ import org.apache.thrift.TBase;
 
 /**
  * Uses the homeworkcheck GetHomeworkListReq, not the cloudcampus one used by GetHomeworkListTask.
- * Both share a simple name, so getRequestName2 returns the same string in both tasks.
+ * Both share a simple name, so getRequestName returns the same string in both tasks.
  */
 public class GetHomeworkPageTask extends BaseRequest {
 
@@ -37,7 +37,7 @@ public class GetHomeworkPageTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeworkListReq.class.getSimpleName();
     }
 

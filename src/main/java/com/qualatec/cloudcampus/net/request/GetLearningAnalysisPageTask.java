@@ -37,7 +37,7 @@ public class GetLearningAnalysisPageTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetLearningAnalysisListReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class GetLearningAnalysisTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetLearningAnalysisReq.class.getSimpleName();
     }
 

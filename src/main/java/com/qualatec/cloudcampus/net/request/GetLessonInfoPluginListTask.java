@@ -32,7 +32,7 @@ public class GetLessonInfoPluginListTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetLessonInfoPluginListReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class GetMainPluginListTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetMainPluginListReq.class.getSimpleName();
     }
 

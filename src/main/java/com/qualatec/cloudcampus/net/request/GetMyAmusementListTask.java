@@ -32,7 +32,7 @@ public class GetMyAmusementListTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetMyAmusementListReq.class.getSimpleName();
     }
 

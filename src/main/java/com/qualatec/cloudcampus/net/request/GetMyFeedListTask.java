@@ -28,7 +28,7 @@ public class GetMyFeedListTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetMyFeedListReq.class.getSimpleName();
     }
 

@@ -27,7 +27,7 @@ public class GetNewsCommentListTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNewsCommentListReq.class.getSimpleName();
     }
 

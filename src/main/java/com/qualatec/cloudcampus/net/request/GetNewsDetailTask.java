@@ -26,7 +26,7 @@ public class GetNewsDetailTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNewsDetailReq.class.getSimpleName();
     }
 

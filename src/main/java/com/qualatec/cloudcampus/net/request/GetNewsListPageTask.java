@@ -33,7 +33,7 @@ public class GetNewsListPageTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNewsListPageReq.class.getSimpleName();
     }
 

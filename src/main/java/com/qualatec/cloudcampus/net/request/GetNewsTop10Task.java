@@ -32,7 +32,7 @@ public class GetNewsTop10Task extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNewsTop10Req.class.getSimpleName();
     }
 

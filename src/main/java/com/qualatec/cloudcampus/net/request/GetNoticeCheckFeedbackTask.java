@@ -28,7 +28,7 @@ public class GetNoticeCheckFeedbackTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNoticeCheckFeedbackReq.class.getSimpleName();
     }
 

@@ -28,7 +28,7 @@ public class GetNoticeFeedTask extends BaseRequest {
 
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNoticeFeedReq.class.getSimpleName();
     }
 

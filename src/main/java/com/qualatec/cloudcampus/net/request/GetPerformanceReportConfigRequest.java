@@ -28,7 +28,7 @@ public class GetPerformanceReportConfigRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetPerformanceReportConfigReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class GetReceiverListRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return GetReceiverListReq.class.getSimpleName();
 	}
 

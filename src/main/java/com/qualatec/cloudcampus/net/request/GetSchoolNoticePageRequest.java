@@ -28,7 +28,7 @@ public class GetSchoolNoticePageRequest extends BaseRequest{
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetSchoolNoticeByPageReq.class.getSimpleName();
     }
 

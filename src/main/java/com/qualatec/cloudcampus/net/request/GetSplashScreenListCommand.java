@@ -34,7 +34,7 @@ public class GetSplashScreenListCommand extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return GetSplashScreenListReq.class.getSimpleName();
 	}
 	

@@ -27,7 +27,7 @@ public class GetUserCreditOperationListRequest extends BaseRequest{
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetUserCreditOperationListReq.class.getSimpleName();
     }
 

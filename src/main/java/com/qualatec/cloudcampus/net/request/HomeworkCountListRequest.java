@@ -35,7 +35,7 @@ public class HomeworkCountListRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeworkCountListReq.class.getSimpleName();
     }
 

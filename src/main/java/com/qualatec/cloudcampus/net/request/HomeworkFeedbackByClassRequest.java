@@ -35,7 +35,7 @@ public class HomeworkFeedbackByClassRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeWorkFeedBackByClassReq.class.getSimpleName();
     }
 

@@ -26,7 +26,7 @@ public class LoginSxyxyRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return LoginReqSXYXY.class.getSimpleName();
     }
 

@@ -36,7 +36,7 @@ public class LongContextRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetFavoriteListReq.class.getSimpleName();
     }
 

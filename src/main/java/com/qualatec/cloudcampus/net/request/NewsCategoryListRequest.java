@@ -35,7 +35,7 @@ public class NewsCategoryListRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetNewsCategoryListReq.class.getSimpleName();
     }
 

@@ -31,7 +31,7 @@ public class PostSchoolNoticeRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return PostSchoolNoticeReq.class.getSimpleName();
     }
 

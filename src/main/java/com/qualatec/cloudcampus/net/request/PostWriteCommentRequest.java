@@ -31,7 +31,7 @@ public class PostWriteCommentRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return PostWriteCommentReq.class.getSimpleName();
 	}
 

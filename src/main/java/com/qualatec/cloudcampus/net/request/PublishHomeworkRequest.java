@@ -26,7 +26,7 @@ public class PublishHomeworkRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return PublishHomeworkReq.class.getSimpleName();
 	}
 

@@ -24,7 +24,7 @@ public class RecordPerformanceReportRequest extends BaseRequest{
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return RecordPerformanceReportReq.class.getSimpleName();
 	}
 

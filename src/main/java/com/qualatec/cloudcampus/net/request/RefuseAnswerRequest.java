@@ -22,7 +22,7 @@ public class RefuseAnswerRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return RefuseAnswerReq.class.getSimpleName();
 	}
 

@@ -24,7 +24,7 @@ public class RegisterUserRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return RegisterUserReq.class.getSimpleName();
     }
 

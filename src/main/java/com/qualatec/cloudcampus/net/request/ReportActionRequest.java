@@ -35,7 +35,7 @@ public class ReportActionRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetHomeworkCheckFeedbackReq.class.getSimpleName();
     }
 

@@ -32,7 +32,7 @@ public class ReportPushInfoCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         // Gives the simple name of the request class, e.g. "ReportPushInfoReq".
         return ReportPushInfoReq.class.getSimpleName();
     }

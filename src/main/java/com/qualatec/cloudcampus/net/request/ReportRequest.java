@@ -34,7 +34,7 @@ public class ReportRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return GetFeedReq.class.getSimpleName();
     }
 

@@ -39,7 +39,7 @@ public class ReportStatCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return ReportStatReq.class.getSimpleName();
     }
 

@@ -30,7 +30,7 @@ public class SendShortMsgCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return SendShortMsgReq.class.getSimpleName();
     }
 

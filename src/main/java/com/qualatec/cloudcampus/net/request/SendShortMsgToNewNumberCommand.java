@@ -35,7 +35,7 @@ public class SendShortMsgToNewNumberCommand extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return SendShortMsgToNewNumberReq.class.getSimpleName();
     }
 

@@ -30,7 +30,7 @@ public class SwitchUserCommand extends BaseRequest {
 	}
 
 	@Override
-	public String getRequestName2() {
+	public String getRequestName() {
 		return SwitchUserReq.class.getSimpleName();
 	}
 

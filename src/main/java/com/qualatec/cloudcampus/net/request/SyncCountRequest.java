@@ -33,7 +33,7 @@ public class SyncCountRequest extends BaseRequest {
     }
 
     @Override
-    public String getRequestName2() {
+    public String getRequestName() {
         return SyncCountReq.class.getSimpleName();
     }
 

@@ -49,7 +49,7 @@ public class CallbackRequest extends Request<byte[]> {
     @Override
     public synchronized byte[] getBody() {
         if (body == null) {
-            body = request.buildRequestBytes(request.getRequestId2());
+            body = request.buildRequestBytes(request.getRequestId());
         }
         return body;
     }
