@@ -7,12 +7,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.bugtags.library.issue.relay.IssueRelay;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 public class BugtagsReceiver extends BroadcastReceiver {
 
   @Override public void onReceive(Context context, Intent intent) {
-    DebugLog2.c("intent:" + intent);
+    DebugLog.c("intent:" + intent);
 
     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = connectivityManager.getActiveNetworkInfo();
@@ -20,7 +20,7 @@ public class BugtagsReceiver extends BroadcastReceiver {
     // connecting also counts as connected.
     boolean isConnected = info != null && info.isConnectedOrConnecting();
     if (isConnected) {
-      DebugLog2.c("isConnected");
+      DebugLog.c("isConnected");
       // Only runs when the network is up. Disconnect broadcasts do nothing.
       IssueRelay.c();
     }

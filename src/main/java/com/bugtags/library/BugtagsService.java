@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.bugtags.library.biz.AppState;
 import com.bugtags.library.fab.FabController;
 import com.bugtags.library.utils.ConfigUtils;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.squareup.seismic.ShakeDetector;
 
 /**
@@ -59,7 +59,7 @@ public class BugtagsService extends Service implements ShakeDetector.Listener {
         if (intent != null) {
             // A missing type reads as 0, which matches no case, so the intent has no effect.
             int type = intent.getIntExtra(START_TYPE_KEY, 0);
-            DebugLog2.c("onStartCommand type is: " + type);
+            DebugLog.c("onStartCommand type is: " + type);
             // Type 100 also reaches the switch below, but matches no case there.
             if (type == START_TYPE_URL && intent.getStringExtra(URL_KEY) != null) {
                 mFab.a(intent.getStringExtra(URL_KEY));
@@ -108,7 +108,7 @@ public class BugtagsService extends Service implements ShakeDetector.Listener {
      * true, onResume is skipped, so the new mode waits for a later START_TYPE_RESUME.
      */
     public void setEvent(int event, boolean initial) {
-        DebugLog2.c("setEvent :" + event + " fromStart:" + initial);
+        DebugLog.c("setEvent :" + event + " fromStart:" + initial);
         int lastEvent = mEvent;
         mEvent = event;
 
@@ -244,7 +244,7 @@ public class BugtagsService extends Service implements ShakeDetector.Listener {
         super.onConfigurationChanged(newConfig);
         ConfigUtils.a(this);
         mFab.h();
-        DebugLog2.c("config: ", newConfig);
+        DebugLog.c("config: ", newConfig);
         // The locale is stored only when the new configuration carries one.
         if (newConfig.locale != null) {
             AppState.b(newConfig.locale.toString());

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +49,7 @@ public class Hook {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             path = file.getPath();
         } catch (IOException e) {
-            DebugLog2.e(Hook.class, "screenshot not saved: " + e);
+            DebugLog.e(Hook.class, "screenshot not saved: " + e);
         }
         bitmap.recycle();
         callback.onCaptured(path);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 /**
@@ -43,7 +43,7 @@ public class LocationHelper {
                 }
             }
         } catch (SecurityException e) {
-            DebugLog2.e(this, "no location permission");
+            DebugLog.e(this, "no location permission");
         }
     }
 

@@ -2,7 +2,7 @@ package com.bugtags.library.biz;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 /**
@@ -20,6 +20,6 @@ public class ProjectResponseListener implements Response.Listener, Response.Erro
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DebugLog2.e(this, "project not loaded: " + error);
+        DebugLog.e(this, "project not loaded: " + error);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bugtags.library.biz.AppState;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 /**
  * Registered without a handler, so onReceive runs on the main thread, where the dialogs are shown.
@@ -19,7 +19,7 @@ class ActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        DebugLog2.verbose("receive");
+        DebugLog.verbose("receive");
         if (intent != null) {
             // A null or unknown action matches none of the branches and is ignored.
             String action = intent.getAction();

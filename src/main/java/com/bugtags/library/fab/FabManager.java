@@ -18,7 +18,7 @@ import com.bugtags.library.hock.ActivityLifecycleAdapter;
 import com.bugtags.library.hock.LifecycleListener;
 import com.bugtags.library.issue.log.LogManager;
 import com.bugtags.library.issue.pipeline.PipelineJob;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 import java.lang.ref.WeakReference;
 
@@ -48,7 +48,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
     }
 
     void pauseFab(Activity activity) {
-        DebugLog2.debug("pauseFab", activity, lifecycleCallbacks);
+        DebugLog.debug("pauseFab", activity, lifecycleCallbacks);
         if (activity != null) {
             Intent service = new Intent(activity, BugtagsService.class);
             service.putExtra("start_type", 2);
@@ -57,7 +57,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
     }
 
     void resumeFab(Activity activity) {
-        DebugLog2.debug("resumeFab", activity, lifecycleCallbacks);
+        DebugLog.debug("resumeFab", activity, lifecycleCallbacks);
         if (activity != null) {
             activityRef = new WeakReference(activity);
             Intent service = new Intent(activity, BugtagsService.class);
@@ -68,7 +68,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
 
     @Override
     public void onActivityResumed(Activity activity) {
-        DebugLog2.debug("onActivityResumed", activity, lifecycleCallbacks);
+        DebugLog.debug("onActivityResumed", activity, lifecycleCallbacks);
         // Only acts when no lifecycle callbacks are registered; otherwise FabLifecycleCallbacks
         // already calls resumeFab and the service would get each event twice.
         if (lifecycleCallbacks == null) {
@@ -78,7 +78,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
 
     @Override
     public void onActivityPaused(Activity activity) {
-        DebugLog2.verbose("onActivityPaused", activity, lifecycleCallbacks);
+        DebugLog.verbose("onActivityPaused", activity, lifecycleCallbacks);
         // Same guard as onActivityResumed, for pause events.
         if (lifecycleCallbacks == null) {
             pauseFab(activity);
@@ -197,7 +197,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
 
     @Override
     public void onJobStart(PipelineJob job) {
-        DebugLog2.debug("onJobStart ", activityRef);
+        DebugLog.debug("onJobStart ", activityRef);
         // Falls back to the application context when no activity is live; if neither exists,
         // nothing is sent.
         if (activityRef != null && activityRef.get() != null) {
@@ -214,7 +214,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
 
     @Override
     public void onJobDone(PipelineJob job) {
-        DebugLog2.debug("onJobDone ", activityRef);
+        DebugLog.debug("onJobDone ", activityRef);
         if (activityRef != null && activityRef.get() != null) {
             Activity activity = (Activity) activityRef.get();
             Intent service = new Intent(activity, BugtagsService.class);
@@ -229,7 +229,7 @@ public class FabManager implements LifecycleListener, LogManager.CrashListener,
 
     @Override
     public void onJobFailed(PipelineJob job) {
-        DebugLog2.debug("onJobFailed ", activityRef);
+        DebugLog.debug("onJobFailed ", activityRef);
         if (activityRef != null && activityRef.get() != null) {
             Activity activity = (Activity) activityRef.get();
             Intent service = new Intent(activity, BugtagsService.class);

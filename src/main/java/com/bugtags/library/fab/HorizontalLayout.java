@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class HorizontalLayout extends MenuLayout {
             width += spacing;
             height = Math.max(height, view.getMeasuredHeight());
         }
-        DebugLog2.verbose("onMeasure: ", width, ":", height);
+        DebugLog.verbose("onMeasure: ", width, ":", height);
         setMeasuredDimension(width, height);
     }
 }

@@ -25,7 +25,7 @@ import com.bugtags.library.ui.report.TagPriorityView;
 import com.bugtags.library.ui.report.TagStateView;
 import com.bugtags.library.ui.report.TagTypeView;
 import com.bugtags.library.ui.rounded.CircleImageView;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 /**
@@ -83,7 +83,7 @@ public class TagEditFragment extends BaseFragment implements TagPriorityPickView
         root.findViewById(R.id.finishButton).setOnClickListener(new FinishClickListener(this));
         root.findViewById(R.id.cancelButton).setOnClickListener(new CancelClickListener(this));
 
-        DebugLog2.debug("data:",data);
+        DebugLog.debug("data:",data);
 
         // "-1" stands for "no assignee came with the tag". In that case the loop below falls back
         // to whichever member is flagged "checked".

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
 import com.bugtags.library.BugtagsOptions;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class AppInfo implements JsonStream.JsonSerializable {
             labelStr = (String) packageManager.getApplicationLabel (
                     applicationInfo);
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog2.e (this, "Can't get app name");
+            DebugLog.e (this, "Can't get app name");
         }
         return labelStr;
     }
@@ -71,7 +71,7 @@ public class AppInfo implements JsonStream.JsonSerializable {
                     this.id, 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog2.e (this, "Can't get version name");
+            DebugLog.e (this, "Can't get version name");
         }
         return versionName;
     }
@@ -86,7 +86,7 @@ public class AppInfo implements JsonStream.JsonSerializable {
                     this.id, 0);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog2.e (this, "Can't get version code");
+            DebugLog.e (this, "Can't get version code");
         }
         return versionCode;
     }
@@ -100,7 +100,7 @@ public class AppInfo implements JsonStream.JsonSerializable {
                 return ReleaseState.DEBUG.label;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog2.e (this, "Can't get release state");
+            DebugLog.e (this, "Can't get release state");
         }
         // A non-debuggable app and a failed lookup both report "release".
         return ReleaseState.RELEASE.label;

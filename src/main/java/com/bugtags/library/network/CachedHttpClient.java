@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bugtags.library.biz.AppState;
 import com.bugtags.library.ui.rounded.CircleImageView;
 import com.bugtags.library.utils.CachePaths;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
@@ -69,7 +69,7 @@ public class CachedHttpClient {
     public CachedHttpClient() {}
 
     public static void loadImage(ImageView imageView, String str) {
-        DebugLog2.log("CachedHttp", "str: " + str);
+        DebugLog.log("CachedHttp", "str: " + str);
         getInstance().getImageLoader().get(str, new ImageViewResponseListener(imageView));
     }
 
@@ -91,7 +91,7 @@ public class CachedHttpClient {
     }
 
     public static void loadImage(CircleImageView imageView, String str) {
-        DebugLog2.log("CachedHttp", "str: " + str);
+        DebugLog.log("CachedHttp", "str: " + str);
         getInstance().getImageLoader().get(str, new CircleImageResponseListener(imageView));
     }
 

@@ -1,7 +1,7 @@
 package com.bugtags.library.network;
 
 import com.bugtags.library.ui.rounded.CircleImageView;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
@@ -23,6 +23,6 @@ final class CircleImageResponseListener implements ImageLoader.ImageListener {
 
     @Override
 	public void onErrorResponse(VolleyError error) {
-        DebugLog2.e(this, "Bugtags Load Image Error: " + error);
+        DebugLog.e(this, "Bugtags Load Image Error: " + error);
     }
 }

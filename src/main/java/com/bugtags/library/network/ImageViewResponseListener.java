@@ -2,7 +2,7 @@ package com.bugtags.library.network;
 
 import android.widget.ImageView;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
@@ -22,6 +22,6 @@ final class ImageViewResponseListener implements ImageLoader.ImageListener {
     }
 
     public void onErrorResponse(VolleyError error) {
-    	DebugLog2.e(this, "load image error: " + error);
+    	DebugLog.e(this, "load image error: " + error);
     }
 }

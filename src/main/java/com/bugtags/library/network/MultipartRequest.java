@@ -2,7 +2,7 @@ package com.bugtags.library.network;
 
 import com.squareup.mimecraft.Multipart;
 import com.squareup.mimecraft.Part;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -52,7 +52,7 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
     protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             String str = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            DebugLog2.log("response: ", str);
+            DebugLog.log("response: ", str);
             if (config != null && config.getPolicy().getState() == RequestPolicy.PolicyState.ACTIVE) {
                 return Response.success(Storage.parse(str), CacheHeaderParser.parseCacheHeaders(config, response));
             } else {
@@ -115,7 +115,7 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
     public Map getHeaders() throws com.android.volley.AuthFailureError {
         headers.putAll(body.getHeaders());
         headers.remove("Content-Type");
-        DebugLog2.log("headers: ", headers);
+        DebugLog.log("headers: ", headers);
         return headers;
     }
 
@@ -135,7 +135,7 @@ public class MultipartRequest extends Request implements RequestConfig.HeaderSet
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         try {
             body.writeBodyTo(output);
-            DebugLog2.log(this, "body: ", output.toString());
+            DebugLog.log(this, "body: ", output.toString());
             return output.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.bugtags.library.network;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -36,7 +36,7 @@ public class StringRequest extends Request implements RequestConfig.HeaderSetter
     protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             String str = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            DebugLog2.log("response: ", str);
+            DebugLog.log("response: ", str);
             if (config != null && config.getPolicy().getState() == RequestPolicy.PolicyState.ACTIVE) {
                 return Response.success(Storage.parse(str), CacheHeaderParser.parseCacheHeaders(config, response));
             } else {
@@ -71,7 +71,7 @@ public class StringRequest extends Request implements RequestConfig.HeaderSetter
     }
 
     public Map getHeaders() throws com.android.volley.AuthFailureError {
-        DebugLog2.log("headers: ", headers);
+        DebugLog.log("headers: ", headers);
         return headers;
     }
 

@@ -38,7 +38,7 @@ public class Storage {
             }
             return new Storage(new JSONObject(trimmed), null);
         } catch (JSONException e) {
-            DebugLog2.e(Storage.class, "parse error: " + e);
+            DebugLog.e(Storage.class, "parse error: " + e);
             return null;
         }
     }

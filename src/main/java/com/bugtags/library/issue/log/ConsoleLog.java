@@ -2,7 +2,7 @@ package com.bugtags.library.issue.log;
 
 import android.os.Process;
 
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class ConsoleLog {
             }
             reader.close();
         } catch (IOException e) {
-            DebugLog2.e(ConsoleLog.class, "logcat not readable: " + e);
+            DebugLog.e(ConsoleLog.class, "logcat not readable: " + e);
         }
         return sb.toString();
     }

@@ -1,7 +1,7 @@
 package com.bugtags.library.issue.log;
 
 import com.bugtags.library.issue.JsonStream;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class CrashInfo implements JsonStream.JsonSerializable {
         ex.printStackTrace(writer);
         writer.close();
         stack = sw.toString();
-        DebugLog2.log(stack);
+        DebugLog.log(stack);
     }
 
 

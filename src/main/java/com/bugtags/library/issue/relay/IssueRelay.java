@@ -4,7 +4,7 @@ import com.bugtags.library.biz.AppState;
 import com.bugtags.library.issue.JsonStream;
 import com.bugtags.library.issue.pipeline.PipelineJob;
 import com.bugtags.library.rest.RestClient;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 import com.bugtags.library.utils.Storage;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class IssueRelay {
             stream.flush();
             return file;
         } catch (IOException e) {
-            DebugLog2.e(IssueRelay.class, "report not saved: " + e);
+            DebugLog.e(IssueRelay.class, "report not saved: " + e);
             file.delete();
             return null;
         }
@@ -82,7 +82,7 @@ public class IssueRelay {
                     new RelaySentListener(report, screenshot, job),
                     new RelayErrorListener(report, job));
         } catch (IOException e) {
-            DebugLog2.e(IssueRelay.class, "report not read: " + e);
+            DebugLog.e(IssueRelay.class, "report not read: " + e);
             done(report);
             if (job != null) {
                 job.finished(false);

@@ -3,7 +3,7 @@ package com.bugtags.library.issue.relay;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bugtags.library.issue.pipeline.PipelineJob;
-import com.bugtags.library.utils.DebugLog2;
+import com.bugtags.library.utils.DebugLog;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ class RelayErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DebugLog2.e(this, "report not sent: " + error);
+        DebugLog.e(this, "report not sent: " + error);
         IssueRelay.done(report);
         if (job != null) {
             job.finished(false);

@@ -8,10 +8,10 @@ import com.bugtags.library.biz.AppState;
  * The library's own debug log: joins its arguments and prints them to logcat under the tag
  * "Bugtags" while AppState.isLogEnabled() is true. Errors are always printed.
  */
-public class DebugLog2 {
+public class DebugLog {
     private static final String TAG = "Bugtags";
 
-    private DebugLog2() {
+    private DebugLog() {
     }
 
     static String join(Object... parts) {
