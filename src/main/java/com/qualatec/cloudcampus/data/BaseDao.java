@@ -32,7 +32,7 @@ public class BaseDao<T, ID> {
      * Uses GlobalDatabaseHelper when global is set, otherwise DatabaseHelper. Returns null when
      * entityClass is null or the lookup throws, so every caller checks for null first.
      */
-    public Dao<T, ID> getDao2() {
+    public Dao<T, ID> getDao() {
         try {
             if (entityClass != null) {
                 if (global) {
@@ -50,10 +50,10 @@ public class BaseDao<T, ID> {
     /**
      * Returns the row count ORMLite reports, or -1 when no Dao is available or the insert fails.
      */
-    public int create2(T entity) {
+    public int create(T entity) {
         try {
-            if (getDao2() != null) {
-                return getDao2().create(entity);
+            if (getDao() != null) {
+                return getDao().create(entity);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "create失败", e);
@@ -66,7 +66,7 @@ public class BaseDao<T, ID> {
      */
     public void createAll(final List<T> items) {
         // Fetched once so the null check and the batch task use the same Dao.
-        final Dao<T, ID> dao = getDao2();
+        final Dao<T, ID> dao = getDao();
         if(null != dao){
             try {
                 // All inserts run inside one callBatchTasks call. The first failing item stops the
@@ -78,10 +78,10 @@ public class BaseDao<T, ID> {
         }
     }
 
-    public void createOrUpdate2(T entity) {
+    public void createOrUpdate(T entity) {
         try {
-            if (getDao2() != null) {
-                getDao2().createOrUpdate(entity);
+            if (getDao() != null) {
+                getDao().createOrUpdate(entity);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "saveOrUpdate失败", e);
@@ -92,7 +92,7 @@ public class BaseDao<T, ID> {
      * 批量保存/更新
      */
     public void createOrUpdateAll(final List<T> items) {
-        final Dao<T, ID> dao = getDao2();
+        final Dao<T, ID> dao = getDao();
         if(null != dao){
             try {
                 dao.callBatchTasks(new BatchSaveOrUpdateTask<T>(this, items, dao));
@@ -108,8 +108,8 @@ public class BaseDao<T, ID> {
      */
     public int createIfNotExists(T entity, Map<String, Object> map) {
         try {
-            if (getDao2() != null && getDao2().queryForFieldValues(map).size() < 1) {
-                return getDao2().create(entity);
+            if (getDao() != null && getDao().queryForFieldValues(map).size() < 1) {
+                return getDao().create(entity);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "createIfNotExists失败", e);
@@ -117,10 +117,10 @@ public class BaseDao<T, ID> {
         return -1;
     }
 
-    public List<T> queryForEq2(String key, Object v) {
+    public List<T> queryForEq(String key, Object v) {
         try {
-            if (getDao2() != null) {
-                return getDao2().queryForEq(key, v);
+            if (getDao() != null) {
+                return getDao().queryForEq(key, v);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "queryForEq失败", e);
@@ -131,8 +131,8 @@ public class BaseDao<T, ID> {
 
     public T queryById(ID id) {
         try {
-            if (getDao2() != null) {
-                return getDao2().queryForId(id);
+            if (getDao() != null) {
+                return getDao().queryForId(id);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "queryForID失败", e);
@@ -142,9 +142,9 @@ public class BaseDao<T, ID> {
 
     public int count() {
         try {
-            if (getDao2() != null) {
+            if (getDao() != null) {
                 // countOf returns a long, which is narrowed to int here.
-                return (int) getDao2().countOf();
+                return (int) getDao().countOf();
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "count失败", e);
@@ -154,10 +154,10 @@ public class BaseDao<T, ID> {
 
     public List<T> queryPage(String order, int start, int count) {
         try {
-            if (getDao2() != null) {
+            if (getDao() != null) {
                 // Sorted descending by the order column. start rows are skipped and at most count
                 // are returned; for example, start 20 and count 10 gives rows 21 to 30.
-                return getDao2().queryBuilder().orderBy(order, false).limit(count).offset(start).query();
+                return getDao().queryBuilder().orderBy(order, false).limit(count).offset(start).query();
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "queryForPage失败", e);
@@ -165,10 +165,10 @@ public class BaseDao<T, ID> {
         return new ArrayList<>();
     }
 
-    public int delete2(T entity) {
+    public int delete(T entity) {
         try {
-            if (getDao2() != null) {
-                return getDao2().delete(entity);
+            if (getDao() != null) {
+                return getDao().delete(entity);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "delete失败", e);
@@ -178,9 +178,9 @@ public class BaseDao<T, ID> {
 
     public int deleteAll() {
         try {
-            if (getDao2() != null) {
+            if (getDao() != null) {
                 // Loads every row, deletes that collection and returns the deleted count.
-                return getDao2().delete(queryAll());
+                return getDao().delete(queryAll());
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "deleteAll失败", e);
@@ -188,10 +188,10 @@ public class BaseDao<T, ID> {
         return -1;
     }
 
-    public int update2(T entity) {
+    public int update(T entity) {
         try {
-            if (getDao2() != null) {
-                return getDao2().update(entity);
+            if (getDao() != null) {
+                return getDao().update(entity);
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "update失败", e);
@@ -201,8 +201,8 @@ public class BaseDao<T, ID> {
 
     public List<T> queryAll() {
         try {
-            if (getDao2() != null) {
-                return getDao2().queryForAll();
+            if (getDao() != null) {
+                return getDao().queryForAll();
             }
         } catch (SQLException e) {
             AppLogger.error("BaseDao", "queryForAll失败", e);
@@ -214,18 +214,18 @@ public class BaseDao<T, ID> {
      * Unlike queryAll, this lets SQLException reach the caller.
      */
     public List<T> listAll() throws SQLException {
-        if (getDao2() != null) {
-            return getDao2().queryForAll();
+        if (getDao() != null) {
+            return getDao().queryForAll();
         }
         return new ArrayList<>();
     }
 
     public T queryLatest() {
         try {
-            if (getDao2() != null) {
+            if (getDao() != null) {
                 // Needs a "time" column. The descending sort with limit 1 returns the row with the
                 // largest time, or null when the table is empty or anything throws.
-                final List<T> find = getDao2().queryBuilder().orderBy("time", false).offset(0).limit(1).query();
+                final List<T> find = getDao().queryBuilder().orderBy("time", false).offset(0).limit(1).query();
                 if(StringUtils.isNotEmpty(find)){
                     return find.get(0);
                 }

@@ -209,7 +209,7 @@ public class CampusDataStore<T> {
      */
     public void saveAllOfClass(List<T> items, Class clazz) {
         try {
-            final Dao dao = getDao3(clazz);
+            final Dao dao = getDao(clazz);
             dao.callBatchTasks(new BatchSaveOrUpdateTaskForClass<T>(this, items, dao));
         } catch (SQLException e) {
             e.printStackTrace();
@@ -224,7 +224,7 @@ public class CampusDataStore<T> {
     public int clearTable(Class clazz){
         int result = 0;
         try {
-            final Dao dao = getDao3(clazz);
+            final Dao dao = getDao(clazz);
             result = dao.delete(dao.queryForAll());
         } catch (SQLException e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class CampusDataStore<T> {
     public List queryTablePage(Class clazz, String orderBy, long offset, long count){
         List result = null;
         try {
-            result = getDao3(clazz).queryBuilder().orderBy(orderBy, false).offset(offset).limit(count).query();
+            result = getDao(clazz).queryBuilder().orderBy(orderBy, false).offset(offset).limit(count).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -248,7 +248,7 @@ public class CampusDataStore<T> {
     public int countTable(Class clazz){
         int count = 0;
         try {
-            count = (int) getDao3(clazz).countOf();
+            count = (int) getDao(clazz).countOf();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -258,7 +258,7 @@ public class CampusDataStore<T> {
     /**
      * Turns a null Dao into a SQLException, so callers handle both cases in their existing catch.
      */
-    public Dao getDao3(Class clazz) throws SQLException {
+    public Dao getDao(Class clazz) throws SQLException {
         final Dao dao = DatabaseHelper.getHelper().getDao(clazz);
         if(null != dao){
             return dao;

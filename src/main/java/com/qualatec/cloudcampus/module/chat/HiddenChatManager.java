@@ -71,7 +71,7 @@ public class HiddenChatManager {
      */
     private void saveBeans(ArrayList<HiddenChatBean> allBean) {
         for (HiddenChatBean bean : allBean) {
-            dao.createOrUpdate2(bean);
+            dao.createOrUpdate(bean);
         }
     }
 

@@ -152,7 +152,7 @@ public class PointCardActivity extends TitleBarActivity implements PagingControl
     public List getPage(long pageIndex, long pageSize) {
         List<CreditBean> creditList;
         try {
-            Dao<CreditBean, Long> dao2 = dao.getDao2();
+            Dao<CreditBean, Long> dao2 = dao.getDao();
             creditList = dao2.queryBuilder()
                     .orderBy("id", true)
                     .limit(pageSize)

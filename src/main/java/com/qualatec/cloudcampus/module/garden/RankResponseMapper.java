@@ -26,7 +26,7 @@ class RankResponseMapper implements Func1<GetSchoolTeacherCreditRankRsp, CreditR
         CreditRankBean creditRankBean = new CreditRankBean();
         creditRankBean.userId = AccountManager.getInstance().getUserId();
         creditRankBean.rsp = rsp;
-        activity.rankDao.createOrUpdate2(creditRankBean);
+        activity.rankDao.createOrUpdate(creditRankBean);
         return creditRankBean;
     }
 }

@@ -348,7 +348,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
                 // The state change is also written to the database, since pages are reread from
                 // it.
                 BaseDao<HomeworkBean, Long> homeworkDao = new BaseDao<>(HomeworkBean.class);
-                homeworkDao.createOrUpdate2(homeworkBean);
+                homeworkDao.createOrUpdate(homeworkBean);
             }
         }
 
@@ -421,7 +421,7 @@ public class HomeworkActivity extends TitleBarActivity implements PagingControll
         // list rereads without it. ClearCountEvent "main.homework" is posted last.
         BaseDao<HomeworkBean, Long> dao = new BaseDao<>(HomeworkBean.class);
         HomeworkBean bean = dao.queryById(deleteId);
-        dao.delete2(bean);
+        dao.delete(bean);
         reloadPage();
         dismissProgressDialog();
         postRefreshEvent();

@@ -189,7 +189,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
     public List<NewsBean> getPage(long offset, long limit) {
         List<NewsBean> results;
         try {
-            QueryBuilder<NewsBean, Long> queryBuilder = newsDao.getDao2().queryBuilder();
+            QueryBuilder<NewsBean, Long> queryBuilder = newsDao.getDao().queryBuilder();
             // Only the current category is read, newest "time" first, using the paging offset and
             // limit.
             queryBuilder.where().eq("categoryId", categoryId);
@@ -210,7 +210,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
         try {
             // This category's old rows are deleted first so news absent from results does not stay
             // cached. Other categories are untouched.
-            DeleteBuilder<NewsBean,Long> deleteBuilder = newsDao.getDao2().deleteBuilder();
+            DeleteBuilder<NewsBean,Long> deleteBuilder = newsDao.getDao().deleteBuilder();
             deleteBuilder.where().eq("categoryId",categoryId);
             deleteBuilder.delete();
             newsDao.createOrUpdateAll(results);
@@ -222,7 +222,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
     @Override
     public int getTotalCount() {
         try {
-            QueryBuilder<NewsBean, Long> queryBuilder = newsDao.getDao2().queryBuilder();
+            QueryBuilder<NewsBean, Long> queryBuilder = newsDao.getDao().queryBuilder();
             queryBuilder.where().eq("categoryId",categoryId);
             // countOf returns a long that is narrowed to int. It is 0 when the query fails.
             return (int) queryBuilder.countOf();

@@ -17,6 +17,6 @@ class SaveCollectRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.newsDao.createOrUpdate2(bean);
+        activity.newsDao.createOrUpdate(bean);
     }
 }

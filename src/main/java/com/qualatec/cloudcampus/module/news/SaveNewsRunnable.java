@@ -16,6 +16,6 @@ class SaveNewsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.newsDao.createOrUpdate2(bean);
+        activity.newsDao.createOrUpdate(bean);
     }
 }

@@ -22,7 +22,7 @@ class DeleteNoticeCallback implements RequestManager.ResultCallback<DelNoticeRsp
      */
     public void onSuccess(DelNoticeRsp response) {
         BaseDao<NoticeBean, Long> noticeDao = new BaseDao(NoticeBean.class);
-        noticeDao.delete2((NoticeBean) noticeDao.queryById(this.owner.pageAnchor));
+        noticeDao.delete((NoticeBean) noticeDao.queryById(this.owner.pageAnchor));
         if (StringUtils.isNotEmpty(this.owner.listController)) {
             this.owner.listController.reset();
         }

@@ -80,7 +80,7 @@ public class NoticeListFragment extends NoticeListPager<NoticeBean> {
         for (NoticeBean bean : this.items) {
             if (bean.noticeId == noticeId) {
                 bean.noticeFeed.setState(NoticeConfirmState.Finished);
-                this.dataStore.createOrUpdate2(bean);
+                this.dataStore.createOrUpdate(bean);
             }
         }
     }

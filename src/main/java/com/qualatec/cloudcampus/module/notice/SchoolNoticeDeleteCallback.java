@@ -21,7 +21,7 @@ class SchoolNoticeDeleteCallback implements RequestManager.ResultCallback<DelSch
         //从数据库中删除
         BaseDao<SchoolNoticeBean, Long> dao = new BaseDao<>(SchoolNoticeBean.class);
         // The local row is found by pageAnchor, the id set when delete was clicked.
-        dao.delete2((SchoolNoticeBean) dao.queryById(page.pageAnchor));
+        dao.delete((SchoolNoticeBean) dao.queryById(page.pageAnchor));
         // The list is refreshed only when listController is set.
         if (StringUtils.isNotEmpty(page.listController)) {
             page.listController.refresh();

@@ -86,7 +86,7 @@ public class SchoolNoticeListPage extends NoticeListPager<SchoolNoticeBean> {
         for (SchoolNoticeBean bean : this.items) {
             if (bean.noticeId == noticeId) {
                 bean.noticeFeed.setState(NoticeConfirmState.Finished);
-                this.dataStore.createOrUpdate2(bean);
+                this.dataStore.createOrUpdate(bean);
             }
         }
     }

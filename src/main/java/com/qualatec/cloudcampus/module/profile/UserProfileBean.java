@@ -46,7 +46,7 @@ public class UserProfileBean {
     private static void save(UserProfileBean bean) {
         if (bean != null) {
             BaseDao<UserProfileBean, Long> dao = new BaseDao<>(UserProfileBean.class);
-            dao.createOrUpdate2(bean);
+            dao.createOrUpdate(bean);
         }
     }
 

@@ -166,7 +166,7 @@ public class AddressBookManager {
         try {
             // Returns the first row with this userId, or null when there is no row or the query
             // fails.
-            List<PersonBean> result = personDao.getDao2().queryBuilder().where().eq("userId", id).query();
+            List<PersonBean> result = personDao.getDao().queryBuilder().where().eq("userId", id).query();
 
             if (StringUtils.isNotEmpty(result)) {
                 return result.get(0);
@@ -257,11 +257,11 @@ public class AddressBookManager {
         if (groupMap == null || groupMap.isEmpty()) {
             Map<String, List<PersonBean>> personList = new LinkedHashMap<>();
             try {
-                List<PersonBean> result = personDao.getDao2().queryBuilder()
+                List<PersonBean> result = personDao.getDao().queryBuilder()
                         .orderBy("id", true)
                         .groupBy("groupName").selectColumns("groupName").query();
                 for (PersonBean personBean : result) {
-                    List<PersonBean> personBeen = personDao.queryForEq2("groupName", personBean.groupName);
+                    List<PersonBean> personBeen = personDao.queryForEq("groupName", personBean.groupName);
                     personList.put(personBean.groupName, personBeen);
                 }
             } catch (java.sql.SQLException e) {
@@ -285,7 +285,7 @@ public class AddressBookManager {
             try {
                 // Distinct group names, ordered by row id. The cached path instead keeps the
                 // server's order.
-                List<PersonBean> result = personDao.getDao2().queryBuilder()
+                List<PersonBean> result = personDao.getDao().queryBuilder()
                         .orderBy("id", true)
                         .groupBy("groupName").selectColumns("groupName").query();
                 for (PersonBean personBean : result) {
@@ -321,7 +321,7 @@ public class AddressBookManager {
             result = groups.get(groupName);
         } else {
             try {
-                result = personDao.getDao2().queryBuilder().where().eq("groupName", groupName).query();
+                result = personDao.getDao().queryBuilder().where().eq("groupName", groupName).query();
             } catch (java.sql.SQLException e) {
                 e.printStackTrace();
                 // A query failure yields an empty list, never null.
@@ -363,7 +363,7 @@ public class AddressBookManager {
         if(persons.containsKey(String.valueOf(personBean.userId))) {
             persons.get(String.valueOf(personBean.userId)).imageList = personBean.imageList;
         }
-        return personDao.update2(personBean);
+        return personDao.update(personBean);
     }
 
     public int updateAvatarUrl(long id, String avatarUrl) {
@@ -374,7 +374,7 @@ public class AddressBookManager {
         if(persons.containsKey(String.valueOf(id))) {
             PersonBean personBean = persons.get(String.valueOf(id));
             personBean.avatarUrl = avatarUrl;
-            result = personDao.update2(personBean);
+            result = personDao.update(personBean);
         }
 
         return result;

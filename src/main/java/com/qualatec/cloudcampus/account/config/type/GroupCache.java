@@ -49,7 +49,7 @@ public class GroupCache {
     public List<String> getGroupNames() {
         if (StringUtils.isEmpty(groupNames)) {
             try {
-                List<GroupBean> groupBeans = dao.getDao2().queryBuilder().selectColumns("groupName")
+                List<GroupBean> groupBeans = dao.getDao().queryBuilder().selectColumns("groupName")
                         .groupBy("groupName").orderBy("id", true).query();
                 groupNames = new ArrayList<>();
                 if (StringUtils.isNotEmpty(groupBeans)) {
@@ -79,7 +79,7 @@ public class GroupCache {
         if (groupV2Cache.containsKey(groupName)) {
             groupV2s = (ArrayList<GroupV2>) groupV2Cache.get(groupName);
         } else {
-            List<GroupBean> groupBeans = dao.queryForEq2("groupName", groupName);
+            List<GroupBean> groupBeans = dao.queryForEq("groupName", groupName);
             if (StringUtils.isNotEmpty(groupBeans)) {
                 groupV2s = groupBeans.get(0).groupV2s;
             }

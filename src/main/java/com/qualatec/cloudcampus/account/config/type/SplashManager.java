@@ -58,7 +58,7 @@ public class SplashManager {
                     AppLogger.debug("load image:" + splashBean.splashInfo.getImgUrl());
                     ImageLoaderHelper.preload(splashBean.splashInfo.getImgUrl());
                 }
-                dao.createOrUpdate2(SplashBean.fromSplashInfo(splashInfo));
+                dao.createOrUpdate(SplashBean.fromSplashInfo(splashInfo));
             }
         }
     }
@@ -68,7 +68,7 @@ public class SplashManager {
      */
     public void saveSplash(SplashBean splashBean){
         if(splashBean!=null){
-            dao.update2(splashBean);
+            dao.update(splashBean);
         }
     }
 
@@ -81,7 +81,7 @@ public class SplashManager {
     public SplashBean getCurrentSplash() {
         try {
             long now = System.currentTimeMillis() / 1000;
-            List<SplashBean> data = dao.getDao2().queryBuilder().where().le("startTime", now).
+            List<SplashBean> data = dao.getDao().queryBuilder().where().le("startTime", now).
                     and().ge("endTime", now).query();
             AppLogger.debug("load splashBeans:" + data);
             for (SplashBean bean : data) {

@@ -52,7 +52,7 @@ public class FeedTaskManager {
 
     public void saveFeedTask(FeedTask task) {
         AppLogger.debug(TAG, "saveFeedTask:" + task);
-        dao.createOrUpdate2(task);
+        dao.createOrUpdate(task);
     }
 
     private FeedTask queryTask(long fakeId) {
@@ -115,7 +115,7 @@ public class FeedTaskManager {
         FeedTask task = queryTask(fakeId);
         AppLogger.debug(TAG, "deleteTask:" + task);
         if (task != null) {
-           dao.delete2(task);
+           dao.delete(task);
             //删除图片,原图和缩略图都删除
             for (String path : task.picPaths) {
                 FileUtil.delete(path); //原图删除
@@ -151,7 +151,7 @@ public class FeedTaskManager {
     public void finishFeedTask(FeedTask task) {
         AppLogger.debug(TAG, "finishFeedTask:" + task);
         // Removes the stored task; its local image files are left in place, unlike deleteTask.
-        dao.delete2(task);
+        dao.delete(task);
         postingTasks.remove(task.fakeId);
     }
 }

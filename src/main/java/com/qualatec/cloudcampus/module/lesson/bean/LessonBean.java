@@ -48,7 +48,7 @@ public class LessonBean {
     public static void save(LessonBean lessonBean){
         if(lessonBean !=null){
             BaseDao<LessonBean, Long> dao = new BaseDao<>(LessonBean.class);
-            dao.createOrUpdate2(lessonBean);
+            dao.createOrUpdate(lessonBean);
         }
     }
 

@@ -15,7 +15,7 @@ class NewsTopRunnable implements Runnable {
     @Override
     public void run() {
         // Stores one bean through newsDao on whatever thread runs this.
-        fragment.newsDao.createOrUpdate2(bean);
+        fragment.newsDao.createOrUpdate(bean);
     }
 
 }

@@ -49,7 +49,7 @@ public class ContactsManager {
         // A null person saves nothing. Saving the same person twice keeps two rows, because
         // nothing here removes duplicates.
         List<ContactsBean> records = new ArrayList<ContactsBean>();
-        records.addAll(dao.getDao2().queryForAll());
+        records.addAll(dao.getDao().queryForAll());
         removeExpired(records);
         records.add(bean);
 

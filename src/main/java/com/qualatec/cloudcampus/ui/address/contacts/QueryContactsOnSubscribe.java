@@ -26,7 +26,7 @@ class QueryContactsOnSubscribe implements Observable.OnSubscribe<List<ContactsBe
         List<ContactsBean> records = null;
         try {
             // Ordering time descending puts the newest first, and removeExpired keeps that order.
-            records = manager.dao.getDao2().queryBuilder().orderBy("time", false).query();
+            records = manager.dao.getDao().queryBuilder().orderBy("time", false).query();
             manager.removeExpired(records);
             // An empty result is reported through onError instead of an empty list. This includes
             // the case where every row has expired.

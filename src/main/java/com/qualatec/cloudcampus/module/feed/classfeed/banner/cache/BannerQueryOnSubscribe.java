@@ -29,7 +29,7 @@ class BannerQueryOnSubscribe implements Observable.OnSubscribe<List<BannerBean>>
     public void queryFromDb(Subscriber<? super List<BannerBean>> subscriber) {
         List<BannerBean> banners = null;
         try {
-            banners = repository.dao.getDao2().queryBuilder().orderBy("bannerId", true).query();
+            banners = repository.dao.getDao().queryBuilder().orderBy("bannerId", true).query();
             com.qualatec.appframework.log.AppLogger.info("get data from db success");
             subscriber.onNext(banners);
             subscriber.onCompleted();

@@ -27,7 +27,7 @@ class TopicCircleQueryOnSubscribe implements Observable.OnSubscribe<List<TopicCi
 
     public void queryFromDb(Subscriber<? super List<TopicCircleBean>> subscriber){
         try {
-            List<TopicCircleBean> topicCircleList = repository.dao.getDao2().queryBuilder().orderBy("index", true).query();
+            List<TopicCircleBean> topicCircleList = repository.dao.getDao().queryBuilder().orderBy("index", true).query();
             subscriber.onNext(topicCircleList);
             subscriber.onCompleted();
         } catch (SQLException e) {
