@@ -58,7 +58,7 @@ public class AppUtils {
         if (topActivity != null) {
             // Confirming the dialog logs out through ChatConflictCallback.
             topActivity.addDialog(DialogUtils.createDialog(topActivity, null,
-                    ResourceUtils.getString2(R.string.error_chat_account_expire), new ChatConflictCallback(topActivity), false));
+                    ResourceUtils.getString(R.string.error_chat_account_expire), new ChatConflictCallback(topActivity), false));
 
         }
     }

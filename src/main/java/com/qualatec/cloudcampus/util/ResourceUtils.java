@@ -10,8 +10,4 @@ public class ResourceUtils {
     public static String getString(int resId) {
         return MainApplication.getContext().getString(resId);
     }
-
-    public static String getString2(int resId) {
-        return getString(resId);
-    }
 }

@@ -31,7 +31,7 @@ class InnerLoginCallback implements LoginCallback {
     public void onFailure(String message, int resultCode) {
         this.activity.dismissProgressDialog();
         if (message.equals("")) {
-            message = ResourceUtils.getString2(R.string.error_account_permission);
+            message = ResourceUtils.getString(R.string.error_account_permission);
         }
         DialogUtils.showMessageDialog(this.activity, null, message);
         ToastUtil.showDebug(message + ": " + resultCode);

@@ -21,10 +21,10 @@ public class MessageTextFormatter {
 				result = ((TextMessageBody) message.getBody()).getMessage();
 				break;
 			case IMAGE:
-				result = getString3(R.string.picture);
+				result = getString(R.string.picture);
 				break;
 			default:
-				result = getString3(R.string.noknow_type);
+				result = getString(R.string.noknow_type);
 				break;
 		}
 		return result;
@@ -33,7 +33,7 @@ public class MessageTextFormatter {
 	/**
 	 * Reads strings from the application's resources.
 	 */
-	private static String getString3(int id) {
+	private static String getString(int id) {
 		return MainApplication.getApplication().getResources().getString(id);
 	}
 	

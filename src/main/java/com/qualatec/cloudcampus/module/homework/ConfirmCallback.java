@@ -28,7 +28,7 @@ class ConfirmCallback implements RequestManager.ResultCallback<PostOAActionRsp> 
 		parent.activity.markHomeworkFinished(tagId);
 		// Disabled so this view takes no further clicks for the same homework.
 		view.setEnabled(false);
-		((TextView)view).setText(ResourceUtils.getString2(R.string.homework_finished));
+		((TextView)view).setText(ResourceUtils.getString(R.string.homework_finished));
 	}
 
 	@Override

@@ -101,12 +101,12 @@ class HomeUnCheckedAdapter extends SingleLayoutListAdapter<Homework> {
         // than the two below leave the button as it was.
         if (HomeworkConfirmState.NeedComfirm.equals(item.state)) {
             holder.getView(R.id.tv_homework_state).setEnabled(true);
-            holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_comfirm_finished));
+            holder.setText(R.id.tv_homework_state, ResourceUtils.getString(R.string.homework_comfirm_finished));
             holder.setOnClickListener(R.id.tv_homework_state, activity.itemClickListener);
             holder.setTag(R.id.tv_homework_state, item);
         } else if (HomeworkConfirmState.Finished.equals(item.state)) {
             holder.getView(R.id.tv_homework_state).setEnabled(false);
-            holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_finished));
+            holder.setText(R.id.tv_homework_state, ResourceUtils.getString(R.string.homework_finished));
         }
     }
 }

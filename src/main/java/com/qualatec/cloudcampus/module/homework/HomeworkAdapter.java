@@ -119,19 +119,19 @@ class HomeworkAdapter extends SingleLayoutListAdapter<HomeworkBean> {
         // recycled; unknown states hide the button.
         if (HomeworkConfirmState.Finished.equals(item.homework.state)) {
             holder.setVisible(R.id.tv_homework_state, true);
-            holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_finished));
+            holder.setText(R.id.tv_homework_state, ResourceUtils.getString(R.string.homework_finished));
             holder.getView(R.id.tv_homework_state).setEnabled(false);
         } else if (HomeworkConfirmState.NeedComfirm.equals(item.homework.state)) {
             holder.getView(R.id.tv_homework_state).setEnabled(true);
             holder.setVisible(R.id.tv_homework_state, true);
-            holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_comfirm_finished));
+            holder.setText(R.id.tv_homework_state, ResourceUtils.getString(R.string.homework_comfirm_finished));
             // The tag is the bean's homeworkId for the confirm listener.
             holder.setTag(R.id.tv_homework_state, item.homeworkId);
             holder.setOnClickListener(R.id.tv_homework_state, activity.confirmClickListener);
         } else if (HomeworkConfirmState.Check.equals(item.homework.state)) {
             holder.getView(R.id.tv_homework_state).setEnabled(true);
             holder.setVisible(R.id.tv_homework_state, true);
-            holder.setText(R.id.tv_homework_state, ResourceUtils.getString2(R.string.homework_check_feedback));
+            holder.setText(R.id.tv_homework_state, ResourceUtils.getString(R.string.homework_check_feedback));
             holder.setOnClickListener(R.id.tv_homework_state, activity.new CheckFeedbackClickListener(item.homeworkId,item.homework.classInfos));
             holder.setOnClickListener(R.id.tv_homework_state, activity.itemClickListener);
         } else {

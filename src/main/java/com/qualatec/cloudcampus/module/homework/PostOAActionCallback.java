@@ -32,7 +32,7 @@ class PostOAActionCallback implements RequestManager.ResultCallback<PostOAAction
         homework.setState(HomeworkConfirmState.Finished);
         parent.activity.uncheckCount--;
         view.setEnabled(false);
-        ((TextView) view).setText(ResourceUtils.getString2(R.string.homework_finished));
+        ((TextView) view).setText(ResourceUtils.getString(R.string.homework_finished));
     }
 
     @Override

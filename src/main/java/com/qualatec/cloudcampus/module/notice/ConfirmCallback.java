@@ -33,7 +33,7 @@ class ConfirmCallback implements RequestManager.ResultCallback<ConfirmSchoolNoti
         // uncheckCount drops by exactly one for each confirmed notice.
         clickListener.activity.uncheckCount--;
         view.setEnabled(false);
-        ((TextView) view).setText(ResourceUtils.getString2(R.string.confirmed));
+        ((TextView) view).setText(ResourceUtils.getString(R.string.confirmed));
     }
 
     @Override

@@ -35,7 +35,7 @@ class ConfirmReadCallback implements RequestManager.ResultCallback<PostOAActionR
         this.owner.owner.markFinished(this.noticeId);
         // Disabled so the same notice cannot be confirmed again from this row.
         this.view.setEnabled(false);
-        ((TextView) this.view).setText(ResourceUtils.getString2(R.string.confirmed));
+        ((TextView) this.view).setText(ResourceUtils.getString(R.string.confirmed));
     }
 
     public void onError(String errorMessage, int errorCode) {

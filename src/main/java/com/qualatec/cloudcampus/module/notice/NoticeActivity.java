@@ -69,7 +69,7 @@ public class NoticeActivity extends TitleBarActivity {
         showBackButton();
         setTitleText(getResources().getString(R.string.notice));
         if (UserRole.Teacher == userRole || UserRole.Staff == userRole) {
-            setRightText(ResourceUtils.getString2(R.string.publish_notice));
+            setRightText(ResourceUtils.getString(R.string.publish_notice));
         }
     }
 
@@ -87,18 +87,18 @@ public class NoticeActivity extends TitleBarActivity {
         super.initData(savedInstanceState);
         userRole = AccountManager.getInstance().getUserRole();
         if (UserRole.Staff.equals(userRole)) {
-            pageTitles.add(ResourceUtils.getString2(R.string.school_notice));
+            pageTitles.add(ResourceUtils.getString(R.string.school_notice));
             pageClasses.add(SchoolNoticeListPage.class);
             schoolNoticeIndex = 0;
 
-            pageTitles.add(ResourceUtils.getString2(R.string.class_notice));
+            pageTitles.add(ResourceUtils.getString(R.string.class_notice));
             pageClasses.add(NoticeListFragment.class);
             classNoticeIndex = 1;
         } else {
-            pageTitles.add(ResourceUtils.getString2(R.string.class_notice));
+            pageTitles.add(ResourceUtils.getString(R.string.class_notice));
             pageClasses.add(NoticeListFragment.class);
             classNoticeIndex = 0;
-            pageTitles.add(ResourceUtils.getString2(R.string.school_notice));
+            pageTitles.add(ResourceUtils.getString(R.string.school_notice));
             pageClasses.add(SchoolNoticeListPage.class);
             schoolNoticeIndex = 1;
         }

@@ -32,7 +32,7 @@ class NoticeCheckCallback implements RequestManager.ResultCallback<PostOAActionR
         parent.activity.uncheckCount--;
         // The button is disabled so the same notice cannot be checked twice.
         view.setEnabled(false);
-        ((TextView) view).setText(ResourceUtils.getString2(R.string.confirmed));
+        ((TextView) view).setText(ResourceUtils.getString(R.string.confirmed));
     }
 
     @Override

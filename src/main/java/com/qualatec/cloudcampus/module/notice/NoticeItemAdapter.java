@@ -87,14 +87,14 @@ class NoticeItemAdapter extends SingleLayoutListAdapter<NoticeBean> {
         if (NoticeConfirmState.NeedComfirm.equals(entity.noticeFeed.state)) {
             holder.setVisible(R.id.tv_notice_state, true);
             holder.getView(R.id.tv_notice_state).setEnabled(true);
-            holder.setText(R.id.tv_notice_state, ResourceUtils.getString2((int) R.string.confirm_read));
+            holder.setText(R.id.tv_notice_state, ResourceUtils.getString((int) R.string.confirm_read));
             holder.setOnClickListener(R.id.tv_notice_state, this.owner.confirmReadClickListener);
             // Must be a Long, because ConfirmReadClickListener casts the tag back to Long.
             holder.setTag(R.id.tv_notice_state, Long.valueOf(entity.noticeId));
         } else if (NoticeConfirmState.Check.equals(entity.noticeFeed.state)) {
             holder.setVisible(R.id.tv_notice_state, true);
             holder.getView(R.id.tv_notice_state).setEnabled(true);
-            holder.setText(R.id.tv_notice_state, ResourceUtils.getString2((int) R.string.check_feedback));
+            holder.setText(R.id.tv_notice_state, ResourceUtils.getString((int) R.string.check_feedback));
             holder.setOnClickListener(R.id.tv_notice_state, this.owner.checkFeedbackClickListener);
             // FeedbackClickListener casts this tag back to ClassInfoGroup.
             holder.setTag(R.id.tv_notice_state, this.owner.new ClassInfoGroup(entity.noticeId, entity.noticeFeed.classInfos));
@@ -102,7 +102,7 @@ class NoticeItemAdapter extends SingleLayoutListAdapter<NoticeBean> {
             // Disabled views take no clicks, so a listener left on a recycled row does not fire.
             holder.getView(R.id.tv_notice_state).setEnabled(false);
             holder.setVisible(R.id.tv_notice_state, true);
-            holder.setText(R.id.tv_notice_state, ResourceUtils.getString2((int) R.string.confirmed));
+            holder.setText(R.id.tv_notice_state, ResourceUtils.getString((int) R.string.confirmed));
         } else if (NoticeConfirmState.None.equals(entity.noticeFeed.state)) {
             holder.setVisible(R.id.tv_notice_state, false);
         } else if (entity.noticeFeed.state == null) {

@@ -121,7 +121,7 @@ public class NoticePublishActivity extends PublishActivity implements
 
     @Override
     public String getTitleText() {
-        return ResourceUtils.getString2(R.string.publish_text_note_notice);
+        return ResourceUtils.getString(R.string.publish_text_note_notice);
     }
 
     @Override

@@ -121,20 +121,20 @@ class SchoolNoticeAdapter extends SingleLayoutListAdapter<SchoolNoticeBean> {
         } else if (NoticeConfirmState.NeedComfirm.equals(schoolNoticeBean.noticeFeed.state)) {
             viewHolder.getView(R.id.tv_notice_state).setEnabled(true);
             viewHolder.setVisible(R.id.tv_notice_state, true);
-            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString2(R.string.confirm_read));
+            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString(R.string.confirm_read));
             viewHolder.setOnClickListener(R.id.tv_notice_state, page.confirmReadClickListener);
             // The tag is the notice id; SchoolNoticeConfirmClickListener reads it back as a long.
             viewHolder.setTag(R.id.tv_notice_state, schoolNoticeBean.noticeId);
         } else if (NoticeConfirmState.Check.equals(schoolNoticeBean.noticeFeed.state)) {//响应Item中的Check
             viewHolder.getView(R.id.tv_notice_state).setEnabled(true);
             viewHolder.setVisible(R.id.tv_notice_state, true);
-            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString2(R.string.check_feedback));
+            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString(R.string.check_feedback));
             viewHolder.setOnClickListener(R.id.tv_notice_state, page.feedbackClickListener);
             // The tag is the notice id, passed on as the "notice_id" extra of the feedback screen.
             viewHolder.setTag(R.id.tv_notice_state, schoolNoticeBean.noticeId);
         } else if (NoticeConfirmState.Finished.equals(schoolNoticeBean.noticeFeed.state)) {
             viewHolder.setVisible(R.id.tv_notice_state, true);
-            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString2(R.string.confirmed));
+            viewHolder.setText(R.id.tv_notice_state, ResourceUtils.getString(R.string.confirmed));
             // Disabling the view stops it from taking clicks, so no listener needs to be cleared
             // here.
             viewHolder.getView(R.id.tv_notice_state).setEnabled(false);

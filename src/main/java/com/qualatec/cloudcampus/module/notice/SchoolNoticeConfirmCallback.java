@@ -33,7 +33,7 @@ class SchoolNoticeConfirmCallback implements RequestManager.ResultCallback<Confi
         parent.page.markFinished(noticeId);
         // The button is disabled so the notice cannot be confirmed twice.
         view.setEnabled(false);
-        ((TextView) view).setText(ResourceUtils.getString2(R.string.confirmed));
+        ((TextView) view).setText(ResourceUtils.getString(R.string.confirmed));
     }
 
     @Override

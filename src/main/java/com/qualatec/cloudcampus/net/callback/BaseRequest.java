@@ -145,7 +145,7 @@ public abstract class BaseRequest {
             }
 
             if (requiresToken() && (AccountManager.getInstance().isLoggedIn() == false)) {
-                deliverError(subscriber, ResourceUtils.getString2(R.string.retcode_check_token_error), RetCode.RetCode_CheckToken_Error);
+                deliverError(subscriber, ResourceUtils.getString(R.string.retcode_check_token_error), RetCode.RetCode_CheckToken_Error);
                 return;
             }
             // Both the request name and the request id must match; a stale or foreign response is
@@ -172,7 +172,7 @@ public abstract class BaseRequest {
                             }
                             deliverResult(subscriber, rspbody);
                         } else {
-                            deliverError(subscriber, ResourceUtils.getString2(R.string.retcode_invalid_pkg_error), RetCode.RetCode_InvalidPage_Error);
+                            deliverError(subscriber, ResourceUtils.getString(R.string.retcode_invalid_pkg_error), RetCode.RetCode_InvalidPage_Error);
                         }
                         return;
                     } else if (response.getResult().getRetCode() != null) {
@@ -183,7 +183,7 @@ public abstract class BaseRequest {
             }
         }
         //消息解码失败
-        deliverError(subscriber, ResourceUtils.getString2(R.string.retcode_pkg_dec_error), RetCode.RetCode_PkgDecError);
+        deliverError(subscriber, ResourceUtils.getString(R.string.retcode_pkg_dec_error), RetCode.RetCode_PkgDecError);
     }
 
     /**

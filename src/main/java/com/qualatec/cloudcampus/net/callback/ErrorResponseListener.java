@@ -23,9 +23,9 @@ class ErrorResponseListener implements Response.ErrorListener {
         // NoConnectionError maps to RetCode_NoNetwork, which deliverError leaves out of the stats.
         // Every other Volley error becomes RetCode_NetworkError and is recorded.
         if (volleyError instanceof NoConnectionError) {
-            owner.owner.deliverError(subscriber, ResourceUtils.getString2(R.string.retcode_no_network), RetCode.RetCode_NoNetwork);
+            owner.owner.deliverError(subscriber, ResourceUtils.getString(R.string.retcode_no_network), RetCode.RetCode_NoNetwork);
         }else{
-            owner.owner.deliverError(subscriber, ResourceUtils.getString2(R.string.retcode_network_error), RetCode.RetCode_NetworkError);
+            owner.owner.deliverError(subscriber, ResourceUtils.getString(R.string.retcode_network_error), RetCode.RetCode_NetworkError);
         }
     }
 }

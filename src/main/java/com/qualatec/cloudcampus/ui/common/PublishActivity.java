@@ -389,7 +389,7 @@ public abstract class PublishActivity extends PhotoPickBaseActivity implements T
      * 子类复写，发布界面的标题文案
      */
     public String getTitleText() {
-        return ResourceUtils.getString2(R.string.publish_text_homework);
+        return ResourceUtils.getString(R.string.publish_text_homework);
     }
 
     @Override

@@ -30,7 +30,7 @@ class RegisterResultListener implements ITWLoginListener {
         String errorString = errMsg;
         // An empty server message falls back to the account-permission error text.
         if (errMsg.equals("")) {
-            errorString = ResourceUtils.getString2(R.string.error_account_permission);
+            errorString = ResourceUtils.getString(R.string.error_account_permission);
         }
         DialogUtils.showDialog(activity, null, errorString);
     }
