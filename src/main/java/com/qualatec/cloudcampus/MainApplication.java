@@ -56,7 +56,7 @@ public class MainApplication extends BaseApplication {
                 .build();
         Thread.setDefaultUncaughtExceptionHandler(
                 new CrashLogHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
-        AppConstants2.getInstance().init(this);
+        DeviceConstants.getInstance().init(this);
         // The login service's address is a setting; the SDK reads it once, at its first request.
         NetConfig.API_URL = getString(R.string.login_service_url);
         TWLoginManager.init(this, NetConfig2.APP_ID, NetConfig2.APP_KEY);

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.jsbridge;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.DeviceConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ class QuaHandler implements JsBridgeHandler {
         try {
             json.put("ret", true);
             JSONObject dataObj = new JSONObject();
-            dataObj.put("QUA", AppConstants2.getInstance().getQua());
+            dataObj.put("QUA", DeviceConstants.getInstance().getQua());
             json.put("data", dataObj);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.qualatec.cloudcampus.jsbridge;
 
 import com.qualatec.appframework.log.AppLogger;
-import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.net.NetConfig2;
 
@@ -29,8 +29,8 @@ class UserTokenHandler implements JsBridgeHandler {
             dataObj.put("userId", AccountManager.getInstance().getUserId());
             dataObj.put("appId", NetConfig2.APP_ID);
             dataObj.put("appKey", NetConfig2.APP_KEY);
-            dataObj.put("versionCode", AppConstants2.VERSION_CODE);
-            dataObj.put("buildNum", AppConstants2.BUILD_NUM);
+            dataObj.put("versionCode", DeviceConstants.VERSION_CODE);
+            dataObj.put("buildNum", DeviceConstants.BUILD_NUM);
             json.put("data", dataObj);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ import com.qualatec.appframework.util.FileUtil;
 import com.qualatec.appframework.util.ToastUtil;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.AppConstants;
-import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.net.NetConfig2;
@@ -122,8 +122,8 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
             builder.append("appId=").append(URLEncoder.encode(NetConfig2.APP_ID, "UTF-8"));
             builder.append("&appKey=").append(URLEncoder.encode(NetConfig2.APP_KEY, "UTF-8"));
             builder.append("&userId=").append(URLEncoder.encode(AccountManager.getInstance().getUser().getUserId() + "", "UTF-8"));
-            builder.append("&versionCode=").append(URLEncoder.encode(AppConstants2.VERSION_CODE + "", "UTF-8"));
-            builder.append("&buildNum=").append(URLEncoder.encode(AppConstants2.BUILD_NUM + "", "UTF-8"));
+            builder.append("&versionCode=").append(URLEncoder.encode(DeviceConstants.VERSION_CODE + "", "UTF-8"));
+            builder.append("&buildNum=").append(URLEncoder.encode(DeviceConstants.BUILD_NUM + "", "UTF-8"));
             builder.append("&token=").append(URLEncoder.encode(AccountManager.getInstance().getToken(), "UTF-8"));
             String s = builder.toString();
             if (targetUrl.contains("?")) {

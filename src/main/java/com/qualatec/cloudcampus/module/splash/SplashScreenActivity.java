@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
@@ -193,7 +193,7 @@ public class SplashScreenActivity extends BaseActivity {
             case REQUEST_CODE_PERMISSION:
                 jumpToIntroduce();
                 prefs.put(KEY_FIRST_LAUNCH, false);
-                AppConstants2.getInstance().init(SplashScreenActivity.this);
+                DeviceConstants.getInstance().init(SplashScreenActivity.this);
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

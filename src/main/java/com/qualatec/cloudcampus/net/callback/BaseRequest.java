@@ -5,7 +5,7 @@ import com.android.volley.Response.Listener;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
-import com.qualatec.cloudcampus.AppConstants2;
+import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
@@ -357,30 +357,30 @@ public abstract class BaseRequest {
 
     public static Net buildNet() {
         Net net = new Net();
-        net.setNetType(AppConstants2.NET_TYPE);
-        net.setIpType(AppConstants2.IP_TYPE);
-        net.setRequestIp(AppConstants2.REQUEST_IP);
+        net.setNetType(DeviceConstants.NET_TYPE);
+        net.setIpType(DeviceConstants.IP_TYPE);
+        net.setRequestIp(DeviceConstants.REQUEST_IP);
         return net;
     }
 
     public static ClientInfo buildClientInfo() {
         ClientInfo client = new ClientInfo();
-        client.versionName = AppConstants2.VERSION_NAME;
-        client.versionCode = AppConstants2.VERSION_CODE;
-        client.buildNum = AppConstants2.BUILD_NUM;
-        client.channel = AppConstants2.CHANNEL;
+        client.versionName = DeviceConstants.VERSION_NAME;
+        client.versionCode = DeviceConstants.VERSION_CODE;
+        client.buildNum = DeviceConstants.BUILD_NUM;
+        client.channel = DeviceConstants.CHANNEL;
         return client;
     }
 
     public static Device buildDevice() {
         Device device = new Device();
-        device.imei = AppConstants2.IMEI;
-        device.mac = AppConstants2.MAC;
-        device.sdkName = AppConstants2.SDK_NAME;
-        device.sdkVersion = AppConstants2.SDK_VERSION;
-        device.brand = AppConstants2.BRAND;
-        device.model = AppConstants2.MODEL;
-        device.deviceType = AppConstants2.DEVICE_TYPE;
+        device.imei = DeviceConstants.IMEI;
+        device.mac = DeviceConstants.MAC;
+        device.sdkName = DeviceConstants.SDK_NAME;
+        device.sdkVersion = DeviceConstants.SDK_VERSION;
+        device.brand = DeviceConstants.BRAND;
+        device.model = DeviceConstants.MODEL;
+        device.deviceType = DeviceConstants.DEVICE_TYPE;
         return device;
     }
 

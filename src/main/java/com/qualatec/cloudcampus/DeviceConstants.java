@@ -22,7 +22,7 @@ import java.util.Collections;
  * The client, device and network values every request header carries. init reads them; it runs
  * at start and again once READ_PHONE_STATE is granted, since the IMEI needs it.
  */
-public class AppConstants2 {
+public class DeviceConstants {
     public static String VERSION_NAME = "";
     public static int VERSION_CODE = 0;
     public static int BUILD_NUM = 0;
@@ -44,9 +44,9 @@ public class AppConstants2 {
     public static int IP_TYPE = 4;
     public static String REQUEST_IP = "";
 
-    private static final AppConstants2 instance = new AppConstants2();
+    private static final DeviceConstants instance = new DeviceConstants();
 
-    public static AppConstants2 getInstance() {
+    public static DeviceConstants getInstance() {
         return instance;
     }
 
