@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-class ActivityIgnoringCallback implements Callback2 {
+class ActivityIgnoringCallback implements BridgeCallback {
 
     final WebActivity activity;
 

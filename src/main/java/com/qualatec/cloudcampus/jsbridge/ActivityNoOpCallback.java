@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-class ActivityNoOpCallback implements Callback2 {
+class ActivityNoOpCallback implements BridgeCallback {
 
     final WebActivity activity;
 

@@ -17,7 +17,7 @@ class AlipayHandler implements JsBridgeHandler {
      * branch.
      */
     @Override
-    public void handle(String paramString, Callback2 paramCallback2) {
+    public void handle(String paramString, BridgeCallback paramCallback2) {
         if (StringUtils.isEmpty(paramString))
             ToastUtil.show("data is null ");
         else {

@@ -31,7 +31,7 @@ public class BridgeHost extends WebView {
     static final String FETCH_QUEUE = "_fetchQueue";
     static final String RETURN_PREFIX = "yy://return/" + FETCH_QUEUE + "/";
 
-    final Map<String, Callback2> callbacks = new HashMap<>();
+    final Map<String, BridgeCallback> callbacks = new HashMap<>();
     final Map<String, JsBridgeHandler> handlers = new HashMap<>();
     JsBridgeHandler defaultHandler = new DefaultBridgeHandler();
     final CustomWebViewClient client = new CustomWebViewClient(this);
@@ -67,7 +67,7 @@ public class BridgeHost extends WebView {
     /**
      * Calls the page's handler handlerName with data; its answer goes to responseCallback.
      */
-    public void callHandler(String handlerName, String data, Callback2 responseCallback) {
+    public void callHandler(String handlerName, String data, BridgeCallback responseCallback) {
         BridgeMessage msg = new BridgeMessage();
         msg.setHandlerName(handlerName);
         msg.setData(data);
@@ -103,7 +103,7 @@ public class BridgeHost extends WebView {
      * The page's queue, sent as yy://return/_fetchQueue/ followed by the encoded JSON list.
      */
     void handleReturnData(String url) {
-        Callback2 dispatcher = callbacks.remove(FETCH_QUEUE);
+        BridgeCallback dispatcher = callbacks.remove(FETCH_QUEUE);
         if (dispatcher != null && url.startsWith(RETURN_PREFIX)) {
             dispatcher.onResponse(Uri.decode(url.substring(RETURN_PREFIX.length())));
         }

@@ -7,7 +7,7 @@ public class DefaultBridgeHandler implements JsBridgeHandler {
     String name = "DefaultHandler";
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         if (callback != null) {
             callback.onResponse("hello");
         }

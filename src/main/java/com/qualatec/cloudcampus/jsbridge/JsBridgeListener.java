@@ -6,5 +6,5 @@ package com.qualatec.cloudcampus.jsbridge;
 public interface JsBridgeListener {
     void onResult(String s);
 
-    void handle(String s, Callback2 callback);
+    void handle(String s, BridgeCallback callback);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-class MessageDispatcher implements Callback2 {
+class MessageDispatcher implements BridgeCallback {
 
     final BridgeHost host;
 
@@ -31,7 +31,7 @@ class MessageDispatcher implements Callback2 {
                 host.callbacks.remove(responseId);
             } else {
                 String callbackId = msg.getCallbackId();
-                Callback2 callback;
+                BridgeCallback callback;
                 if (!TextUtils.isEmpty(callbackId)) {
                     callback = new ResponseCallback(this, callbackId);
                 } else {

@@ -14,7 +14,7 @@ class NavigationButtonsHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         AppLogger.info(WebActivity.TAG2, "handler = setNavigationButtonsHidden, data from web = " + data);
         JSONObject json = new JSONObject();
         try {

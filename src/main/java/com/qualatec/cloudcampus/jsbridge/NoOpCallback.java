@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-class NoOpCallback implements Callback2 {
+class NoOpCallback implements BridgeCallback {
 
     final MessageDispatcher dispatcher;
 

@@ -15,7 +15,7 @@ class QuaHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         AppLogger.info(WebActivity.TAG2, "handler = getQUA, data from web = " + data);
         JSONObject json = new JSONObject();
         try {

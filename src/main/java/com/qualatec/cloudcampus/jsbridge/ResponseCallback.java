@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-class ResponseCallback implements Callback2 {
+class ResponseCallback implements BridgeCallback {
 
     final MessageDispatcher dispatcher;
     final String callbackId;

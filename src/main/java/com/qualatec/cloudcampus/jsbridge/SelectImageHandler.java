@@ -17,7 +17,7 @@ class SelectImageHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String paramString, Callback2 paramCallback2) {
+    public void handle(String paramString, BridgeCallback paramCallback2) {
         AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.TAG2, "handler = selectLocalImage, data from web = " + paramString);
 
         // only start a new selection when no other one is pending

@@ -11,7 +11,7 @@ class SupportPayHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         AppLogger.info(WebActivity.TAG2, "handler = supportPay, data from web = " + data);
         callback.onResponse(activity.getSupportedPayChannels());
     }

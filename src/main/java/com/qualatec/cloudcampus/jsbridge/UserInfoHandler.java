@@ -16,7 +16,7 @@ class UserInfoHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         AppLogger.info(WebActivity.TAG2, "handler = getUserInfo, data from web = " + data);
         JSONObject json = new JSONObject();
         try {

@@ -17,7 +17,7 @@ class UserTokenHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         AppLogger.info(WebActivity.TAG2, "handler = getUserToken, data from web = " + data);
         JSONObject json = new JSONObject();
         try {

@@ -70,7 +70,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     static final String TAG2 = WebActivity.class.getSimpleName();
     @Bind(R.id.webview_container)
     FrameLayout mContainer;
-    Callback2 cropCallback;
+    BridgeCallback cropCallback;
     /** 下面两个要用来处理WebView文件选择的回调 */
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> fileCallbacks;

@@ -21,7 +21,7 @@ class WxPayHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String data, Callback2 callback) {
+    public void handle(String data, BridgeCallback callback) {
         if (StringUtils.isEmpty(data)) {
             ToastUtil.show("data is null ");
         } else {

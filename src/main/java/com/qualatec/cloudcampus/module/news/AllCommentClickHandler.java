@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.cloudcampus.jsbridge.Callback2;
+import com.qualatec.cloudcampus.jsbridge.BridgeCallback;
 import com.qualatec.cloudcampus.jsbridge.JsBridgeHandler;
 import com.qualatec.cloudcampus.module.report.ReportEvent;
 
@@ -20,7 +20,7 @@ class AllCommentClickHandler implements JsBridgeHandler {
      * unchanged.
      */
     @Override
-    public void handle(String s, Callback2 callback) {
+    public void handle(String s, BridgeCallback callback) {
         ReportEvent.NEWS_DETAIL_PAGE_ALLCOMMENTBTN_CLICKED.sendEvent();
         activity.openCommentList();
         callback.onResponse(s);

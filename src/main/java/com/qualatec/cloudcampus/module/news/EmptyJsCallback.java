@@ -1,11 +1,11 @@
 package com.qualatec.cloudcampus.module.news;
 
-import com.qualatec.cloudcampus.jsbridge.Callback2;
+import com.qualatec.cloudcampus.jsbridge.BridgeCallback;
 
 /**
  * 空的JS回调。
  */
-class EmptyJsCallback implements Callback2 {
+class EmptyJsCallback implements BridgeCallback {
     final NewsDetailsActivity activity;
 
     EmptyJsCallback(NewsDetailsActivity activity) {

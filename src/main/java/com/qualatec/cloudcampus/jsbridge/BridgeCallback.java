@@ -1,6 +1,6 @@
 package com.qualatec.cloudcampus.jsbridge;
 
-public interface Callback2 {
+public interface BridgeCallback {
 
     void onResponse(String responseData);
 }
