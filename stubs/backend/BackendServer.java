@@ -67,7 +67,7 @@ public class BackendServer {
         return backend;
     }
 
-    /** The address to give the app (NetConfig2.setServerAddress). */
+    /** The address to give the app (BackendConfig.setServerAddress). */
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

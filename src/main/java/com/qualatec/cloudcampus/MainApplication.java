@@ -12,7 +12,7 @@ import com.qualatec.cloudcampus.injection.provider.ApplicationModule;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.chat.ChatManager;
 import com.qualatec.cloudcampus.module.push.PushManager;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.twlogin.TWLoginManager;
 import com.qualatec.twlogin.net.NetConfig;
@@ -59,7 +59,7 @@ public class MainApplication extends BaseApplication {
         DeviceConstants.getInstance().init(this);
         // The login service's address is a setting; the SDK reads it once, at its first request.
         NetConfig.API_URL = getString(R.string.login_service_url);
-        TWLoginManager.init(this, NetConfig2.APP_ID, NetConfig2.APP_KEY);
+        TWLoginManager.init(this, BackendConfig.APP_ID, BackendConfig.APP_KEY);
         ImageLoaderHelper.init2(this);
         // The request queue is made with the manager; requests sent before that would fail.
         RequestManager.getInstance();

@@ -18,7 +18,7 @@ import backend.LoginService;
 import backend.ObjectStorageServer;
 
 import com.qualatec.appframework.util.CacheUtil;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendServer backend = BackendServer.start(Uri.parse(NetConfig2.getServerAddress()).getPort());
-        LoginService login = LoginService.start(backend.state, NetConfig2.APP_KEY,
+        BackendServer backend = BackendServer.start(Uri.parse(BackendConfig.getServerAddress()).getPort());
+        LoginService login = LoginService.start(backend.state, BackendConfig.APP_KEY,
                 Uri.parse(app.getString(R.string.login_service_url)).getPort());
         ObjectStorageServer storage = ObjectStorageServer.start(8082);
         CacheUtil.put(app, "ossEndpoint", storage.endpoint());

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.twlogin.net.NetConfig;
 import com.qualatec.twlogin.net.TWLoginModel;
 import com.qualatec.twlogin.utils.PreferencesHelper;
@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TWLoginManagerTest {
     /** The key the app starts the SDK with; the SDK keeps the first key it encrypts under. */
-    private static final String APP_KEY = NetConfig2.APP_KEY;
+    private static final String APP_KEY = BackendConfig.APP_KEY;
 
     private final Gson gson = new Gson();
     /** Decrypted request bodies by path, as the service received them. */
@@ -71,7 +71,7 @@ public class TWLoginManagerTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/Login/", this::answer);
         server.start();
-        TWLoginManager.init(RuntimeEnvironment.getApplication(), NetConfig2.APP_ID, APP_KEY);
+        TWLoginManager.init(RuntimeEnvironment.getApplication(), BackendConfig.APP_ID, APP_KEY);
 
         Object[] result = login();
         assertEquals("success", result[0]);
@@ -102,7 +102,7 @@ public class TWLoginManagerTest {
         PreferencesHelper.setParam(app, TWLoginModel.LOGIN_INFOS, saved);
         PreferencesHelper.setParam(app, TWLoginModel.CURRENT_LOGIN_INFO, alice.toString());
 
-        TWLoginManager.init(app, NetConfig2.APP_ID, APP_KEY);
+        TWLoginManager.init(app, BackendConfig.APP_ID, APP_KEY);
 
         List<String> listed = new ArrayList<>();
         for (LoginInfo info : TWLoginManager.getLoginInfos()) {
@@ -179,7 +179,7 @@ public class TWLoginManagerTest {
         ret.addProperty("msg", code == 0 ? "ok" : "wrong password");
         rsp.add("ret", ret);
         JsonObject head = new JsonObject();
-        head.addProperty("appId", NetConfig2.APP_ID);
+        head.addProperty("appId", BackendConfig.APP_ID);
         head.addProperty("v", "1.0");
         rsp.add("head", head);
         byte[] encrypted = des3(Cipher.ENCRYPT_MODE, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));

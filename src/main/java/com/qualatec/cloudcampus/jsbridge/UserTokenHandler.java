@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.jsbridge;
 import com.qualatec.appframework.log.AppLogger;
 import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.account.AccountManager;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +27,8 @@ class UserTokenHandler implements JsBridgeHandler {
             dataObj.put("accountName", AccountManager.getInstance().getAccountName());
             dataObj.put("accountId", AccountManager.getInstance().getAccountId());
             dataObj.put("userId", AccountManager.getInstance().getUserId());
-            dataObj.put("appId", NetConfig2.APP_ID);
-            dataObj.put("appKey", NetConfig2.APP_KEY);
+            dataObj.put("appId", BackendConfig.APP_ID);
+            dataObj.put("appKey", BackendConfig.APP_KEY);
             dataObj.put("versionCode", DeviceConstants.VERSION_CODE);
             dataObj.put("buildNum", DeviceConstants.BUILD_NUM);
             json.put("data", dataObj);

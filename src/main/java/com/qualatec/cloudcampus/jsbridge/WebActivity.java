@@ -39,7 +39,7 @@ import com.qualatec.cloudcampus.AppConstants;
 import com.qualatec.cloudcampus.DeviceConstants;
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.util.UriPathUtils;
 import com.qualatec.cloudcampus.view.ProgressWebView;
@@ -119,8 +119,8 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         String targetUrl = originUrl;
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append("appId=").append(URLEncoder.encode(NetConfig2.APP_ID, "UTF-8"));
-            builder.append("&appKey=").append(URLEncoder.encode(NetConfig2.APP_KEY, "UTF-8"));
+            builder.append("appId=").append(URLEncoder.encode(BackendConfig.APP_ID, "UTF-8"));
+            builder.append("&appKey=").append(URLEncoder.encode(BackendConfig.APP_KEY, "UTF-8"));
             builder.append("&userId=").append(URLEncoder.encode(AccountManager.getInstance().getUser().getUserId() + "", "UTF-8"));
             builder.append("&versionCode=").append(URLEncoder.encode(DeviceConstants.VERSION_CODE + "", "UTF-8"));
             builder.append("&buildNum=").append(URLEncoder.encode(DeviceConstants.BUILD_NUM + "", "UTF-8"));

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 class CustomEnvConfirmListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ class CustomEnvConfirmListener implements DialogInterface.OnClickListener {
    */
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    NetConfig2.setServerAddress(input.getText().toString().trim());
+    BackendConfig.setServerAddress(input.getText().toString().trim());
   }
 }

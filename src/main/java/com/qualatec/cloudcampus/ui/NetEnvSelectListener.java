@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.ui;
 import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.cloudcampus.R;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 class NetEnvSelectListener implements DialogUtils.DialogItemListener {
 
@@ -25,7 +25,7 @@ class NetEnvSelectListener implements DialogUtils.DialogItemListener {
     if (StringUtils.isEmpty(netEnvAddrs[index])) {
       parent.activity.showEnvironmentDialog();
     } else {
-      NetConfig2.setServerAddress(netEnvAddrs[index]);
+      BackendConfig.setServerAddress(netEnvAddrs[index]);
     }
   }
 }

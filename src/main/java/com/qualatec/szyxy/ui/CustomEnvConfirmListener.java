@@ -3,7 +3,7 @@ package com.qualatec.szyxy.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 class CustomEnvConfirmListener implements DialogInterface.OnClickListener {
     final EditText envInput;
@@ -16,6 +16,6 @@ class CustomEnvConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        NetConfig2.switchEnvironment(this.envInput.getText().toString().trim());
+        BackendConfig.switchEnvironment(this.envInput.getText().toString().trim());
     }
 }

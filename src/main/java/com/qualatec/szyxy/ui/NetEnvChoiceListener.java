@@ -2,7 +2,7 @@ package com.qualatec.szyxy.ui;
 
 import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.appframework.util.StringUtils;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.szyxy.R;
 
 class NetEnvChoiceListener implements DialogUtils.DialogItemListener {
@@ -18,7 +18,7 @@ class NetEnvChoiceListener implements DialogUtils.DialogItemListener {
         if (StringUtils.isEmpty(stringArray[i])) {
             this.runnable.activity.showCustomEnvDialog();
         } else {
-            NetConfig2.switchEnvironment(stringArray[i]);
+            BackendConfig.switchEnvironment(stringArray[i]);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import backend.BackendServer;
 import backend.ConfigService;
 
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.net.RequestManager;
 
 import org.junit.rules.ExternalResource;
@@ -22,7 +22,7 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = BackendServer.start();
-        NetConfig2.setServerAddress(server.address());
+        BackendConfig.setServerAddress(server.address());
     }
 
     @Override

@@ -11,7 +11,7 @@ import backend.LoginService;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.twlogin.ITWLoginListener;
 import com.qualatec.twlogin.TWLoginManager;
 
@@ -27,7 +27,7 @@ public class LoginServersRule extends BackendRule {
         // The account manager and its database outlive a test: each test starts logged out.
         AccountManager.getInstance().logout();
         super.before();
-        loginService = LoginService.start(server.state, NetConfig2.APP_KEY, 8081);
+        loginService = LoginService.start(server.state, BackendConfig.APP_KEY, 8081);
     }
 
     @Override

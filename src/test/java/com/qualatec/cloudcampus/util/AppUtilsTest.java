@@ -15,7 +15,7 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.ui.me.BindingPhoneNumberActivity;
 
 import org.junit.Rule;
@@ -39,7 +39,7 @@ public class AppUtilsTest {
         // The server restarts and no longer knows the session.
         backend.server.stop();
         backend.server = BackendServer.start();
-        NetConfig2.setServerAddress(backend.server.address());
+        BackendConfig.setServerAddress(backend.server.address());
 
         Activity screen = Robolectric.buildActivity(BindingPhoneNumberActivity.class).setup().get();
         screen.findViewById(R.id.btn_bind_getauth).performClick();

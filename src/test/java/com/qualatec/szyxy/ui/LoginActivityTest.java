@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.BackendRule;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.ui.MainActivity;
 import com.qualatec.szyxy.R;
 
@@ -105,6 +105,6 @@ public class LoginActivityTest {
         ((EditText) shadowOf(custom).getView()).setText("http://127.0.0.1:9090/");
         custom.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://127.0.0.1:9090/", NetConfig2.getServerAddress());
+        assertEquals("http://127.0.0.1:9090/", BackendConfig.getServerAddress());
     }
 }

@@ -5,12 +5,12 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.net.callback.BaseRequest;
 
 /**
  * Carries one {@link BaseRequest} to the backend: POSTs its encoded envelope to the server
- * address of {@link NetConfig2} and hands the raw answer to the listeners, which are the
+ * address of {@link BackendConfig} and hands the raw answer to the listeners, which are the
  * request's own callback when none are given.
  */
 public class CallbackRequest extends Request<byte[]> {
@@ -31,7 +31,7 @@ public class CallbackRequest extends Request<byte[]> {
 
     public CallbackRequest(BaseRequest request, Response.Listener<byte[]> listener,
             Response.ErrorListener errorListener) {
-        super(Method.POST, NetConfig2.getServerAddress(), errorListener);
+        super(Method.POST, BackendConfig.getServerAddress(), errorListener);
         this.request = request;
         this.listener = listener;
         // Every call goes to the same address, so an answer must never come from the cache.

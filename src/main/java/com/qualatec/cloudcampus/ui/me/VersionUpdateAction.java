@@ -4,7 +4,7 @@ import com.qualatec.appframework.util.AppUtil;
 import com.qualatec.appframework.util.DeviceUtil;
 import com.qualatec.cloudcampus.MainApplication;
 import com.qualatec.cloudcampus.manger.ShareUpdateManager;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 
 import rx.functions.Action1;
 
@@ -35,7 +35,7 @@ class VersionUpdateAction implements Action1<ShareUpdateManager.UpdateResult> {
             activity.versionBadge.hide();
             String version = AppUtil.getVersionName(MainApplication.getApplication());
             if (DeviceUtil.isInternalDevice()) {
-                activity.mVersionName.setText("当前为最新版本：V" + version + "," + NetConfig2.getServerInfo());
+                activity.mVersionName.setText("当前为最新版本：V" + version + "," + BackendConfig.getServerInfo());
             } else {
                 activity.mVersionName.setText("当前为最新版本：V" + version);
             }

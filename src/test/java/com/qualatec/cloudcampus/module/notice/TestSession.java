@@ -9,7 +9,7 @@ import backend.BackendServer;
 import com.qualatec.cloudcampus.account.LoginSteps;
 import com.qualatec.cloudcampus.account.config.ConfigUpdateCallback;
 import com.qualatec.cloudcampus.account.config.ConfigUpdater;
-import com.qualatec.cloudcampus.net.NetConfig2;
+import com.qualatec.cloudcampus.net.BackendConfig;
 import com.qualatec.cloudcampus.view.listview.XListView;
 import com.qualatec.thrift.cloudcampus.UpdateType;
 
@@ -30,7 +30,7 @@ public final class TestSession {
      */
     public static BackendServer startLoggedIn(long partnerId) throws Exception {
         BackendServer backend = BackendServer.start();
-        NetConfig2.setServerAddress(backend.address());
+        BackendConfig.setServerAddress(backend.address());
         login(partnerId);
         return backend;
     }

@@ -12,7 +12,7 @@ import com.qualatec.cloudcampus.R;
  * address. The address is the one chosen in the login screens' environment dialog, kept in the
  * cache under "netEnvironment"; until one is chosen it is the first preset of net_env_addr.
  */
-public class NetConfig2 {
+public class BackendConfig {
     /** The app's id and key at the backend; the local stand-in servers accept any. */
     public static final String APP_ID = "com.qualatec.szyxy";
     public static final String APP_KEY = "com.qualatec.szyxy";
