@@ -21,7 +21,7 @@ import com.qualatec.cloudcampus.account.config.type.ClassInfoManager;
 import com.qualatec.cloudcampus.account.config.type.PerformanceConfigHolder;
 import com.qualatec.cloudcampus.manger.ImageLoaderHelper;
 import com.qualatec.cloudcampus.module.behavior.bean.PerformanceInfo;
-import com.qualatec.cloudcampus.module.behavior.bean.PerformanceInfo.BehaviorCount2;
+import com.qualatec.cloudcampus.module.behavior.bean.PerformanceInfo.SubjectScore;
 import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.cloudcampus.ui.base.TitleBarActivity;
 import com.qualatec.cloudcampus.view.UrlImageView;
@@ -168,11 +168,11 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 	 * 绑定笑脸、生气图标，以及对应的统计数据
 	 */
 
-	private void bindOperationCounts(List<BehaviorCount2> data, UrlImageView[] btns, TextView[] tvs) {
+	private void bindOperationCounts(List<SubjectScore> data, UrlImageView[] btns, TextView[] tvs) {
 		// data must hold at least SUPPORT_VALUE_COUNT counts. Slot 0 shows the smile icon and slot
 		// 1 the sad icon.
 		for (int i = 0; i < SUPPORT_VALUE_COUNT; i++) {
-			BehaviorCount2 bc = data.get(i);
+			SubjectScore bc = data.get(i);
 			if(bc.score > 0){
 				switch (i) {
 				case 0:
@@ -241,10 +241,10 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
                     // remark holds the pinyin name, used as the sort key and as the source of the
                     // section letter.
                     performance.remark = PinyinUtils.toPinyin(s.studentName);
-                    List<BehaviorCount2> bc2s = new ArrayList<>();
+                    List<SubjectScore> bc2s = new ArrayList<>();
                     // 存放笑脸/生气基础操作
                     for (int i = 0; i < typeValues.size(); i++) {
-                        BehaviorCount2 bc2 = performance.new  BehaviorCount2();
+                        SubjectScore bc2 = performance.new  SubjectScore();
                         bc2.subjectId = (byte) typeValues.keyAt(i);
                         bc2s.add(bc2);
                     }
@@ -496,7 +496,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 			for (int pos : selectedPositions) {
 				PerformanceInfo performance = studentItems.get(pos);
 				for(int i = 0; i < performance.items.size(); i++) {
-					BehaviorCount2 bc2 = performance.items.get(i);
+					SubjectScore bc2 = performance.items.get(i);
 					// The button tag was set from the value's type in initViews, and each count's
 					// subjectId came from the same types. Only the count for the tapped operation
 					// is raised.
@@ -547,7 +547,7 @@ public class SelectStudentByNameActivity extends TitleBarActivity implements Vie
 		if (!StringUtils.isEmpty(changedPositions)) {
 			for (int pos : changedPositions) {
 				PerformanceInfo performance = studentItems.get(pos);
-				for(BehaviorCount2 bc2 : performance.items) {
+				for(SubjectScore bc2 : performance.items) {
 					if(bc2.score > 0) {
 						PerformanceReportValue value = new PerformanceReportValue();
 						value.setType(bc2.subjectId);

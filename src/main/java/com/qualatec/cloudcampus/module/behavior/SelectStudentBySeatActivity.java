@@ -150,10 +150,10 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
      * Slot 0 fills the first image and text, slot 1 the second. Slot order is the ascending type
      * order from initStudentItems. Both arrays hold two entries.
      */
-    final void bindOperationCounts(List<PerformanceInfo.BehaviorCount2> counts, UrlImageView[] btn_images, TextView[] views) {
+    final void bindOperationCounts(List<PerformanceInfo.SubjectScore> counts, UrlImageView[] btn_images, TextView[] views) {
 
         for (int i = 0; i < counts.size() && i < btn_images.length && i < views.length; i++) {
-            PerformanceInfo.BehaviorCount2 bc = counts.get(i);
+            PerformanceInfo.SubjectScore bc = counts.get(i);
             if (bc.score > 0) {
                 switch (i) {
                     case 0:
@@ -224,11 +224,11 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
                     item.time = s.studentId;
                     item.summary = s.seatName;
 
-                    List<PerformanceInfo.BehaviorCount2> bcs = new ArrayList<>();
+                    List<PerformanceInfo.SubjectScore> bcs = new ArrayList<>();
                     // One zero counter per support value, in ascending key order of the
                     // SparseArray.
                     for (int i = 0; i < supportValues.size(); i++) {
-                        PerformanceInfo.BehaviorCount2 bc = item.new BehaviorCount2();
+                        PerformanceInfo.SubjectScore bc = item.new SubjectScore();
                         // Narrowed to byte so it compares with the byte tag in operate().
                         bc.subjectId = (byte) supportValues.keyAt(i);
                         bcs.add(bc);
@@ -342,7 +342,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
 
                 PerformanceInfo item = studentItems.get(position);
                 for (int j = 0; j < item.items.size(); j++) {
-                    PerformanceInfo.BehaviorCount2 bc = item.items.get(j);
+                    PerformanceInfo.SubjectScore bc = item.items.get(j);
                     // Each press adds 1 to the counter matching the tag for every selected
                     // student. Two presses give 2. A position is queued only once.
                     if (bc != null && bc.subjectId == (byte) (int) view.getTag()) {
@@ -388,7 +388,7 @@ public class SelectStudentBySeatActivity extends TitleBarActivity implements Vie
         if (!StringUtils.isEmpty(pendingPositions)) {
             for (int position : pendingPositions) {
                 PerformanceInfo item = studentItems.get(position);
-                for (PerformanceInfo.BehaviorCount2 bc : item.items) {
+                for (PerformanceInfo.SubjectScore bc : item.items) {
                     // One record per non-zero counter, carrying the accumulated score. Three
                     // flower presses make one record with value 3.
                     if (bc.score > 0) {

@@ -3,7 +3,7 @@ package com.qualatec.cloudcampus.module.behavior.bean;
 import java.util.List;
 
 public class PerformanceInfo {
-    public List<BehaviorCount2> items;
+    public List<SubjectScore> items;
     public String title;
     public String remark;
     public String summary;
@@ -13,7 +13,7 @@ public class PerformanceInfo {
     /**
      * A non-static inner class, so each instance needs an enclosing PerformanceInfo.
      */
-    public class BehaviorCount2 {
+    public class SubjectScore {
         public byte subjectId;
         public int score;
 
