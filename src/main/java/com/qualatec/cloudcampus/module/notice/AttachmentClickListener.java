@@ -6,9 +6,9 @@ import com.qualatec.cloudcampus.jsbridge.WebActivity;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
 class AttachmentClickListener implements View.OnClickListener {
-    final AttachmentAdapter2 adapter;
+    final UncheckedSchoolNoticeAttachmentAdapter adapter;
     final Attachment attachment;
-    AttachmentClickListener(AttachmentAdapter2 adapter, Attachment attachment) {
+    AttachmentClickListener(UncheckedSchoolNoticeAttachmentAdapter adapter, Attachment attachment) {
         this.adapter = adapter;
         this.attachment = attachment;
     }

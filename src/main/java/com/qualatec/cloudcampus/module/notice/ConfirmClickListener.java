@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // SchoolNoticeAdapter2 stores the row's SchoolNoticeBean as the tag of the confirm-state
+        // UncheckedSchoolNoticeAdapter stores the row's SchoolNoticeBean as the tag of the confirm-state
         // view, so this cast holds only for that view.
         final SchoolNoticeBean bean = (SchoolNoticeBean) v.getTag();
         // The clicked view goes to the callback so the button can be updated when the server

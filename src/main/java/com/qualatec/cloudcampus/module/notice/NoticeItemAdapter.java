@@ -57,7 +57,7 @@ class NoticeItemAdapter extends SingleLayoutListAdapter<NoticeBean> {
             attachmentList.setVisibility(View.GONE);
         } else {
             attachmentList.setVisibility(View.VISIBLE);
-            attachmentList.setAdapter(new AttachmentAdapter3(this, this.owner.activity, R.layout.item_attach, entity.noticeFeed.attachmentList));
+            attachmentList.setAdapter(new NoticeItemAttachmentAdapter(this, this.owner.activity, R.layout.item_attach, entity.noticeFeed.attachmentList));
             ViewGroup.LayoutParams params = attachmentList.getLayoutParams();
             // Fixed height covering every row. Each row is 34dp tall and a divider sits
             // between rows. For example, 3 rows give 2 dividers plus 3 row heights.
@@ -77,7 +77,7 @@ class NoticeItemAdapter extends SingleLayoutListAdapter<NoticeBean> {
             expandTextView.setVisibility(View.VISIBLE);
             // The expanded state lookup uses the holder's position.
             expandTextView.setText(entity.noticeFeed.content, this.expandedStates, holder.getPosition());
-            expandTextView.setOnExpandStateChangeListener(new ExpandStateListener3(this));
+            expandTextView.setOnExpandStateChangeListener(new NoticeItemExpandStateListener(this));
             SpanUtils.linkify(linkTextView);
             linkTextView.setOnLongClickListener(new TextLongClickListener(this));
         }

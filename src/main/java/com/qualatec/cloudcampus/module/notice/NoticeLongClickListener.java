@@ -7,8 +7,8 @@ import com.qualatec.appframework.util.DialogUtils;
 import com.qualatec.cloudcampus.R;
 
 class NoticeLongClickListener implements View.OnLongClickListener {
-    final SchoolNoticeAdapter2 adapter;
-    NoticeLongClickListener(SchoolNoticeAdapter2 adapter) {
+    final UncheckedSchoolNoticeAdapter adapter;
+    NoticeLongClickListener(UncheckedSchoolNoticeAdapter adapter) {
         this.adapter = adapter;
     }
 

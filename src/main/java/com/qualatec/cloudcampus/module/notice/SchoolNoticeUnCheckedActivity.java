@@ -16,7 +16,7 @@ public class SchoolNoticeUnCheckedActivity extends NotFinishedFeedActivity<Schoo
 
     @Override
     protected SingleLayoutListAdapter createAdapter() {
-        return new SchoolNoticeAdapter2(this, this, R.layout.item_notice, dataList);
+        return new UncheckedSchoolNoticeAdapter(this, this, R.layout.item_notice, dataList);
     }
 
     @Override

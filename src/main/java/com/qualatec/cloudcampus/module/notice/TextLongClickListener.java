@@ -20,7 +20,7 @@ class TextLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The trimmed text is stored in pageKey before the copy dialog opens.
         this.owner.owner.pageKey = ((TextView) v).getText().toString().trim();
-        DialogUtils.showListDialog((Context) this.owner.owner.activity, R.array.chat_dialog_copy, new CopyDialogListener2(this));
+        DialogUtils.showListDialog((Context) this.owner.owner.activity, R.array.chat_dialog_copy, new NoticeItemCopyDialogListener(this));
         // Returning true consumes the long press.
         return true;
     }

@@ -7,11 +7,11 @@ import cn.jiajixin.nuwa.Hack;
 import com.qualatec.cloudcampus.jsbridge.WebActivity;
 import com.qualatec.thrift.cloudcampus.Attachment;
 
-class AttachmentClickListener2 implements View.OnClickListener {
-    final AttachmentAdapter3 adapter;
+class NoticeItemAttachmentClickListener implements View.OnClickListener {
+    final NoticeItemAttachmentAdapter adapter;
     final Attachment attachment;
 
-    AttachmentClickListener2(AttachmentAdapter3 attachmentAdapter, Attachment attachment) {
+    NoticeItemAttachmentClickListener(NoticeItemAttachmentAdapter attachmentAdapter, Attachment attachment) {
         this.adapter = attachmentAdapter;
         this.attachment = attachment;
         Class<Hack> hackClass = Hack.class;

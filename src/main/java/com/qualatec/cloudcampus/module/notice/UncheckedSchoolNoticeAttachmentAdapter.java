@@ -13,10 +13,10 @@ import java.util.List;
  * Lists a notice's attachments by name. It keeps the parent adapter so each row's click can reach
  * the activity.
  */
-class AttachmentAdapter2 extends SingleLayoutListAdapter<Attachment> {
-    final SchoolNoticeAdapter2 adapter;
+class UncheckedSchoolNoticeAttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
+    final UncheckedSchoolNoticeAdapter adapter;
 
-    AttachmentAdapter2(SchoolNoticeAdapter2 adapter,
+    UncheckedSchoolNoticeAttachmentAdapter(UncheckedSchoolNoticeAdapter adapter,
                        Context context, int resourceId, List<Attachment> attachmentList) {
         super(context, resourceId, attachmentList);
         this.adapter = adapter;
@@ -27,6 +27,6 @@ class AttachmentAdapter2 extends SingleLayoutListAdapter<Attachment> {
         holder.setText(R.id.tv_item_attach, item.getName());
         // A new listener is made on each bind and captures this row's item, so a recycled row
         // never opens an earlier attachment.
-        holder.setOnClickListener(R.id.ll_item_attach, new AttachmentClickListener(AttachmentAdapter2.this, item));
+        holder.setOnClickListener(R.id.ll_item_attach, new AttachmentClickListener(UncheckedSchoolNoticeAttachmentAdapter.this, item));
     }
 }

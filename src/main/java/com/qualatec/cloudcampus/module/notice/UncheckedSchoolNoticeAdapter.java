@@ -24,12 +24,12 @@ import java.util.List;
  * Binds one school notice per list row: attachments, photos, expandable body, author line and
  * confirm state. Rows are reused, so each optional part is set visible or gone on every bind.
  */
-class SchoolNoticeAdapter2 extends SingleLayoutListAdapter<SchoolNoticeBean> {
+class UncheckedSchoolNoticeAdapter extends SingleLayoutListAdapter<SchoolNoticeBean> {
 
     /** 记录item的状态 */
     private final SparseBooleanArray expandStates = new SparseBooleanArray();
     final SchoolNoticeUnCheckedActivity activity;
-    SchoolNoticeAdapter2(SchoolNoticeUnCheckedActivity activity, Context context, int resource, List<SchoolNoticeBean> objects) {
+    UncheckedSchoolNoticeAdapter(SchoolNoticeUnCheckedActivity activity, Context context, int resource, List<SchoolNoticeBean> objects) {
         super(context, resource, objects);
         this.activity = activity;
     }
@@ -42,7 +42,7 @@ class SchoolNoticeAdapter2 extends SingleLayoutListAdapter<SchoolNoticeBean> {
             mLvAttachment.setVisibility(View.VISIBLE);
             // The attachment adapter keeps a reference back to this adapter so its click listeners
             // can reach the activity.
-            mLvAttachment.setAdapter(new AttachmentAdapter2(SchoolNoticeAdapter2.this, activity.getApplicationContext(), R.layout.item_attach, item.noticeFeed.attachmentList));
+            mLvAttachment.setAdapter(new UncheckedSchoolNoticeAttachmentAdapter(UncheckedSchoolNoticeAdapter.this, activity.getApplicationContext(), R.layout.item_attach, item.noticeFeed.attachmentList));
 
             // The nested attachment list gets a hand-set height so all its rows show inside the
             // notice row. Each row is taken as 34dp, with dividers only between rows. Example: 3
@@ -79,10 +79,10 @@ class SchoolNoticeAdapter2 extends SingleLayoutListAdapter<SchoolNoticeBean> {
             // state of the notice it now holds.
             expandView.setText(item.noticeFeed.content, expandStates, holder.getPosition());
 
-            expandView.setOnExpandStateChangeListener(new ExpandStateListener2(SchoolNoticeAdapter2.this));
+            expandView.setOnExpandStateChangeListener(new UncheckedSchoolNoticeExpandStateListener(UncheckedSchoolNoticeAdapter.this));
 
             // NoticeLongClickListener casts the view with id expandable_text to TextView.
-            holder.setOnLongClickListener(R.id.expandable_text, new NoticeLongClickListener(SchoolNoticeAdapter2.this));
+            holder.setOnLongClickListener(R.id.expandable_text, new NoticeLongClickListener(UncheckedSchoolNoticeAdapter.this));
         }
 
         // The delete action and its divider are always hidden in this list.

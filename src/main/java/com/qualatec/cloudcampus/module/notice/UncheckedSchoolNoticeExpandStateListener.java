@@ -8,11 +8,11 @@ import com.qualatec.cloudcampus.view.ExpandableTextView;
      * When a long notice collapses, scrolls the list so that row is shown first again, rather than
      * leaving the user further down.
      */
-    class ExpandStateListener2 implements ExpandableTextView.OnExpandStateChangeListener {
+    class UncheckedSchoolNoticeExpandStateListener implements ExpandableTextView.OnExpandStateChangeListener {
         private int lastPosition;
-        final SchoolNoticeAdapter2 adapter;
+        final UncheckedSchoolNoticeAdapter adapter;
 
-        ExpandStateListener2(SchoolNoticeAdapter2 adapter) {
+        UncheckedSchoolNoticeExpandStateListener(UncheckedSchoolNoticeAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Lists a notice's attachments by name. Tapping a row opens that attachment's page.
  */
-class AttachmentAdapter3 extends SingleLayoutListAdapter<Attachment> {
+class NoticeItemAttachmentAdapter extends SingleLayoutListAdapter<Attachment> {
     final NoticeItemAdapter owner;
 
-    AttachmentAdapter3(NoticeItemAdapter noticeItemAdapter, Context context, int itemLayoutId, List<Attachment> items) {
+    NoticeItemAttachmentAdapter(NoticeItemAdapter noticeItemAdapter, Context context, int itemLayoutId, List<Attachment> items) {
         super(context, itemLayoutId, items);
         this.owner = noticeItemAdapter;
         Class<Hack> hackClass = Hack.class;
@@ -27,6 +27,6 @@ class AttachmentAdapter3 extends SingleLayoutListAdapter<Attachment> {
         holder.setText(R.id.tv_item_attach, entity.getName());
         // A new listener on every bind captures this row's attachment, so a recycled row opens the
         // right one.
-        holder.setOnClickListener(R.id.ll_item_attach, new AttachmentClickListener2(this,entity));
+        holder.setOnClickListener(R.id.ll_item_attach, new NoticeItemAttachmentClickListener(this,entity));
     }
 }

@@ -5,10 +5,10 @@ import cn.jiajixin.nuwa.Hack;
 import com.qualatec.appframework.util.ClipboardUtil;
 import com.qualatec.appframework.util.DialogUtils;
 
-class CopyDialogListener2 implements DialogUtils.DialogItemListener {
+class NoticeItemCopyDialogListener implements DialogUtils.DialogItemListener {
     final TextLongClickListener owner;
 
-    CopyDialogListener2(TextLongClickListener textLongClickListener) {
+    NoticeItemCopyDialogListener(TextLongClickListener textLongClickListener) {
         this.owner = textLongClickListener;
         Class<Hack> hackClass = Hack.class;
     }

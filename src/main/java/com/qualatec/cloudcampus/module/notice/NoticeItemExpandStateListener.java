@@ -6,11 +6,11 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.qualatec.cloudcampus.view.ExpandableTextView;
 
-class ExpandStateListener3 implements ExpandableTextView.OnExpandStateChangeListener {
+class NoticeItemExpandStateListener implements ExpandableTextView.OnExpandStateChangeListener {
     private int position;
     final NoticeItemAdapter owner;
 
-    ExpandStateListener3(NoticeItemAdapter noticeItemAdapter) {
+    NoticeItemExpandStateListener(NoticeItemAdapter noticeItemAdapter) {
         this.owner = noticeItemAdapter;
         Class<Hack> hackClass = Hack.class;
     }
