@@ -15,7 +15,7 @@ final class StreamReaderThread extends ByteResultThread {
 
     @Override
     public void run() {
-        LinkedList<Pair2<byte[], Integer>> result = new LinkedList<>();
+        LinkedList<Pair<byte[], Integer>> result = new LinkedList<>();
         int len = 0;
         int totalLenght = 0;
         // Reads until read returns -1 or 0. Each chunk keeps its own fresh buffer because the list
@@ -26,7 +26,7 @@ final class StreamReaderThread extends ByteResultThread {
                 len = stream.read(buf, 0, buf.length);
                 if (len > 0) {
                     totalLenght += len;
-                    result.add(new Pair2<byte[], Integer>(buf, len));
+                    result.add(new Pair<byte[], Integer>(buf, len));
                 }
             } catch (Exception e) {
                 len = -1;
@@ -40,7 +40,7 @@ final class StreamReaderThread extends ByteResultThread {
         // offsets 0 and 8192.
         data = new byte[totalLenght];
         int currentPosition = 0;
-        for (Pair2<byte[], Integer> pair : result) {
+        for (Pair<byte[], Integer> pair : result) {
             System.arraycopy(pair.first, 0, data, currentPosition, pair.second);
             currentPosition += pair.second;
         }

@@ -5,24 +5,24 @@ import java.io.Serializable;
 /**
  * Immutable pair of two values.
  */
-public class Pair2<T, S> implements Serializable {
+public class Pair<T, S> implements Serializable {
     private static final long serialVersionUID = 40L;
 
     public final T first;
     public final S second;
 
-    public Pair2() {
+    public Pair() {
         first = null;
         second = null;
     }
 
     /**
-     * Constructs a new {@code Pair2} with the given values.
+     * Constructs a new {@code Pair} with the given values.
      *
      * @param f  the first element
      * @param s  the second element
      */
-    public Pair2(T f, S s) {
+    public Pair(T f, S s) {
         first = f;
         second = s;
     }
@@ -30,8 +30,8 @@ public class Pair2<T, S> implements Serializable {
     @Override
     public boolean equals(Object o) {
         boolean result;
-        if (o instanceof Pair2) {
-            Pair2<?, ?> p = (Pair2<?, ?>) o;
+        if (o instanceof Pair) {
+            Pair<?, ?> p = (Pair<?, ?>) o;
             // Both elements must be non-null here. A pair from the no-arg constructor throws
             // NullPointerException.
             result = first.equals(p.first) && second.equals(p.second);
