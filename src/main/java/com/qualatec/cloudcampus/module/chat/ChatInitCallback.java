@@ -20,7 +20,7 @@ class ChatInitCallback implements RequestManager.ResultCallback {
      */
     @Override
     public void onSuccess(TBase data) {
-        manager.login2();
+        manager.login();
     }
 
     @Override

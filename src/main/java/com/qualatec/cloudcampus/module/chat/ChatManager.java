@@ -72,7 +72,7 @@ public class ChatManager {
     }
 
     public void initChat() {
-        notifier.init3(MainApplication.getApplication());
+        notifier.init(MainApplication.getApplication());
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -101,7 +101,7 @@ public class ChatManager {
     /**
      * 用户登录
      */
-    public void login2() {
+    public void login() {
         try {
             //从本地取账号信息
             final long serverAccount = AccountManager.getInstance().getUserId();
@@ -127,7 +127,7 @@ public class ChatManager {
         // call resets the count to 5 without retrying, so a later run of failures starts again.
         if (retryCount-- > 0) {
             FileLogger.error(TAG, "retry" + retryCount);
-            login2();
+            login();
         } else {
             retryCount = 5;
         }
@@ -243,7 +243,7 @@ public class ChatManager {
     }
 
     private void sortConversationsByTime(List<Pair<Long, EMConversation>> conversationList) {
-        Collections.sort(conversationList, new ConversationComparator2(this));
+        Collections.sort(conversationList, new EMConversationComparator(this));
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -253,7 +253,7 @@ public class ChatManager {
     /**
      * 获取一个EMConversation对象
      */
-    public EMConversation getConversation2(String conversationId) {
+    public EMConversation getConversation(String conversationId) {
         EMConversation conversation = EMChatManager.getInstance().getConversation(conversationId);
         return conversation;
     }
@@ -261,7 +261,7 @@ public class ChatManager {
     /**
      * 根据群ID获取群组
      */
-    public EMGroup getGroup2(String conversationId) {
+    public EMGroup getGroup(String conversationId) {
         EMGroup group = EMGroupManager.getInstance().getGroup(conversationId);
         return group;
     }
@@ -311,7 +311,7 @@ public class ChatManager {
     /**
      * 用环信API发送消息
      */
-    public void sendMessage2(EMMessage message, final ChatCallback callback) {
+    public void sendMessage(EMMessage message, final ChatCallback callback) {
         EMChatManager.getInstance().sendMessage(message, new ChatCallbackAdapterB(this, callback));
     }
 
@@ -348,7 +348,7 @@ public class ChatManager {
      * 注销，环信接口
      */
     public void logout() {
-        notifier.logout2((EMCallBack) null);
+        notifier.logout((EMCallBack) null);
     }
 
 

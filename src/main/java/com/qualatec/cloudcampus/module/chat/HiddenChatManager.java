@@ -106,10 +106,10 @@ public class HiddenChatManager {
             long time = message.getMsgTime() / 1000L;
             if (message.direct == EMMessage.Direct.RECEIVE) {
                 if (message.getChatType() == EMMessage.ChatType.GroupChat && message.getTo() != null) {
-                    EMGroup group = ChatManager.getInstance().getGroup2(message.getTo());
+                    EMGroup group = ChatManager.getInstance().getGroup(message.getTo());
                     name = group != null ? group.getGroupName() : name;
                 } else if (message.getChatType() == EMMessage.ChatType.Chat && message.getFrom() != null) {//单聊
-                    EMConversation conversation = ChatManager.getInstance().getConversation2(message.getTo());
+                    EMConversation conversation = ChatManager.getInstance().getConversation(message.getTo());
                     if (conversation != null) {
                         name = AddressBookManager.getInstance().getPersonName(message.getFrom());
                     }

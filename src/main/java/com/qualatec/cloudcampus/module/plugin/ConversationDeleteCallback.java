@@ -25,7 +25,7 @@ class ConversationDeleteCallback implements DialogUtils.DialogItemListener {
             // The conversation is looked up by the item's key. If none is found, nothing is
             // deleted or refreshed.
             EMConversation conver = ChatManager.getInstance()
-                    .getConversation2(item.key);
+                    .getConversation(item.key);
             if (conver != null) {
                 // Steps run in this order: remove from EMChatManager, reload ChatManager data,
                 // refresh the fragment, then redraw the adapter.

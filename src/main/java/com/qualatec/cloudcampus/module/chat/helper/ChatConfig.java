@@ -41,7 +41,7 @@ public abstract class ChatConfig {
     public abstract String getNickname();
     
     /**
-     * Must equal the main process name, or init3 returns false.
+     * Must equal the main process name, or init returns false.
      */
     public abstract String getAppProcessName();
 }

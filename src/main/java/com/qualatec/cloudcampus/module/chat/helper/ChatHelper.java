@@ -73,7 +73,7 @@ public abstract class ChatHelper {
 	/**
 	 * 初始化HX sdk
 	 */
-	public synchronized boolean init3(Context context) {
+	public synchronized boolean init(Context context) {
 		if(initialized) {
 			return true;
 		}
@@ -132,7 +132,7 @@ public abstract class ChatHelper {
 	 * 获取当前用户名
 	 */
 	public String getUsername() {
-		// Cached after the first read. config must be set by init3 first.
+		// Cached after the first read. config must be set by init first.
 		if(username == null) {
 			username = config.getUsername();
 		}
@@ -208,7 +208,7 @@ public abstract class ChatHelper {
 	/**
 	 * 注销
 	 */
-	public void logout2(EMCallBack callback){
+	public void logout(EMCallBack callback){
         // 调用sdk logout方法
 		this.setNickname(null);
 		EMChatManager.getInstance().logout(new LogoutCallback(this, callback));
@@ -217,7 +217,7 @@ public abstract class ChatHelper {
 	/**
 	 * 检测是否已经登录
 	 */
-    public boolean isLoggedIn2() {
+    public boolean isLoggedIn() {
         // Any exception from the SDK counts as not logged in.
         try {
             return EMChat.getInstance().isLoggedIn();

@@ -25,12 +25,12 @@ public class DefaultChatHelper extends ChatHelper {
 
     @Override
     protected void initConnectionListener() {
-        // The event listener is registered inside init3, right after the connection listener.
+        // The event listener is registered inside init, right after the connection listener.
         super.initConnectionListener();
-        registerEventListener2();
+        registerEventListener();
     }
 
-    protected void registerEventListener2() {
+    protected void registerEventListener() {
         this.eventListener = new ChatEventListener(this);
         EMChatManager.getInstance().registerEventListener(this.eventListener);
     }
@@ -75,9 +75,9 @@ public class DefaultChatHelper extends ChatHelper {
     }
 
     @Override
-    public void logout2(EMCallBack callback) {
+    public void logout(EMCallBack callback) {
         // The caller's callback is wrapped twice: first here, then by LogoutCallback in the base
         // class.
-        super.logout2(new DefaultLogoutCallback(this, callback));
+        super.logout(new DefaultLogoutCallback(this, callback));
     }
 }

@@ -417,7 +417,7 @@ public abstract class BaseChatActivity extends TitleBarActivity implements ChatC
         if (index != -1) {
             EMMessage emMessage = adapter.getMessage(index);    // 获取失败的消息
             if (emMessage != null) {
-                ChatManager.getInstance().sendMessage2(emMessage, this);
+                ChatManager.getInstance().sendMessage(emMessage, this);
                 refreshAdapterOnMainThread();
                 listView.setSelection(index);
             }

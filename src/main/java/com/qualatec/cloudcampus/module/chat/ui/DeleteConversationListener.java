@@ -16,7 +16,7 @@ class DeleteConversationListener implements DialogUtils.DialogItemListener{
         // Index 0 of chat_dialog_item deletes. Other choices do nothing.
         if (witch == 0) {
             if (owner.activity.pluginManager != null) {
-                EMConversation conversation = ChatManager.getInstance().getConversation2(owner.activity.pluginManager.key);
+                EMConversation conversation = ChatManager.getInstance().getConversation(owner.activity.pluginManager.key);
                 if (conversation != null) {
                     // delete conversation.
                     EMChatManager.getInstance().deleteConversation(conversation.getUserName(),

@@ -30,7 +30,7 @@ public class GroupChatActivity extends BaseChatActivity {
     @Override
     public String resolveChatName(String groupId) throws NullPointerException{
         // An unknown group gives an empty title, not null.
-        EMGroup group = ChatManager.getInstance().getGroup2(groupId);
+        EMGroup group = ChatManager.getInstance().getGroup(groupId);
         if (group != null)
             return group.getGroupName();
         else

@@ -73,7 +73,7 @@ public class GroupChatInfoActivity extends TitleBarActivity {
         // The group id comes from the "conversationId" extra. An unknown group returns early and
         // leaves both grids without adapters.
         String groupId = getIntent().getStringExtra("conversationId");
-        group = ChatManager.getInstance().getGroup2(groupId);
+        group = ChatManager.getInstance().getGroup(groupId);
         if (group == null)
             return;
         List<String> memberIds = group.getMembers();

@@ -37,8 +37,8 @@ public class PrivateChatActivity extends BaseChatActivity {
     @Override
     public String resolveChatName(String username) {
         // An unknown conversation gives an empty name, not null.
-        if (ChatManager.getInstance().getConversation2(username) != null)
-            return ChatManager.getInstance().getConversation2(username).getUserName();
+        if (ChatManager.getInstance().getConversation(username) != null)
+            return ChatManager.getInstance().getConversation(username).getUserName();
         else
             return "";
     }

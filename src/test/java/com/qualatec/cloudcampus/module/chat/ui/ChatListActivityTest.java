@@ -26,7 +26,7 @@ public class ChatListActivityTest extends BackendTest {
     @Test
     public void deletesConversationFromList() {
         login(9022);
-        ChatManager.getInstance().login2();
+        ChatManager.getInstance().login();
         for (String teacher : new String[]{"11", "12", "13", "14"}) {
             PrivateChatActivityTest.sendTo(teacher, "您好");
         }

@@ -37,7 +37,7 @@ public class GroupChatActivityTest extends BackendTest {
         // The IM's server knows the class group and its members.
         EMGroupManager.getInstance().createOrUpdateLocalGroup(
                 new EMGroup("g101", "一年级1班", Arrays.asList("11", "21")));
-        ChatManager.getInstance().login2();
+        ChatManager.getInstance().login();
 
         Intent intent = new Intent().putExtra("conversationId", "g101");
         GroupChatActivity chat =

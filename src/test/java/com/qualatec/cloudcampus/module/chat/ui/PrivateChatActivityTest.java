@@ -40,7 +40,7 @@ public class PrivateChatActivityTest extends BackendTest {
     @Test
     public void privateMessageStaysInConversation() {
         login(9021);
-        ChatManager.getInstance().login2();
+        ChatManager.getInstance().login();
         Intent intent = new Intent().putExtra("conversationId", "11");
         PrivateChatActivity chat =
                 Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
@@ -70,7 +70,7 @@ public class PrivateChatActivityTest extends BackendTest {
         // Robolectric gives each test a new application; the app starts the IM once a process.
         EMChat.getInstance().init(RuntimeEnvironment.getApplication());
         login(9021);
-        ChatManager.getInstance().login2();
+        ChatManager.getInstance().login();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         // No screen of the app is in front; the in-process IM hands the logged-in user a
@@ -124,7 +124,7 @@ public class PrivateChatActivityTest extends BackendTest {
                 .findViewById(R.id.chat_content_retry_right);
         assertEquals(View.VISIBLE, retry.getVisibility());
 
-        ChatManager.getInstance().login2();
+        ChatManager.getInstance().login();
         retry.performClick();
         waitFor(() -> chat.adapter.getMessage(last).status == EMMessage.Status.SUCCESS);
         assertEquals(View.GONE, chat.adapter.getView(last, null, chat.listView)

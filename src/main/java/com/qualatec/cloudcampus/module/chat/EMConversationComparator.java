@@ -10,11 +10,11 @@ import java.util.Comparator;
  * Orders conversations so group conversations come before one-to-one ones, and within each kind
  * the larger Long key comes first.
  */
-class ConversationComparator2 implements Comparator {
+class EMConversationComparator implements Comparator {
 	
 	final ChatManager helper;
 	
-	ConversationComparator2(ChatManager helper) {
+	EMConversationComparator(ChatManager helper) {
 		this.helper = helper;
 	}
 	
