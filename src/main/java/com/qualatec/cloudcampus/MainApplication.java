@@ -60,7 +60,7 @@ public class MainApplication extends BaseApplication {
         // The login service's address is a setting; the SDK reads it once, at its first request.
         NetConfig.API_URL = getString(R.string.login_service_url);
         TWLoginManager.init(this, BackendConfig.APP_ID, BackendConfig.APP_KEY);
-        ImageLoaderHelper.init2(this);
+        ImageLoaderHelper.init(this);
         // The request queue is made with the manager; requests sent before that would fail.
         RequestManager.getInstance();
         // The floating report button shows on debug devices only. Reports go to the report

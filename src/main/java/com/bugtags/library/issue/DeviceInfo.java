@@ -52,7 +52,7 @@ public class DeviceInfo implements JsonStream.JsonSerializable {
         this.osVersion = Build.VERSION.RELEASE;
         this.sdkLevel = Build.VERSION.SDK_INT;
         this.carrier = this.getCarrierName ();
-        this.carrierType = this.getNetworkType2 ();
+        this.carrierType = this.getNetworkType ();
         this.locale = Locale.getDefault ().toString ();
         this.timeZone = getTimeZoneOffset ();
         this.rooted = RootChecker.isRooted ();
@@ -153,7 +153,7 @@ public class DeviceInfo implements JsonStream.JsonSerializable {
     /**
      * Returns "" when the lookup throws, unlike "UNKNOWN", which means an unlisted network code.
      */
-    private String getNetworkType2 () {
+    private String getNetworkType () {
         String ret = "";
         try {
             TelephonyManager tm = (TelephonyManager) this.context.getSystemService (Context.TELEPHONY_SERVICE);

@@ -77,13 +77,13 @@ public class SharedPrefs {
         return prefs.contains(key);
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(key);
         EditorCommitter.commit(editor);
     }
 
-    public void clear2() {
+    public void clear() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         EditorCommitter.commit(editor);

@@ -23,7 +23,7 @@ public class ImageLoaderHelper {
     final static String TAG = ImageLoaderHelper.class.getSimpleName();
 
     /**
-     * displayImage2 appends resize parameters only for URLs that contain one of these prefixes.
+     * displayImage appends resize parameters only for URLs that contain one of these prefixes.
      */
     private static String[] hosts = {"http://avatar.photohost.example", "http://img.photohost.example"};
     private static DisplayImageOptions defaultOptions;
@@ -36,7 +36,7 @@ public class ImageLoaderHelper {
     private static DisplayImageOptions bannerOptions;
     private static DisplayImageOptions grayExifOptions;
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         // Three loader threads below normal priority and one cached size per image, held in memory
         // at up to 480x800. The memory cache is weakly referenced, the disk cache is capped at 200
         // files, and the newest tasks run first.
@@ -206,7 +206,7 @@ public class ImageLoaderHelper {
         return grayExifOptions;
     }
 
-    public static void displayImage2(String url, int width, int height, ImageView imageView) {
+    public static void displayImage(String url, int width, int height, ImageView imageView) {
         if (StringUtils.isNotEmpty(url)) {
             // known image hosts can serve a resized copy
             if ((Scheme.ofUri(url) == Scheme.HTTP || Scheme.ofUri(url) == Scheme.HTTPS) && width > 0 && height > 0 && isKnownHost(url)) {

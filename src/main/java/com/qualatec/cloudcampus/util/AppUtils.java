@@ -30,12 +30,12 @@ public class AppUtils {
      * Returns false when the runnable could not be queued on the main looper, as
      * Handler.postDelayed does.
      */
-    public static boolean postDelayed2(Runnable r, long delayMillis) {
+    public static boolean postDelayed(Runnable r, long delayMillis) {
         return getMainHandler().postDelayed(r, delayMillis);
     }
 
 
-    public static boolean post2(Runnable r) {
+    public static boolean post(Runnable r) {
         return getMainHandler().post(r);
     }
 
@@ -83,7 +83,7 @@ public class AppUtils {
     /**
      * Reads the default display's metrics afresh on every call. Nothing is cached.
      */
-    private static DisplayMetrics getDisplayMetrics2(Activity act) {
+    private static DisplayMetrics getDisplayMetrics(Activity act) {
         Display currDisplay = act.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         currDisplay.getMetrics(dm);
@@ -92,15 +92,15 @@ public class AppUtils {
     }
 
     public static float getScaledDensity(Activity act) {
-        return getDisplayMetrics2(act).scaledDensity;
+        return getDisplayMetrics(act).scaledDensity;
     }
 
     public static int getScreenWidth(Activity act) {
-        return getDisplayMetrics2(act).widthPixels;
+        return getDisplayMetrics(act).widthPixels;
     }
 
     public static int getScreenHeight(Activity act) {
-        return getDisplayMetrics2(act).heightPixels;
+        return getDisplayMetrics(act).heightPixels;
     }
 
 

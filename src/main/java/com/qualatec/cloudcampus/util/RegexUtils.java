@@ -17,7 +17,7 @@ public class RegexUtils {
      * @param str   要匹配的字符串
      * @return true 表示合法
      */
-    public static boolean matches2(String regex, String str) {
+    public static boolean matches(String regex, String str) {
         // The pattern is compiled on every call. matches() needs the whole string to match, and a
         // null str makes Pattern.matcher throw NullPointerException.
         Pattern pattern = Pattern.compile(regex);
@@ -28,14 +28,14 @@ public class RegexUtils {
     public static boolean isAlphanumeric(String str) {
         // The * quantifier means an empty string returns true.
         String regex = "[A-Z,a-z,0-9]*";
-        return matches2(regex, str);
+        return matches(regex, str);
     }
 
 
     public static boolean isPhoneNumber(String phone) {
         // 11 位手机号码
         String regex = "^[1]([3|5|8]{1}[0-9]{1}|59|58|88|89)[0-9]{8}$";
-        return matches2(regex, phone);
+        return matches(regex, phone);
     }
 
 

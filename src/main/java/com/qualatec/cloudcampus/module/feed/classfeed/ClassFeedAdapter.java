@@ -272,7 +272,7 @@ public class ClassFeedAdapter extends SingleLayoutListAdapter<FeedBean> {
             Share share = feed.share;
             if (share != null) {
                 LinearLayout.LayoutParams iconLayoutParam = (LinearLayout.LayoutParams) holder.shareIcon.getLayoutParams();
-                ImageLoaderHelper.displayImage2(share.coverURL, iconLayoutParam.width, iconLayoutParam.height, holder.shareIcon);
+                ImageLoaderHelper.displayImage(share.coverURL, iconLayoutParam.width, iconLayoutParam.height, holder.shareIcon);
                 holder.shareTitle.setText(share.title);
                 setItemClick(holder.shareLayout, holder);
             }

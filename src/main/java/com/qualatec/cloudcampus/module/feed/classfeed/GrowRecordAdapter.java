@@ -108,7 +108,7 @@ class GrowRecordAdapter extends SingleLayoutListAdapter<GrowRecordBean> {
             if(share != null){
             	LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) shareIcon.getLayoutParams();
                 // The cover is requested at the icon's layout width and height.
-                ImageLoaderHelper.displayImage2(share.coverURL, lp.width, lp.height, shareIcon);
+                ImageLoaderHelper.displayImage(share.coverURL, lp.width, lp.height, shareIcon);
                 shareTitle.setText(share.title);
             }
         }else{
