@@ -33,7 +33,7 @@ public class SelectStudentByNameActivity$$ViewBinder<T extends SelectStudentByNa
 		target.btn_anger = finder.castView(view, R.id.btn_behavior_anger, "field 'btn_anger'");
 		view = finder.findRequiredView(source, R.id.select_all_area, "method 'onClickSeletAll'");
 		// A click on select_all_area reaches onClickSeletAll on the target.
-		view.setOnClickListener(new SelectAllClickListener2(this,target));
+		view.setOnClickListener(new ByNameSelectAllClickListener(this,target));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.qualatec.thrift.cloudcampus.Homework;
 
 public class HomeUnCheckedActivity extends NotFinishedFeedActivity<Homework> {
 
-    View.OnClickListener itemClickListener = new ConfirmClickListener2(HomeUnCheckedActivity.this);
+    View.OnClickListener itemClickListener = new UncheckedConfirmClickListener(HomeUnCheckedActivity.this);
     /** The homework text a long press offers to copy. */
     String copiedText;
 

@@ -45,7 +45,7 @@ public class HomeWorkClassInfoActivity extends ClassInfoBaseActivity<HomeworkCou
         // twice. mergeDelayError holds back an error from either source until the other finishes.
         // Both are observed on the main thread.
         Observable.mergeDelayError(getCachedHomeworkCountList().observeOn(AndroidSchedulers.mainThread()), RequestManager.getInstance().getHomeworkCountList(null).observeOn(AndroidSchedulers.mainThread())).
-                subscribe(new HomeworkCountAction(this), new HomeworkCountErrorAction2(this));
+                subscribe(new HomeworkCountAction(this), new HomeworkClassInfoErrorAction(this));
     }
 
     private Observable<GetHomeworkCountListRsp> getCachedHomeworkCountList() {

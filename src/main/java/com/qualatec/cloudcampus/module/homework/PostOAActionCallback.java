@@ -13,13 +13,13 @@ import com.qualatec.thrift.cloudcampus.PostOAActionRsp;
 
 class PostOAActionCallback implements RequestManager.ResultCallback<PostOAActionRsp> {
 
-    final ConfirmClickListener2 parent;
+    final UncheckedConfirmClickListener parent;
 
     final Homework homework;
 
     final View view;
 
-    PostOAActionCallback(ConfirmClickListener2 parent, Homework homework, View view) {
+    PostOAActionCallback(UncheckedConfirmClickListener parent, Homework homework, View view) {
         this.parent = parent;
         this.homework = homework;
         this.view = view;

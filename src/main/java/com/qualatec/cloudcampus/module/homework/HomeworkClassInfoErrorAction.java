@@ -2,10 +2,10 @@ package com.qualatec.cloudcampus.module.homework;
 
 import rx.functions.Action1;
 
-class HomeworkCountErrorAction2 implements Action1<Throwable> {
+class HomeworkClassInfoErrorAction implements Action1<Throwable> {
     final HomeWorkClassInfoActivity activity;
 
-    HomeworkCountErrorAction2(HomeWorkClassInfoActivity activity) {
+    HomeworkClassInfoErrorAction(HomeWorkClassInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -10,13 +10,13 @@ import cn.jiajixin.nuwa.Hack;
  * Forwards clicks to the activity's onClickSeletAll. DebouncingOnClickListener drops rapid repeat
  * clicks.
  */
-class SelectAllClickListener2 extends DebouncingOnClickListener {
+class ByNameSelectAllClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         activity.onClickSeletAll(view);
     }
 
-    SelectAllClickListener2(SelectStudentByNameActivity$$ViewBinder selectStudentByNameActivity$$ViewBinder, SelectStudentByNameActivity activity) {
+    ByNameSelectAllClickListener(SelectStudentByNameActivity$$ViewBinder selectStudentByNameActivity$$ViewBinder, SelectStudentByNameActivity activity) {
         super();
         this.binder = selectStudentByNameActivity$$ViewBinder;
         this.activity = activity;

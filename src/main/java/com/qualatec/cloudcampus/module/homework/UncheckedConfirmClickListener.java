@@ -7,11 +7,11 @@ import com.qualatec.cloudcampus.net.RequestManager;
 import com.qualatec.thrift.cloudcampus.Homework;
 import com.qualatec.thrift.cloudcampus.NoticeCheckType;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class UncheckedConfirmClickListener implements View.OnClickListener {
 
     final HomeUnCheckedActivity activity;
 
-    ConfirmClickListener2(HomeUnCheckedActivity activity) {
+    UncheckedConfirmClickListener(HomeUnCheckedActivity activity) {
         this.activity = activity;
     }
 
