@@ -21,7 +21,7 @@ class AlipayHandler implements JsBridgeHandler {
         if (StringUtils.isEmpty(paramString))
             ToastUtil.show("data is null ");
         else {
-            AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.TAG2, "handler = alipay, data from web = " + paramString);
+            AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.LOG_TAG, "handler = alipay, data from web = " + paramString);
             // The raw string from the page goes to the pay manager without being parsed here.
             AlipayManager.getInstance().pay(this.activity, paramString);
         }

@@ -117,7 +117,7 @@ public class BridgeHost extends WebView {
                 Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             runScript(scanner.hasNext() ? scanner.next() : "");
         } catch (IOException e) {
-            AppLogger.error(WebActivity.TAG2, "load " + BRIDGE_SCRIPT + " failed", e);
+            AppLogger.error(WebActivity.LOG_TAG, "load " + BRIDGE_SCRIPT + " failed", e);
         }
         List<BridgeMessage> waiting = startupMessages;
         startupMessages = null;

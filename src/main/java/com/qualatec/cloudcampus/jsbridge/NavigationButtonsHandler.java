@@ -15,7 +15,7 @@ class NavigationButtonsHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = setNavigationButtonsHidden, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = setNavigationButtonsHidden, data from web = " + data);
         JSONObject json = new JSONObject();
         try {
             json.put("ret", true);

@@ -16,7 +16,7 @@ class QuaHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = getQUA, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = getQUA, data from web = " + data);
         JSONObject json = new JSONObject();
         try {
             json.put("ret", true);

@@ -14,7 +14,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppLogger.debug(WebActivity.TAG2, "reload: " + activity.mWebView.getUrl());
+        AppLogger.debug(WebActivity.LOG_TAG, "reload: " + activity.mWebView.getUrl());
         if (activity.mWebView.getUrl() == null) { // Load Error
             activity.mWebView.loadUrl(activity.failingUrl);
         } else {

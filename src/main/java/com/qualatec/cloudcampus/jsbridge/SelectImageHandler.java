@@ -18,7 +18,7 @@ class SelectImageHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String paramString, BridgeCallback paramCallback2) {
-        AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.TAG2, "handler = selectLocalImage, data from web = " + paramString);
+        AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.LOG_TAG, "handler = selectLocalImage, data from web = " + paramString);
 
         // only start a new selection when no other one is pending
         if (this.activity.cropCallback == null) {

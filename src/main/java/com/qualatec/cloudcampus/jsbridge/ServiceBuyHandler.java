@@ -17,7 +17,7 @@ class ServiceBuyHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = serviceBuySucess, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = serviceBuySucess, data from web = " + data);
         if (StringUtils.isNotEmpty(data)) {
             de.greenrobot.event.EventBus.getDefault().post(new ListRefreshEvent());
         }

@@ -12,7 +12,7 @@ class SupportPayHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = supportPay, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = supportPay, data from web = " + data);
         callback.onResponse(activity.getSupportedPayChannels());
     }
 }

@@ -17,7 +17,7 @@ class UserInfoHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = getUserInfo, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = getUserInfo, data from web = " + data);
         JSONObject json = new JSONObject();
         try {
             UserInfo userInfo = AccountManager.getInstance().getUserInfo();

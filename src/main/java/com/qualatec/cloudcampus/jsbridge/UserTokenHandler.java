@@ -18,7 +18,7 @@ class UserTokenHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String data, BridgeCallback callback) {
-        AppLogger.info(WebActivity.TAG2, "handler = getUserToken, data from web = " + data);
+        AppLogger.info(WebActivity.LOG_TAG, "handler = getUserToken, data from web = " + data);
         JSONObject json = new JSONObject();
         try {
             json.put("ret", true);

@@ -18,7 +18,7 @@ class VersionHandler implements JsBridgeHandler {
 
     @Override
     public void handle(String paramString, BridgeCallback paramCallback2) {
-        AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.TAG2, "handler = getJSBridgeVersion, data from web = " + paramString);
+        AppLogger.info(com.qualatec.cloudcampus.jsbridge.WebActivity.LOG_TAG, "handler = getJSBridgeVersion, data from web = " + paramString);
         JSONObject localJSONObject1 = new JSONObject();
 
         try {

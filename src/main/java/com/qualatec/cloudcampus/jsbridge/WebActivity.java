@@ -67,7 +67,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     public static final String SDK_VERSION = "1.4";
     private static final int REQUEST_CAMERA = 2;
     private static final int REQUEST_GALLERY = 3;
-    static final String TAG2 = WebActivity.class.getSimpleName();
+    static final String LOG_TAG = WebActivity.class.getSimpleName();
     @Bind(R.id.webview_container)
     FrameLayout mContainer;
     BridgeCallback cropCallback;
@@ -241,7 +241,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         String mUrl = getIntent().getStringExtra(EXTRA_URL);
         if (mWebView != null && StringUtils.isNotEmpty(mUrl)) {
             mWebView.loadUrl(mUrl);
-            AppLogger.debug(TAG2, "load url: " + mUrl);
+            AppLogger.debug(LOG_TAG, "load url: " + mUrl);
         }
     }
 
@@ -282,18 +282,18 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     @SuppressWarnings("deprecation")
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) { // errorCode可参见WebViewClient
-        AppLogger.debug(TAG2, "onReceivedError[errorCode: " + errorCode + ", description: " + description
+        AppLogger.debug(LOG_TAG, "onReceivedError[errorCode: " + errorCode + ", description: " + description
                 + ", failingUrl: " + failingUrl + "]");
         try {
             webView.stopLoading();
         } catch (Exception e) {
-            AppLogger.error(TAG2, e.getMessage());
+            AppLogger.error(LOG_TAG, e.getMessage());
         }
 
         try {
             mWebView.clearView();
         } catch (Exception e) {
-            AppLogger.error(TAG2, e.getMessage());
+            AppLogger.error(LOG_TAG, e.getMessage());
         }
 
         this.failingUrl = failingUrl;
@@ -372,7 +372,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         @Override
         public void onProgressChanged(WebView view, int progress) {
             super.onProgressChanged(view, progress);
-            AppLogger.debug(TAG2, "progress:" + progress);
+            AppLogger.debug(LOG_TAG, "progress:" + progress);
             updateProgress(progress);
         }
 
@@ -384,7 +384,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            AppLogger.debug(TAG2, "setTitle:" + title);
+            AppLogger.debug(LOG_TAG, "setTitle:" + title);
             setTitleText(title);
         }
 
@@ -436,7 +436,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
     private boolean isWeChatAvailable() {
         boolean flag = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
         if (!flag) {
-            AppLogger.warn(TAG2, "微信客户端未安装");
+            AppLogger.warn(LOG_TAG, "微信客户端未安装");
         }
         return flag;
     }
@@ -530,7 +530,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        AppLogger.debug(TAG2, "onActivityResult called, requestCode = "
+        AppLogger.debug(LOG_TAG, "onActivityResult called, requestCode = "
                 + requestCode
                 + ", resultCode = " + resultCode + ", intent = " + intent);
         switch (requestCode) {
@@ -566,7 +566,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
                     byte[] photoEncodeBytes = FileHelper.readBytes(new File(selectedFile));
                     String fileStim = Base64.encodeToString(photoEncodeBytes, Base64.DEFAULT);
                     String jsonStr = "data:image/jpeg;base64," + fileStim;
-                    AppLogger.debug(TAG2, "onActivityResult: request for crop ok");
+                    AppLogger.debug(LOG_TAG, "onActivityResult: request for crop ok");
                     if (cropCallback != null) {
                         cropCallback.onResponse(buildResultJson(true, jsonStr));
                         cropCallback = null;
@@ -575,7 +575,7 @@ public class WebActivity extends TitleBarActivity implements CustomWebViewClient
                     }
                     FileUtil.deleteFile(selectedFile);
                 } else {
-                    AppLogger.debug(TAG2, "onActivityResult: request for crop is not ok");
+                    AppLogger.debug(LOG_TAG, "onActivityResult: request for crop is not ok");
                     if (cropCallback != null) {
                         cropCallback.onResponse(buildResultJson(false, null));
                         cropCallback = null;

@@ -25,13 +25,13 @@ class WxPayHandler implements JsBridgeHandler {
         if (StringUtils.isEmpty(data)) {
             ToastUtil.show("data is null ");
         } else {
-            AppLogger.info(WebActivity.TAG2, "handler = wxpay, data from web = " + data);
+            AppLogger.info(WebActivity.LOG_TAG, "handler = wxpay, data from web = " + data);
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 // Stops before payReq is touched when the activity's check fails, so nothing is
                 // sent.
                 if (!activity.verifyPayParams(jsonObject)) {
-                    AppLogger.debug(WebActivity.TAG2, "partner ID or appid error");
+                    AppLogger.debug(WebActivity.LOG_TAG, "partner ID or appid error");
                     ToastUtil.show("partner ID or appid error");
                     return;
                 }

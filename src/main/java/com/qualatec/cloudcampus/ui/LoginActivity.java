@@ -55,7 +55,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
-    protected static final String TAG33 = LoginActivity.class.getSimpleName();
+    protected static final String LOG_TAG = LoginActivity.class.getSimpleName();
     public static final String firstOpenKey = "isFirstOpen";
     @Bind(R.id.btn_login) Button mBtnLogin;
     @Bind(R.id.edit_login_username) EditText mEtUsername;
@@ -495,10 +495,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             gotoUploadAvatar();
         } else {
             if(isFirstOpen && (!AccountManager.getInstance().isPhoneBound() ) ){
-                AppLogger.debug(TAG33, "local first open & jump to BindingPhoneNumberActivity");
+                AppLogger.debug(LOG_TAG, "local first open & jump to BindingPhoneNumberActivity");
                 IntentLauncher.enterBindingPhone(this, false, true, MainActivity.class);
             } else {
-                AppLogger.debug(TAG33,"is not FirstLogin");
+                AppLogger.debug(LOG_TAG,"is not FirstLogin");
                 startActivity(new Intent(this, MainActivity.class));
             }
         }
@@ -511,7 +511,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
      * 绑定手机号
      */
     private void gotoBindPhone(){
-        AppLogger.debug(TAG33,"isFirstLogin");
+        AppLogger.debug(LOG_TAG,"isFirstLogin");
         Intent intent = new Intent(this, BindingPhoneNumberActivity.class);
         intent.putExtra("hasBackBtn", true);
         intent.putExtra("hasRightBtn", true);
@@ -525,7 +525,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     public void checkNetEnvironment(){
         boolean isExists = CacheUtil.contains(this, "netEnvironment");
-        AppLogger.debug(TAG33,"isExists:"+isExists);
+        AppLogger.debug(LOG_TAG,"isExists:"+isExists);
         // Shown only on internal devices, and only until a netEnvironment value is cached.
         if(DeviceUtil.isInternalDevice() && !isExists) {
             // Posted so the dialog opens after the current UI pass, not during initViews.

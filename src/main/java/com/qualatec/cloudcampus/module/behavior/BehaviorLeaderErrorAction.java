@@ -16,6 +16,6 @@ class BehaviorLeaderErrorAction implements rx.functions.Action1 {
 
     public void onError(Throwable e) {
         // Errors are only logged, and the screen is left as it is.
-        AppLogger.debug(BehaviorLeaderViewActivity.TAG3, e.getMessage());
+        AppLogger.debug(BehaviorLeaderViewActivity.LOG_TAG, e.getMessage());
     }
 }

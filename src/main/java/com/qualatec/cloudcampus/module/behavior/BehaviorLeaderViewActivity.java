@@ -41,7 +41,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	/**
 	 * Also used as the prefix of cacheKey.
 	 */
-	static final String TAG3 = BehaviorLeaderViewActivity.class.getSimpleName();
+	static final String LOG_TAG = BehaviorLeaderViewActivity.class.getSimpleName();
 	
     @Bind(R.id.behavior_leader_list)
     ListView mListView;
@@ -109,7 +109,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
 		// The cache key includes the user ID, so each account has its own cached ranking.
-		cacheKey = TAG3 + String.valueOf(AppUserConfig.getUserId());
+		cacheKey = LOG_TAG + String.valueOf(AppUserConfig.getUserId());
 		items = new ArrayList<BehaviorCountTeacherItem>();
 		// The header must be built and added before loadData, because bindData writes into header
 		// views and sets the adapter. On older Android versions, addHeaderView must come before
@@ -230,7 +230,7 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
     private class LeaderWebViewClient extends WebViewClient {    
         @Override  
         public boolean shouldOverrideUrlLoading(WebView view, String url) {    
-        	 AppLogger.debug(TAG3, "shouldOverrideUrlLoading:" + url);  
+        	 AppLogger.debug(LOG_TAG, "shouldOverrideUrlLoading:" + url);  
             view.loadUrl(url);   
             return true;  
         }

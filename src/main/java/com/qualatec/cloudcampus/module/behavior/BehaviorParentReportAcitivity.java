@@ -49,7 +49,7 @@ import java.util.List;
  * </p>
  */
 public class BehaviorParentReportAcitivity extends TitleBarActivity implements  PagingController.DataSource<ChildPerformanceReportBean>  {
-    private static final String TAG4 = BehaviorParentReportAcitivity.class.getSimpleName();
+    private static final String LOG_TAG = BehaviorParentReportAcitivity.class.getSimpleName();
 
     private long classId;
     String goodIconUrl;
@@ -161,7 +161,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
      */
     @Override
     public void onConfigLoaded() {
-        AppLogger.verbose(TAG4, "onConfigFinished");
+        AppLogger.verbose(LOG_TAG, "onConfigFinished");
         // Run this before setUpHeaderAndListOrShowEmpty, so the readiness check and icon URLs reflect
         // the newly loaded config.
         loadConfigAndClassId();
@@ -174,7 +174,7 @@ public class BehaviorParentReportAcitivity extends TitleBarActivity implements  
     private void setUpHeaderAndListOrShowEmpty() {
 
         if (isConfigReady()) {
-            AppLogger.verbose(TAG4, "config=" + (config != null) + ",opreateConfig=" + (operationValues != null));
+            AppLogger.verbose(LOG_TAG, "config=" + (config != null) + ",opreateConfig=" + (operationValues != null));
             UrlImageView goodImg = (UrlImageView) headView.findViewById(R.id.behavior_good);
             goodImg.loadImage(goodIconUrl, ImageLoaderHelper.defaultOptions(), R.drawable.smaile);
 

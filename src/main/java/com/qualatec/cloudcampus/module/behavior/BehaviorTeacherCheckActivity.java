@@ -59,7 +59,7 @@ import rx.Observable;
  * with a single child holding the subject grid and the teacher comments.
  */
 public class BehaviorTeacherCheckActivity extends TitleBarActivity {
-    static final String TAG5 = BehaviorTeacherCheckActivity.class.getSimpleName();
+    static final String LOG_TAG = BehaviorTeacherCheckActivity.class.getSimpleName();
 
     @Bind(R.id.empty_view_fl)
     View empty_view;
@@ -100,7 +100,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
     public void initData(Bundle savedInstanceState) {
         // Cache key is per user, so cached reports from another account on the same device are not
         // shown; it must be set before any load runs.
-        cacheKey = TAG5 + AppUserConfig.getUserId();
+        cacheKey = LOG_TAG + AppUserConfig.getUserId();
         reports = new ArrayList<>();
         // Runs once here and again from onConfigLoaded, so it must tolerate configs or classes not
         // being ready yet.
@@ -111,7 +111,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
 
     @Override
     public void onConfigLoaded() {
-        AppLogger.debug(TAG5, "onConfigFinished");
+        AppLogger.debug(LOG_TAG, "onConfigFinished");
         selectFirstClassAndSetUpList();
         refreshTitle();
     }
@@ -120,7 +120,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
         // The first class in the list becomes the current one; with an empty list classId keeps
         // its previous value (0 on first run).
         classes = ClassInfoManager.getInstance().getClassList();
-        AppLogger.debug(TAG5, "class hasConfig=" + StringUtils.isNotEmpty(classes) + ",");
+        AppLogger.debug(LOG_TAG, "class hasConfig=" + StringUtils.isNotEmpty(classes) + ",");
         if (StringUtils.isNotEmpty(classes)) {
             classId = classes.get(0).getClassId();
             // The chosen class is remembered so onActivityResult can restore it after the register
@@ -353,7 +353,7 @@ public class BehaviorTeacherCheckActivity extends TitleBarActivity {
     public SparseArray<PerformanceReportValue> loadValueConfig(long classId) {
         SparseArray<PerformanceReportValue> cache = new SparseArray<PerformanceReportValue>();
         PerformanceReportConfig behaviorConfig = PerformanceConfigHolder.getInstance().getBehaviorConfig(classId);
-        AppLogger.debug(TAG5, "has behaviorConfigs=" + (behaviorConfig != null));
+        AppLogger.debug(LOG_TAG, "has behaviorConfigs=" + (behaviorConfig != null));
         // Icon URL fields are not cleared when the config is missing, so values from a previous
         // class remain.
         if (behaviorConfig != null && behaviorConfig.defaultOperationType != null) {

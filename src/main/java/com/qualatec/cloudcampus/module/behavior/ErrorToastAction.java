@@ -23,7 +23,7 @@ class ErrorToastAction implements rx.functions.Action1<Throwable> {
 
     public void showError(final Throwable err) {
         if (err != null) {
-            AppLogger.debug(BehaviorTeacherCheckActivity.TAG5, err.getMessage());
+            AppLogger.debug(BehaviorTeacherCheckActivity.LOG_TAG, err.getMessage());
         }
     }
 

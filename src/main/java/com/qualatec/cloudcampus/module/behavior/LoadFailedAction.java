@@ -23,7 +23,7 @@ class LoadFailedAction implements rx.functions.Action1<Throwable> {
     public void onReportLoadFailed(final Throwable err) {
         activity.dismissProgressDialog();
         if (err != null) {
-            AppLogger.debug(BehaviorTeacherCheckActivity.TAG5, err.getMessage());
+            AppLogger.debug(BehaviorTeacherCheckActivity.LOG_TAG, err.getMessage());
         }
     }
 

@@ -20,13 +20,13 @@ class CrashLogErrorAction implements Action1<Throwable> {
     }
 
     public void onCrashReadFailed(Throwable t) {
-        AppLogger.debug(RecentLogActivity.TAG8, "read crash log file failed!");
+        AppLogger.debug(RecentLogActivity.LOG_TAG, "read crash log file failed!");
         activity.dismissProgressDialog();
         // Clears the rows so content from the other source is not left shown under the crash
         // title.
         activity.adapter.clear();
         activity.mListView.stopRefresh();
-        AppLogger.error(RecentLogActivity.TAG8, Log.getStackTraceString(t));
+        AppLogger.error(RecentLogActivity.LOG_TAG, Log.getStackTraceString(t));
         ToastUtil.show((CharSequence) "查询Crash失败");
     }
 }

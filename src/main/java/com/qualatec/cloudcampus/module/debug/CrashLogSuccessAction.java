@@ -21,7 +21,7 @@ class CrashLogSuccessAction implements Action1<List<String>> {
     }
 
     public void showCrashLogs(List<String> logLines) {
-        AppLogger.debug(RecentLogActivity.TAG8, "read crash log file success!");
+        AppLogger.debug(RecentLogActivity.LOG_TAG, "read crash log file success!");
         // The empty list is still set below, so the previous rows are cleared even when there are
         // no crashes.
         if(StringUtils.isEmpty(logLines)) {

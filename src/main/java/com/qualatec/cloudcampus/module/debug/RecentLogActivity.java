@@ -38,7 +38,7 @@ public class RecentLogActivity extends TitleBarActivity {
 
     String currentTitle;
 
-    static final String TAG8 = RecentLogActivity.class.getSimpleName();
+    static final String LOG_TAG = RecentLogActivity.class.getSimpleName();
 
     private Subscription subscription;
 

@@ -20,12 +20,12 @@ class SdcardLogErrorAction implements Action1<Throwable> {
     }
 
     public void onSdcardReadFailed(Throwable t) {
-        AppLogger.debug(RecentLogActivity.TAG8, "read sdcard's log file failed!");
+        AppLogger.debug(RecentLogActivity.LOG_TAG, "read sdcard's log file failed!");
         // Rows already in the adapter stay as they are. Only the dialog and the refresh indicator
         // are reset.
         activity.dismissProgressDialog();
         activity.mListView.stopRefresh();
         ToastUtil.show((CharSequence) "读取日志失败");
-        AppLogger.error(RecentLogActivity.TAG8, Log.getStackTraceString(t));
+        AppLogger.error(RecentLogActivity.LOG_TAG, Log.getStackTraceString(t));
     }
 }

@@ -19,7 +19,7 @@ class SdcardLogSuccessAction implements Action1<List<String>> {
     }
 
     public void showSdcardLogs(List<String> logLines) {
-        AppLogger.debug(RecentLogActivity.TAG8, "read sdcard's log file success!");
+        AppLogger.debug(RecentLogActivity.LOG_TAG, "read sdcard's log file success!");
         // The lines arrive newest first, so selecting row 0 shows the latest entry.
         activity.adapter.setData(logLines);
         activity.mListView.setSelection(0);

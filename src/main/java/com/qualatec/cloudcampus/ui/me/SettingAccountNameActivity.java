@@ -33,7 +33,7 @@ public class SettingAccountNameActivity extends TitleBarActivity {
     private static final int MAX_NAME_LENGTH_EXTENDED = 32;
     private static final int MIN_NAME_LENGTH = 6;
 
-    private static final String TAG42 = "SettingAccountNameActivity";
+    private static final String LOG_TAG = "SettingAccountNameActivity";
     @Bind(R.id.edit_account_name)
     EditText mAccountNameInputView;
 
@@ -85,7 +85,7 @@ public class SettingAccountNameActivity extends TitleBarActivity {
         // Trimmed, so surrounding spaces never reach the length check or the request.
         String accountName = mAccountNameInputView.getText().toString().trim();
         if (isValidAccountName(accountName)) {
-            AppLogger.debug(TAG42, "request net to save account name");
+            AppLogger.debug(LOG_TAG, "request net to save account name");
             // Only the modify type and the account name carry values. The other arguments are
             // zero, empty or null.
             RequestManager.getInstance().modifyUserInfo(
@@ -126,7 +126,7 @@ public class SettingAccountNameActivity extends TitleBarActivity {
             // characters pass only in the extended case.
             if (accountName.length() < MIN_NAME_LENGTH || accountName.length() > maxLength) {
                 ToastUtil.show("帐号长度不合法");
-                AppLogger.debug(TAG42, "account length is : " + accountName.length());
+                AppLogger.debug(LOG_TAG, "account length is : " + accountName.length());
                 return false;
             } else if (!Pattern.compile("^[A-Za-z0-9]+$").matcher(accountName).find()){
                 ToastUtil.show("帐号由字母数字组成");

@@ -51,7 +51,7 @@ public class AmusementStatisticsDetailActivity extends TitleBarActivity{
     private TextView participantCountText;
     private TextView likedCountText;
     private TextView commentCountText;
-    private static final String TAG11 = AmusementStatisticsDetailActivity.class.getSimpleName();
+    private static final String LOG_TAG = AmusementStatisticsDetailActivity.class.getSimpleName();
 
     public AmusementStatisticsDetailActivity() {
         Class<Hack> hackClass = Hack.class;

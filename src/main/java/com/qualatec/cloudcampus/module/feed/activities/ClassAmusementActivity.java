@@ -47,7 +47,7 @@ public class ClassAmusementActivity extends TitleBarActivity implements PagingCo
      * filled in place and never reassigned.
      */
     private List<AmusementBean> amusementList = new ArrayList<>();
-    static final String TAG12 = ClassAmusementActivity.class.getSimpleName();
+    static final String LOG_TAG = ClassAmusementActivity.class.getSimpleName();
     private PagingController presenter;
 
     public ClassAmusementActivity() {

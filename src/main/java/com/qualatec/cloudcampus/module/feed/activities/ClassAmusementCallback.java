@@ -24,11 +24,11 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 
 	@Override
 	public void onSuccess(GetMyAmusementListRsp rsp) {
-		AppLogger.debug(ClassAmusementActivity.TAG12, "response success");
+		AppLogger.debug(ClassAmusementActivity.LOG_TAG, "response success");
 		// A null response or empty list ends the request through dataCallback.onFailure(). The page
 		// context is not saved and updateEmptyView does not run.
 		if (StringUtils.isEmpty(rsp) || StringUtils.isEmpty((Object) rsp.amusementList)) {
-			AppLogger.debug(ClassAmusementActivity.TAG12, "response info is null ");
+			AppLogger.debug(ClassAmusementActivity.LOG_TAG, "response info is null ");
 			dataCallback.onFailure();
 			return;
 		}
@@ -50,7 +50,7 @@ class ClassAmusementCallback implements RequestManager.ResultCallback<GetMyAmuse
 	@Override
 	public void onError(String errMsg, int retCode) {
 		ToastUtil.showToast("msg: " + errMsg + " retCode:" + retCode);
-		AppLogger.debug(ClassAmusementActivity.TAG12, "onError retCode: " + retCode);
+		AppLogger.debug(ClassAmusementActivity.LOG_TAG, "onError retCode: " + retCode);
 		activity.mXListView.stopRefresh();
 		// Both indicators are stopped because either a refresh or a load-more may have started the
 		// request.

@@ -75,13 +75,13 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     FeedActionPresenter feedListener;
     ClassFeedAdapter.OnFeedActionListener feedHelper;
     private static final int REQUEST_PUBLISH = 10;
-    static final String TAG13 = ClassAmusementDetailActivity.class.getSimpleName();
+    static final String LOG_TAG = ClassAmusementDetailActivity.class.getSimpleName();
 
     /**
      * Any AmusementFeedEvent triggers a pull-to-refresh of the feed list. Null events are ignored.
      */
     public void onEventMainThread(AmusementFeedEvent event) {
-        AppLogger.debug(TAG13, "get postfeed result:" + event);
+        AppLogger.debug(LOG_TAG, "get postfeed result:" + event);
         if(event != null){
             detailXList.startRefresh();
         }
@@ -241,7 +241,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
     void fetchAmusement(boolean isRefresh){
         // With no id there is nothing to request, so this only logs.
         if(amusementId == 0){
-            AppLogger.debug(TAG13, "amusementid is 0 ,cant get data");
+            AppLogger.debug(LOG_TAG, "amusementid is 0 ,cant get data");
         } else {
             RequestManager.getInstance().requestAmusement(new ClassAmusementDetailCallback(this, isRefresh), amusementId);
         }
@@ -252,7 +252,7 @@ public class ClassAmusementDetailActivity extends TitleBarActivity implements Pa
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 20 reloads the amusement so the header counts reflect the new post.
         if (resultCode == 20) {
-            AppLogger.debug(TAG13, "post feed ");
+            AppLogger.debug(LOG_TAG, "post feed ");
             fetchAmusement(false);
         }
         // After publishing, paging is reset whatever result code came back.

@@ -18,7 +18,7 @@ class ClassAmusementDetailCallback implements RequestManager.ResultCallback<GetA
 
 	@Override
 	public void onSuccess(GetAmusementRsp rsp) {
-		AppLogger.debug(ClassAmusementDetailActivity.TAG13, "getAmusement success " + rsp);
+		AppLogger.debug(ClassAmusementDetailActivity.LOG_TAG, "getAmusement success " + rsp);
 		// An empty response leaves the current amusement and id in place.
 		if (!StringUtils.isEmpty(rsp)) {
 			activity.amusement = rsp.amusement;
@@ -35,7 +35,7 @@ class ClassAmusementDetailCallback implements RequestManager.ResultCallback<GetA
 
 	@Override
 	public void onError(String errMsg, int retCode) {
-		AppLogger.debug(ClassAmusementDetailActivity.TAG13, "getAmusement error, retCode:" + retCode);
+		AppLogger.debug(ClassAmusementDetailActivity.LOG_TAG, "getAmusement error, retCode:" + retCode);
 		// On error only a toast is shown; the loaded data stays as it was.
 		ToastUtil.showToast(R.string.feed_refresh_error);
 	}
