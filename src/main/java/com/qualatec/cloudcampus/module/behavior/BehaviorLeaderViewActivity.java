@@ -52,8 +52,8 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
     private ImageView leftArrow;
     private ImageView rightArrow;
     
-    private LinearLayout leftButton2;
-    private LinearLayout rightButton2; 
+    private LinearLayout classTabButton;
+    private LinearLayout teacherTabButton; 
     private TextView headTitle;
     private TextView classCountView;
     private TextView teacherCountView;
@@ -91,8 +91,8 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 		// before this.
 		leftArrow.setVisibility(View.VISIBLE);
 		rightArrow.setVisibility(View.INVISIBLE);
-		leftButton2.setBackgroundResource(R.drawable.shape_react_selected_bg);
-		rightButton2.setBackgroundResource(R.drawable.shape_react_normal_bg);
+		classTabButton.setBackgroundResource(R.drawable.shape_react_selected_bg);
+		teacherTabButton.setBackgroundResource(R.drawable.shape_react_normal_bg);
 	}
 	
     private void updateHeaderVisibility() {
@@ -143,14 +143,14 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 		headTitle = (TextView)headView.findViewById(R.id.behavior_count_head_title);
 		rightArrow = (ImageView)headView.findViewById(R.id.behavior_count_right_arrow);
 		leftArrow = (ImageView)headView.findViewById(R.id.behavior_count_left_arrow);
-		leftButton2 = (LinearLayout)headView.findViewById(R.id.behavior_left_btn);
-		rightButton2 = (LinearLayout)headView.findViewById(R.id.behavior_right_btn); 
+		classTabButton = (LinearLayout)headView.findViewById(R.id.behavior_left_btn);
+		teacherTabButton = (LinearLayout)headView.findViewById(R.id.behavior_right_btn); 
 		classCountView = (TextView)headView.findViewById(R.id.behavior_class_count);
 		teacherCountView = (TextView)headView.findViewById(R.id.behavior_teacher_count);
 		top20TitleView = (TextView)headView.findViewById(R.id.tv_top20);
 		
-		leftButton2.setOnClickListener(this);
-		rightButton2.setOnClickListener(this);
+		classTabButton.setOnClickListener(this);
+		teacherTabButton.setOnClickListener(this);
 		
 		mListView.addHeaderView(headView);
 	}
@@ -251,8 +251,8 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	private void selectClassTab(){
 		leftArrow.setVisibility(View.VISIBLE);
 		rightArrow.setVisibility(View.GONE);
-		leftButton2.setBackgroundResource(R.drawable.shape_react_selected_bg);
-		rightButton2.setBackgroundResource(R.drawable.shape_react_normal_bg);
+		classTabButton.setBackgroundResource(R.drawable.shape_react_selected_bg);
+		teacherTabButton.setBackgroundResource(R.drawable.shape_react_normal_bg);
 		currentTab = 0;
 	    // Redraws with the class chart right after switching tabs.
 	    updateChart();
@@ -261,8 +261,8 @@ public class BehaviorLeaderViewActivity extends TitleBarActivity implements View
 	private void selectTeacherTab(){
 		leftArrow.setVisibility(View.GONE);
 		rightArrow.setVisibility(View.VISIBLE);
-		rightButton2.setBackgroundResource(R.drawable.shape_react_selected_bg);
-		leftButton2.setBackgroundResource(R.drawable.shape_react_normal_bg);
+		teacherTabButton.setBackgroundResource(R.drawable.shape_react_selected_bg);
+		classTabButton.setBackgroundResource(R.drawable.shape_react_normal_bg);
 		currentTab = 1;
 	    // Redraws with the teacher chart right after switching tabs.
 	    updateChart();

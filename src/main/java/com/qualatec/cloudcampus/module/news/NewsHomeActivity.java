@@ -43,7 +43,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
      * context and the local rows read and replaced below.
      */
     long categoryId;
-    String title2;
+    String pageTitle;
 
     BaseDao<NewsBean, Long>newsDao;
 
@@ -55,7 +55,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
     @Override
     public void onTitleBarCreated() {
         showBackButton();
-        setTitleText(title2);
+        setTitleText(pageTitle);
         setRightText("收藏夹");
     }
 
@@ -63,7 +63,7 @@ public class NewsHomeActivity extends NewsBaseListActivity<NewsBean> {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         String cId = getIntent().getStringExtra("categoryId");
-        title2 = getIntent().getStringExtra("title");
+        pageTitle = getIntent().getStringExtra("title");
         // Only a null or empty extra is skipped. A non-numeric value makes Long.parseLong throw
         // NumberFormatException.
         if(StringUtils.isNotEmpty(cId)){
