@@ -21,10 +21,10 @@ public class TitleFragment$$ViewBinder<T extends TitleFragment> implements Butte
     view.setOnClickListener(new TitleFragmentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.titleBar_right_btn, "field 'mRightBtn' and method 'onClick'");
     target.mRightBtn = finder.castView(view, R.id.titleBar_right_btn, "field 'mRightBtn'");
-    view.setOnClickListener(new TitleFragmentClickListener2(this, target));
+    view.setOnClickListener(new TitleFragmentRightButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.titleBar_right_text, "field 'mRightText' and method 'onClick'");
     target.mRightText = finder.castView(view, R.id.titleBar_right_text, "field 'mRightText'");
-    view.setOnClickListener(new TitleFragmentClickListener3(this, target));
+    view.setOnClickListener(new TitleFragmentRightTextClickListener(this, target));
     view = finder.findRequiredView(source, R.id.titleBar_right_btn_two, "field 'mRightBtnTwo' and method 'onClick'");
     target.mRightBtnTwo = finder.castView(view, R.id.titleBar_right_btn_two, "field 'mRightBtnTwo'");
     view.setOnClickListener(new FragmentClickListener(this, target));

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops further clicks until the main thread has run once after the
  * last one.
  */
-class TitleFragmentClickListener3 extends DebouncingOnClickListener {
+class TitleFragmentRightTextClickListener extends DebouncingOnClickListener {
   final TitleFragment$$ViewBinder binder;
   final TitleFragment fragment;
 
-    TitleFragmentClickListener3(TitleFragment$$ViewBinder binder, TitleFragment fragment) {
+    TitleFragmentRightTextClickListener(TitleFragment$$ViewBinder binder, TitleFragment fragment) {
       this.binder = binder;
       this.fragment = fragment;
     }

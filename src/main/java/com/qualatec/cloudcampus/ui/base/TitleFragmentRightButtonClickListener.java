@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops further clicks until the main thread has run once after the
  * last one.
  */
-class TitleFragmentClickListener2 extends DebouncingOnClickListener {
+class TitleFragmentRightButtonClickListener extends DebouncingOnClickListener {
   final TitleFragment$$ViewBinder binder;
   final TitleFragment fragment;
 
-    TitleFragmentClickListener2(TitleFragment$$ViewBinder binder, TitleFragment fragment) {
+    TitleFragmentRightButtonClickListener(TitleFragment$$ViewBinder binder, TitleFragment fragment) {
       this.binder = binder;
       this.fragment = fragment;
     }
