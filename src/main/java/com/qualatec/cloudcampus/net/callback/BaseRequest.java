@@ -2,6 +2,7 @@ package com.qualatec.cloudcampus.net.callback;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
+import com.google.common.base.Objects;
 import com.qualatec.appframework.util.StringUtils;
 import com.qualatec.appframework.util.CacheUtil;
 import com.qualatec.appframework.util.ToastUtil;
@@ -348,7 +349,7 @@ public abstract class BaseRequest {
      * from the cached map.
      */
     private synchronized void saveHeaderExt(Header header) {
-        if (StringUtils.isNotEmpty(header) && (header.getExt() == null ? headerExtCache != null : !header.getExt().equals(headerExtCache))) {
+        if (StringUtils.isNotEmpty(header) && !Objects.equal(header.getExt(), headerExtCache)) {
             headerExtCache = header.getExt();
             AppLogger.debug("setHeaderExt:" + headerExtCache);
             CacheUtil.saveObject(MainApplication.getContext(), HEADER_EXT_KEY + header.getUserId(), header);
