@@ -48,9 +48,9 @@ public class ViewUtils {
         data.addAll(old);
         adapter.notifyDataSetChanged();
         if (old.size() >= 20) {
-            xListView.setPullLoadEnable(false);
-        } else {
             xListView.setPullLoadEnable(true);
+        } else {
+            xListView.setPullLoadEnable(false);
         }
     }
 
@@ -69,9 +69,9 @@ public class ViewUtils {
         data.addAll(old);
         adapter.notifyDataSetChanged();
         if (old.size() >= 20) {
-            xListView.setPullLoadEnable(false);
-        } else {
             xListView.setPullLoadEnable(true);
+        } else {
+            xListView.setPullLoadEnable(false);
         }
     }
 
