@@ -149,7 +149,7 @@ public class UserDetailsActivity extends TitleBarActivity {
             mSchoolManagerLayout.setVisibility(View.VISIBLE);
         }
         //根据帐号名称控制是否显示用户名为空的布局
-        String accountName = "";
+        String accountName = AccountManager.getInstance().getAccountName();
         if ("".equals(accountName)) {
             changeAccountLayout.setClickable(false);
             mAccountLayout.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 15 and 76: logging out from the profile screen (the saved login keeps no token); a
- * parent's details show the bound phone, and a birthday picked is saved.
+ * parent's details show the bound phone, and a birthday picked is saved; the account name and
+ * phone rows open their settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
@@ -69,5 +71,19 @@ public class UserDetailsActivityTest {
         assertEquals("2015-05-06", servers.server.state.users.get(21L).getBirthday());
         assertEquals("2015-05-06",
                 ((TextView) details.findViewById(R.id.user_birthday)).getText().toString());
+    }
+
+    @Test
+    public void accountNameAndPhoneRowsOpenTheirSettings() throws Exception {
+        LoginSteps.loginAndSync(9021);
+        UserDetailsActivity details =
+                Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
+        View accountNameRow = details.findViewById(R.id.account_name_layout);
+        assertEquals(View.VISIBLE, accountNameRow.getVisibility());
+        accountNameRow.performClick();
+        assertEquals(SettingAccountNameActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(details.findViewById(R.id.account_layout).isClickable());
     }
 }
