@@ -1,5 +1,6 @@
 package com.qualatec.cloudcampus.ui;
 
+import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.view.indicator.TabPageIndicator;
 
 class TabReselectListener implements TabPageIndicator.OnTabReselectedListener {
@@ -12,8 +13,11 @@ class TabReselectListener implements TabPageIndicator.OnTabReselectedListener {
 
     @Override
     public void onTabReselected(int position) {
-        // Each position posts a refresh event for its tab. The mapping follows the four-tab order
-        // regardless of role, and teachers never reach position 3.
+        // Each position posts a refresh event for its tab, in the four-tab order. A teacher has no
+        // class feed tab, so the teacher's positions from 1 on are moved past it.
+        if (AccountManager.getInstance().isTeacher() && position > 0) {
+            position++;
+        }
         switch (position) {
             case 0:
                 activity.postMainEvent(true);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,10 +18,13 @@ import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.AccountManager;
 import com.qualatec.cloudcampus.account.BackendRule;
 import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.event.FeedTabEvent;
+import com.qualatec.cloudcampus.event.LessonTabEvent;
 import com.qualatec.cloudcampus.module.feed.classfeed.ClassFeedFragment;
 import com.qualatec.cloudcampus.module.lesson.LessonFragment;
 import com.qualatec.cloudcampus.module.news.fragment.NewsHomeFragment;
 import com.qualatec.cloudcampus.module.plugin.MainPluginFragment;
+import com.qualatec.cloudcampus.module.push.CountBean;
 import com.qualatec.cloudcampus.module.report.ReportManager;
 import com.qualatec.cloudcampus.ui.me.TripUserFragment;
 import com.qualatec.cloudcampus.ui.me.UserMainFragment;
@@ -40,9 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * The main screen after login: its tabs follow the role; a login elsewhere ends the session; the
- * server's system notice shows and the usage statistics are sent.
+ * The main screen after login: its tabs follow the role, and a teacher's taps on a tab refresh
+ * that tab; a login elsewhere ends the session; the server's system notice shows and the usage
+ * statistics are sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,6 +68,39 @@ public class MainActivityTest {
                 LessonFragment.class, UserMainFragment.class), tabsOf(main));
         ViewPager pager = main.findViewById(R.id.vPager_activityMain_content);
         assertEquals(main.getString(R.string.module_me), pager.getAdapter().getPageTitle(3));
+    }
+
+    @Test
+    public void teacherTappingTheLessonTabRefreshesLessonsNotTheFeed() {
+        LoginSteps.loginAs(9011);
+        CountBean feedMarker = new CountBean("feed.newFeed");
+        feedMarker.hasNewMsg = true;
+        CountBean.saveBean(feedMarker);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabEvents events = new TabEvents();
+        EventBus.getDefault().register(events);
+        try {
+            ViewGroup indicator = main.findViewById(R.id.indicator);
+            indicator.getChildAt(1).performClick();
+            indicator.getChildAt(1).performClick();
+        } finally {
+            EventBus.getDefault().unregister(events);
+            CountBean.saveBean(new CountBean("feed.newFeed"));
+        }
+        assertEquals(Arrays.asList(LessonTabEvent.class), events.received);
+    }
+
+    /** Hears the tab refresh events the main screen posts. */
+    public static class TabEvents {
+        final List<Class<?>> received = new ArrayList<>();
+
+        public void onEvent(LessonTabEvent event) {
+            received.add(event.getClass());
+        }
+
+        public void onEvent(FeedTabEvent event) {
+            received.add(event.getClass());
+        }
     }
 
     @Test
