@@ -13,7 +13,7 @@ public class PushManager {
     static final String TAG = PushManager.class.getSimpleName();
 
     private static PushManager INSTANCE = null;
-    private String registeredAccount = "";
+    String registeredAccount = "";
 
     public static PushManager getInstance() {
         if (INSTANCE == null) {
@@ -41,6 +41,7 @@ public class PushManager {
 
     /**
      * 绑定账号注册推送，账号未变化时跳过
+     * A failed registration forgets the account (RegisterCallback), so the next call tries again.
      */
     private void registerAccount(String account) {
         if (!registeredAccount.equals(account)) {

@@ -19,5 +19,6 @@ class RegisterCallback implements XGIOperateCallback {
     @Override
     public void onFail(Object data, int errCode, String msg) {
         AppLogger.error(PushManager.TAG, "registerPush onFail code:" + errCode + " msg:" + msg);
+        pushManager.registeredAccount = "";
     }
 }
