@@ -70,7 +70,7 @@ public class WXPayEntryActivity extends TitleBarActivity implements IWXAPIEventH
 		String jsonResultStr = toJsonString(baseResp);
 
 		Intent i = new Intent(this, WebActivity.class);
-		i.putExtra("URL" , "http://203.0.113.10:8080/HTML5/pay.html");
+		i.putExtra("URL" , "https://203.0.113.10:8080/HTML5/pay.html");
 		i.putExtra("fromWX" , jsonResultStr);
 		startActivity(i);
 		
