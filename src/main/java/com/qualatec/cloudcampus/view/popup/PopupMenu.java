@@ -55,6 +55,7 @@ public class PopupMenu extends RelativeLayout {
         setOnClickListener(new DismissOnClickListener(this));
         // Inflated into this view, so the findViewById calls below find its children.
         View.inflate(getContext(), R.layout.popup_menu, this);
+        titleView = (TextView) findViewById(R.id.popup_menu_title);
         menuLayout=(LinearLayout)this.findViewById(R.id.layout_popup_menu);
         listView = (ListView) findViewById(R.id.popup_menu_listview);
         listView.setOnItemClickListener(new ItemClickListener(this));
