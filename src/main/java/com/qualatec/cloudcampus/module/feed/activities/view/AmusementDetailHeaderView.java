@@ -96,6 +96,7 @@ class AmusementDetailHeaderView extends LinearLayout {
 
         tabView = (AmusementTabView) findViewById(R.id.amusement_tab_view);
         emptyView = findViewById(R.id.empty_view_fl);
+        emptyPublishBtn = (TextView) findViewById(R.id.amusement_detail_empty_publish);
         errorView = findViewById(R.id.error_view_ll);
         errorTip = (TextView) findViewById(R.id.amusement_detail_error_tip);
         viewCountText = (TextView) findViewById(R.id.amusement_view_count);
