@@ -82,10 +82,9 @@ public class CheckMarkLayout extends FrameLayout {
     }
 
     final void drawCheckMarks() {
-        // Old mark views are removed only when the list passes this check. Otherwise they stay on
-        // screen.
+        // Old mark views are removed whatever the list holds, so an empty list clears the screen.
+        removeAllViews();
         if (StringUtils.isNotEmpty(checkMarks)) {
-            removeAllViews();
             for (CheckMark checkMark : checkMarks) {
                 // indexOf returns the first equal element, so marks that compare equal share one
                 // index and one feedback flag.
