@@ -159,7 +159,7 @@ public class CheckMarkLayout extends FrameLayout {
         // gives 560.
         float[] scaled = new float[]{values[2] * imageView.imageWidth, values[3] * imageView.imageHeight};
 
-        // imageMatrix holds the rotation written by updateMatrix.
+        // imageMatrix holds the image's zoom and pan, written by updateMatrix.
         imageMatrix.mapPoints(scaled);
         Point point = new Point();
         point.setX(scaled[0]);
@@ -179,12 +179,14 @@ public class CheckMarkLayout extends FrameLayout {
     }
 
     /**
-     * Needs imageView from bindCheckMarks. setRotate replaces whatever the matrix held with a pure
-     * rotation.
+     * Needs imageView from bindCheckMarks. Keeps only the image's zoom and pan (its matrix with
+     * the base fit taken out), because mapPoint turns and fits the position itself. The rotation
+     * is only logged.
      */
     private void updateMatrix(float rotation) {
-        imageMatrix = imageView.getImageMatrix();
-        imageMatrix.setRotate(rotation);
+        imageMatrix = new Matrix();
+        imageView.baseMatrix.invert(imageMatrix);
+        imageMatrix.postConcat(imageView.getImageMatrix());
         AppLogger.debug(TAG, "updateMatrix:" + rotation + ", Matrix:" + imageMatrix);
     }
 

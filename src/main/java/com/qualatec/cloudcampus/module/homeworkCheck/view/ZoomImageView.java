@@ -30,8 +30,7 @@ public class ZoomImageView extends MatrixImageView {
     }
 
     /**
-     * A copy, so a caller that changes it (the mark layout makes it a pure rotation) leaves the
-     * drawing alone.
+     * A copy, so a caller that changes it leaves the drawing alone.
      */
     @Override
     public Matrix getImageMatrix() {
