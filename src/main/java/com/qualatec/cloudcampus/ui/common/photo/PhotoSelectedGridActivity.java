@@ -280,7 +280,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 			// empty, which triggers the full query and the camera entry.
 			photoFolders.add(0, allPhotoFolder);
 		}
-		mFolderSwitchTv.setEnabled(true);
+		runOnUiThread(() -> mFolderSwitchTv.setEnabled(true));
 	}
 	
 	
