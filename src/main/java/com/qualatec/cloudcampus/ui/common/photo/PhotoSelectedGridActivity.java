@@ -422,12 +422,9 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 		}
 	}
 
-	private List<String> loadPhotoPaths(Cursor data) {
-		if (photoPaths == null) {
-			photoPaths = new ArrayList<String>();
-		} else {
-			photoPaths.clear();
-		}
+	private ArrayList<String> loadPhotoPaths(Cursor data) {
+		// A fresh list each load: the grid on screen keeps reading its own until onPostExecute.
+		ArrayList<String> photoPaths = new ArrayList<String>();
 		
 		int count = data.getCount();
 		String path;
@@ -516,6 +513,8 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 
 	class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 		final PhotoSelectedGridActivity activity = PhotoSelectedGridActivity.this;
+		// Becomes photoPaths in onPostExecute, together with the grid showing it.
+		private ArrayList<String> loadedPaths;
 
 		@Override
 		protected void onPreExecute() {
@@ -548,7 +547,8 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 				}
 				// The adapter is built off the UI thread and only attached to the grid in
 				// onPostExecute.
-				gridAdapter = new PhotoGridAdapter(PhotoSelectedGridActivity.this, R.layout.item_album,loadPhotoPaths(allPhotoCursor));				
+				loadedPaths = loadPhotoPaths(allPhotoCursor);
+				gridAdapter = new PhotoGridAdapter(PhotoSelectedGridActivity.this, R.layout.item_album,loadedPaths);				
 			} catch (Exception e) {
 				erro = true;
 				Log.e("test","加载错误",e);
@@ -566,6 +566,7 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 			} else {
 				showBackButton();
 				mPhotosGridView.setAdapter(gridAdapter);
+				photoPaths = loadedPaths;
 				mPhotosGridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, false));
 				mPhotosGridView.setOnItemClickListener(itemClickListener);
 			}
