@@ -111,6 +111,13 @@ public class PhotoSelectedGridActivity extends TitleBarActivity {
 	public boolean showRightButton() {
 		return false;
 	}	
+
+	// The folder list posts "hide" on the event bus; onEventMainThread(String) receives it only
+	// while the screen is registered.
+	@Override
+	public boolean isEventBusEnabled() {
+		return true;
+	}
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
