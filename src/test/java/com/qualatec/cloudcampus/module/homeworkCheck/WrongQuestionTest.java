@@ -17,6 +17,7 @@ import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongMarkAct
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongQuestionDetailActivity;
 import com.qualatec.cloudcampus.module.homeworkCheck.homeworkDetail.WrongQuestionFeedBackActivity;
 import com.qualatec.cloudcampus.module.homeworkCheck.view.HomeworkCheckDetailLayout;
+import com.qualatec.cloudcampus.util.BitmapUtil;
 import com.qualatec.thrift.homeworkcheck.CheckMark;
 import com.qualatec.thrift.homeworkcheck.GetPaperRsp;
 import com.qualatec.thrift.homeworkcheck.Paper;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 /**
@@ -67,11 +67,8 @@ public class WrongQuestionTest {
 
     @Test
     public void turnedPaperShowsItsMarkOnTheMarkedPoint() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = BitmapUtil.saveAsPng(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888),
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.png"));
         CheckMark mark = new CheckMark().setMarkId(1).setState((short) 1)
                 .setPosition(new Point().setX(0.2).setY(0.3));
         backend.server.on("GetPaperReq", call -> new GetPaperRsp().setPaper(new Paper()

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.qualatec.cloudcampus.R;
 import com.qualatec.cloudcampus.account.LoginSteps;
+import com.qualatec.cloudcampus.util.BitmapUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,13 +117,9 @@ public class PhotoSelectedGridActivityTest {
         controller.destroy();
     }
 
-    private static String photo(File folder, String name) throws Exception {
-        File file = new File(folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+    private static String photo(File folder, String name) {
+        return BitmapUtil.saveAsPng(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888),
+                new File(folder, name)).getPath();
     }
 
     private static List<Object> grid(PhotoSelectedGridActivity picker) {
